@@ -1,0 +1,105 @@
+package app.audio.dialog;
+
+import android.content.Context;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.bribevan.audioeditor.mp3.freeconverter.R;
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
+import com.xw.repo.BubbleSeekBar;
+
+import app.ads.InterstitialAdHelper;
+import app.audio.listeners.Audio3dConvertTask;
+import app.audio.listeners.AudioExportSubscriber;
+import app.audio.listeners.AudioFinishCallback;
+import app.audio.listeners.AudioSelectionListener;
+import app.audio.listeners.ResultOpenListener;
+import app.audio.model.AudioModel;
+import app.base.BaseDialog;
+import app.dialog.ProgressDialog;
+import app.media.MediaUtils;
+import app.ui.binding.BaseSeekBarDialogBinding;
+
+import java.io.File;
+
+/**
+ * Applies the 3D effect at a seek-bar strength and saves the result under a name the user enters.
+ */
+public class Audio3dDialog extends BaseDialog<Context, BaseSeekBarDialogBinding> implements View.OnClickListener {
+    public Audio3dListener listener;
+    public String name;
+
+    public interface Audio3dListener {
+    }
+
+    @Override // app.base.BaseDialog
+    public void onDismissed() {
+    }
+
+    public Audio3dDialog(Context context, String name2) {
+        super(context, R.layout.dialog_audio_3d);
+        name = name2;
+        ((BaseSeekBarDialogBinding) this.binding).cancelText.setOnClickListener(this);
+    }
+
+    @Override // app.base.BaseDialog
+    public void onShown() {
+        // Default name is the given name plus "_Audio_3D"; for example, "song" gives
+        // "song_Audio_3D".
+        final String sb = name + "_Audio_3D";
+        ((BaseSeekBarDialogBinding) this.binding).nameEdit.setText(sb);
+        ((BaseSeekBarDialogBinding) this.binding).seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+            @Override
+            public void a(BubbleSeekBar bar, int progress, float progressFloat, boolean fromUser) {
+                ((BaseSeekBarDialogBinding) Audio3dDialog.this.binding).convertText.setText(String.valueOf(progress));
+            }
+        });
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.tv_cancel) {
+            dismiss();
+        } else if (id == R.id.tv_convert) {
+            name = ((BaseSeekBarDialogBinding) binding).nameEdit.getText().toString();
+            int progress = ((BaseSeekBarDialogBinding) binding).seekBar.getProgress();
+            String fileName = name;
+            AudioSelectionListener selectionListener = (AudioSelectionListener) listener;
+            AudioActivity audioActivity = selectionListener.activity;
+            AudioModel audioModel = selectionListener.model;
+            audioActivity.hideKeyboard();
+            audioActivity.pendingFlag = false;
+            Toast toast;
+            if (!TextUtils.isEmpty(fileName)) {
+                audioActivity.dialogHelper = new ProgressDialog(audioActivity);
+                // Target is Music/BRIBEVAN/<name>.<source extension>; for example, name "mix"
+                // from "a.mp3" gives ".../BRIBEVAN/mix.mp3".
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                        "/BRIBEVAN/" + fileName + "." + MediaUtils.getExtension(audioModel.filePath));
+                // The finish callback is attached before the existence check, so it is set in both
+                // branches.
+                audioActivity.dialogHelper.cancelCallback = new AudioFinishCallback(audioActivity, file);
+                if (!file.exists()) {
+                    audioActivity.hideKeyboard();
+                    audioActivity.dialogHelper.showWithOptions(false, false);
+                    // The effect source is released before the task starts. The ad helper then
+                    // replaces the player controller, and its listener opens the result.
+                    audioActivity.effectSource.release();
+                    audioActivity.playerController = new InterstitialAdHelper(audioActivity, new ResultOpenListener(audioActivity));
+                    String extension = MediaUtils.getExtension(audioModel.filePath);
+                    Audio3dConvertTask convertTask = new Audio3dConvertTask(audioActivity, progress, audioModel, fileName, extension);
+                    new g.a.q.e.b.b<>(convertTask).d(g.a.r.a.a_4).a(g.a.n.a.a.a()).b(new AudioExportSubscriber(audioActivity, audioModel, fileName, extension));
+                    return;
+                }
+                // An existing file or an empty name only shows a toast. The dialog stays open.
+                toast = Toast.makeText(audioActivity, audioActivity.getResources().getText(R.string.name_exits), 0);
+            } else {
+                toast = Toast.makeText(audioActivity, audioActivity.getResources().getText(R.string.all_input_name), 1);
+            }
+            toast.show();
+        }
+    }
+}

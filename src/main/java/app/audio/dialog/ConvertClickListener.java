@@ -1,0 +1,82 @@
+package app.audio.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.bribevan.audioeditor.mp3.freeconverter.R;
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
+
+import app.ads.InterstitialAdHelper;
+import app.audio.listeners.AudioFileCompleteListener;
+import app.audio.listeners.AudioLoadCallback;
+import app.audio.listeners.AudioSaveSubscriber;
+import app.audio.listeners.AudioSelectListener;
+import app.audio.listeners.ResultOpenListener;
+import app.audio.model.AudioModel;
+import app.dialog.ProgressDialog;
+import app.media.MediaUtils;
+import app.ui.binding.BaseFormatDialogBinding;
+
+import java.io.File;
+
+public final class ConvertClickListener implements View.OnClickListener {
+    public final ConvertDialog dialog;
+
+    public ConvertClickListener(ConvertDialog convertDialog) {
+        this.dialog = convertDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ConvertDialog convertDialog = this.dialog;
+        // The name is read and stored before the format check, so it is kept even when the click
+        // does nothing else.
+        MediaUtils.hideSoftInput(((BaseFormatDialogBinding) convertDialog.binding).nameEdit, convertDialog.context);
+        String obj = ((BaseFormatDialogBinding) convertDialog.binding).nameEdit.getText().toString();
+        convertDialog.fileName = obj;
+        String str = convertDialog.format;
+        // The format stays null until the spinner reports a selection; until then the click does
+        // nothing and the dialog stays open.
+        if (str != null) {
+            AudioSelectListener audioSelectListener = (AudioSelectListener) convertDialog.listener;
+            AudioActivity audioActivity = audioSelectListener.activity;
+            AudioModel audioModel = audioSelectListener.model;
+            String str2 = audioSelectListener.filePath;
+            audioActivity.hideKeyboard();
+            audioActivity.pendingFlag = false;
+            if (!str.contains(audioModel.filePath)) {
+                // Output path is musicDir/<name>.<format>; for example, "song" with "aac" gives
+                // ".../song.aac".
+                String str3 = audioActivity.musicDir.getAbsolutePath() + "/" + obj + "." + str;
+                if (!TextUtils.isEmpty(obj)) {
+                    audioActivity.dialogHelper = new ProgressDialog(audioActivity);
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(str2);
+                    sb.append("/");
+                    sb.append(obj);
+                    // The duplicate check looks in the selected listener's filePath directory. An
+                    // existing file shows a toast and starts no conversion.
+                    if (!new File(sb.append(".").append(str).toString()).exists()) {
+                        audioActivity.hideKeyboard();
+                        audioActivity.dialogHelper.showWithOptions(false, false);
+                        // The player source is released before the conversion starts. The ad
+                        // helper then replaces the controller, and its listener opens the result.
+                        audioActivity.mediaSource.release();
+                        audioActivity.playerController = new InterstitialAdHelper(audioActivity, new ResultOpenListener(audioActivity));
+                        new g.a.q.e.b.b<>(new AudioLoadCallback(audioActivity, audioModel, str3)).d(g.a.r.a.a_4).a(g.a.n.a.a.a()).b(new AudioSaveSubscriber(audioActivity, audioModel, str3));
+                    } else {
+                        Toast.makeText(audioActivity, audioActivity.getResources().getText(R.string.name_exits), 0).show();
+                    }
+                    // The cancel callback is attached whether or not the name already existed.
+                    audioActivity.dialogHelper.cancelCallback = new AudioFileCompleteListener(audioActivity, str3);
+                    return;
+                }
+                // An empty name shows a toast. This listener never dismisses the dialog.
+                Toast.makeText(audioActivity, audioActivity.getResources().getText(R.string.all_input_name), 1).show();
+                return;
+            }
+            Toast.makeText(audioActivity, audioActivity.getResources().getString(R.string.exist), 1).show();
+        }
+    }
+}

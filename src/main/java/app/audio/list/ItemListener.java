@@ -1,0 +1,7 @@
+package app.audio.list;
+
+/**
+ * Marker type passed to ItemTouchCallback; it declares no methods.
+ */
+public interface ItemListener {
+}

@@ -1,0 +1,63 @@
+package app.audio.listeners;
+
+import app.audio.model.AudioModel;
+import app.audio.model.IndexedValue;
+import app.media.MediaUtils;
+import app.util.ItemSpec;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
+
+import java.io.File;
+
+/**
+ * Completion rebuilds the output path from musicDir, the chosen name and the extension, not from a
+ * path passed in.
+ */
+public class AudioExportSubscriber implements g.a.h_2 {
+    public final AudioActivity activity;
+    public final AudioModel model;
+    public final String fileName;
+    public final String extension;
+
+    public AudioExportSubscriber(AudioActivity activity, AudioModel model, String nameInput, String extension) {
+        this.activity = activity;
+        this.model = model;
+        this.fileName = nameInput;
+        this.extension = extension;
+    }
+
+    @Override public void b(g.a.o.b d) {}
+
+    @Override
+    public void h(Object data) {
+        IndexedValue value = (IndexedValue) data;
+        if (activity.dialogHelper != null) {
+            // Percentage of model.duration: index 30000 of 120000 gives 25. A duration of 0 makes
+            // the double division infinite or NaN before the int cast.
+            int progress = (int) ((double) value.index / model.duration * 100.0);
+            activity.dialogHelper.showProgress(progress, value.value);
+        }
+    }
+
+    @Override public void c(Throwable throwable) {}
+
+    @Override
+    public void a() {
+        if (activity.dialogHelper != null) {
+            activity.dialogHelper.dismiss();
+        }
+        activity.outputFile = new File(activity.musicDir.getAbsolutePath() + "/" + fileName + "." + extension);
+        if (activity.outputFile.exists()) {
+            MediaUtils.broadcastScanFile(activity, activity.outputFile);
+        }
+        // pendingFlag is set by AudioFileCompleteListener on cancel. After that, only the dialog
+        // dismissal and the media scan run.
+        if (activity.pendingFlag) {
+            return;
+        }
+        activity.playerController.onSaveCompleted(true);
+        // 13 here, 11 in AudioSaveSubscriber.
+        activity.defaultKind = 13;
+        n.a.a.c_2.b().d(new ItemSpec(1));
+    }
+}

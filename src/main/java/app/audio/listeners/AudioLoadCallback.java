@@ -1,0 +1,34 @@
+package app.audio.listeners;
+
+import app.audio.model.AudioModel;
+import app.ffmpeg.AudioCommands;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
+
+/**
+ * Runs on subscription and starts audio extraction from the model's filePath under outputName.
+ */
+public final class AudioLoadCallback implements g.a.g_2 {
+    public final AudioActivity activity;
+    public final AudioModel model;
+    public final String outputName;
+
+    public AudioLoadCallback(AudioActivity activity, AudioModel model, String outputName) {
+        this.activity = activity;
+        this.model = model;
+        this.outputName = outputName;
+    }
+
+    @Override
+    public final void a(g.a.f_2 emitter) {
+        AudioActivity act = activity;
+        AudioModel m = model;
+        String name = outputName;
+
+        AudioCommands ac = act.settingsManager;
+        // Set before extractAudio so this run's progress reaches this emitter. It replaces any
+        // listener left on the activity's settingsManager.
+        ac.listener = new AudioConvertProgressListener(act, emitter);
+        ac.extractAudio(m.filePath, name);
+    }
+}

@@ -1,0 +1,36 @@
+package app.audio.listeners;
+
+import app.audio.model.AudioModel;
+
+import audio.ffmpeg.FfmpegCommandRunner;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
+
+import g.a.f_2;
+import g.a.g_2;
+
+public final class AudioPulsatorEncodeSubscriber implements g_2 {
+    public final AudioActivity activity;
+    public final AudioModel audioFile;
+    public final String extension;
+    public final String outputName;
+    public final int pulsatorRate;
+
+    public AudioPulsatorEncodeSubscriber(AudioActivity audioActivity, int i, AudioModel audioModel, String str, String str2) {
+        this.activity = audioActivity;
+        this.pulsatorRate = i;
+        this.audioFile = audioModel;
+        this.outputName = str;
+        this.extension = str2;
+    }
+
+    @Override
+    public final void a(f_2 emitter) {
+        AudioActivity activity = this.activity;
+        FfmpegCommandRunner runner = activity.commandRunner;
+        runner.callback = new AudioPulsatorProcessListener(activity, emitter);
+        String inputPath = audioFile.filePath;
+        String outputPath = activity.outputDir.getAbsolutePath() + "/" + outputName + "." + extension;
+        runner.execute("-i '" + inputPath + "' -af apulsator=hz=" + 1.0 / pulsatorRate + " -b:a 320k '" + outputPath + "'");
+    }
+}

@@ -1,0 +1,20 @@
+package app.audio.listeners;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
+
+public class AudioRefreshRunnable implements Runnable {
+
+  public final AudioActivity activity;
+
+  public AudioRefreshRunnable(AudioActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Refreshes the whole list through the adapter's notifier.
+   */
+  @Override
+  public void run() {
+    activity.adapter.notifier.refresh();
+  }
+}

@@ -1,0 +1,63 @@
+package app.audio.listeners;
+
+import app.audio.model.AudioModel;
+import app.audio.model.IndexedValue;
+import app.media.MediaUtils;
+import app.util.ItemSpec;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
+
+import java.io.File;
+
+/**
+ * Like AudioExportSubscriber, but the output path comes in whole and the subscription is stored on
+ * the activity.
+ */
+public class AudioSaveSubscriber implements g.a.h_2 {
+    public final AudioActivity activity;
+    public final AudioModel model;
+    public final String outputPath;
+
+    public AudioSaveSubscriber(AudioActivity activity, AudioModel model, String outputPath) {
+        this.activity = activity;
+        this.model = model;
+        this.outputPath = outputPath;
+    }
+
+    @Override public void b(g.a.o.b d) {
+        activity.disposable = d;
+    }
+
+    @Override
+    public void h(Object data) {
+        IndexedValue value = (IndexedValue) data;
+        if (activity.dialogHelper != null) {
+            // Index 15000 with model.duration 60000 gives 25 %. A duration of 0 makes the division
+            // infinite or NaN before the cast.
+            int progress = (int) ((double) value.index / model.duration * 100.0);
+            activity.dialogHelper.showProgress(progress, value.value);
+        }
+    }
+
+    @Override public void c(Throwable throwable) {}
+
+    @Override
+    public void a() {
+        if (activity.dialogHelper != null) {
+            activity.dialogHelper.dismiss();
+        }
+        activity.outputFile = new File(outputPath);
+        if (activity.outputFile.exists()) {
+            MediaUtils.broadcastScanFile(activity, activity.outputFile);
+        }
+        // Set by AudioFileCompleteListener when the save is cancelled; only the dismissal and the
+        // scan run then.
+        if (activity.pendingFlag) {
+            return;
+        }
+        activity.playerController.onSaveCompleted(true);
+        // 11 here, 13 in AudioExportSubscriber.
+        activity.defaultKind = 11;
+        n.a.a.c_2.b().d(new ItemSpec(1));
+    }
+}

@@ -1,0 +1,35 @@
+package app.audio.listeners;
+
+import app.base.BaseDialog;
+import app.dialog.ProgressDialog.CancelCallback;
+import app.media.MediaUtils;
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.ChangeSpeedActivity;
+
+/**
+ * 取消处理回调
+ */
+public final class ChangeSpeedFinishCallback implements CancelCallback {
+
+  public final ChangeSpeedActivity activity;
+
+  public ChangeSpeedFinishCallback(ChangeSpeedActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onCancel() {
+    // The output is deleted and rescanned only when the dialog exists and the file is present.
+    // changed is set in every case.
+    ChangeSpeedActivity activity = this.activity;
+    BaseDialog dialog = activity.helper;
+    if (dialog != null) {
+      dialog.dismiss();
+      if (activity.outputFile.exists()) {
+        MediaUtils.deleteAndScan(activity, activity.outputFile.getAbsolutePath());
+        MediaUtils.broadcastScanFile(activity, activity.outputFile);
+      }
+    }
+
+    activity.changed = true;
+  }
+}

@@ -1,0 +1,60 @@
+package app.audio.listeners;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.ChangeSpeedActivity;
+
+import app.audio.model.IndexedValue;
+import app.media.MediaUtils;
+import app.util.ItemSpec;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Shows change-speed progress. On completion it scans the output and posts the refresh event.
+ */
+public class ChangeSpeedObserver implements Observer<IndexedValue> {
+   public final ChangeSpeedActivity activity;
+   public final float speed;
+
+   public ChangeSpeedObserver(ChangeSpeedActivity activity, float speed) {
+      this.activity = activity;
+      this.speed = speed;
+   }
+
+   @Override
+   public void onComplete() {
+      if(this.activity.helper != null) {
+         this.activity.helper.dismiss();
+      }
+
+      // Exit is allowed and ItemSpec(1) posted only while changed is false. The dialog is
+      // dismissed either way.
+      if(!this.activity.changed) {
+         this.activity.exitHelper.setExitAllowed(true);
+         if(this.activity.outputFile != null) {
+            MediaUtils.broadcastScanFile(this.activity, this.activity.outputFile);
+         }
+
+         EventBus.getDefault().post(new ItemSpec(1));
+      }
+   }
+
+   @Override
+   public void onError(Throwable error) {
+   }
+
+   @Override
+   public void onNext(IndexedValue value) {
+      if(this.activity.helper != null) {
+         // The position is scaled by speed: index 30000 at speed 2.0 with duration 120000 shows
+         // 50.
+         this.activity.helper.showProgress((int)((float)value.index * this.speed / this.activity.trackInfo.duration * 100.0F), value.value);
+      }
+
+   }
+
+   @Override
+   public void onSubscribe(Disposable disposable) {
+      this.activity.subscription = disposable;
+   }
+}

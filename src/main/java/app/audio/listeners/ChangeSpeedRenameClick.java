@@ -1,0 +1,44 @@
+package app.audio.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.bribevan.audioeditor.mp3.freeconverter.R;
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.ChangeSpeedActivity;
+
+import app.dialog.RenameDialog;
+
+/**
+ * Opens the rename dialog for the speed-changed copy. ChangeSpeedRenameCallback handles the chosen
+ * name.
+ */
+public final class ChangeSpeedRenameClick implements View.OnClickListener {
+   public final ChangeSpeedActivity activity;
+
+   public ChangeSpeedRenameClick(ChangeSpeedActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // This is cleared before a new run because ChangeSpeedObserver only allows exit and posts
+      // the refresh event while it is false.
+      this.activity.changed = false;
+      if (this.activity.playerController != null) {
+         this.activity.playerController.playbackController.pause();
+      }
+
+      // Default name suggestion, e.g. "Song" becomes "Song_AudioSpeed".
+      String newName = this.activity.trackInfo.title + "_AudioSpeed";
+      if(this.activity.trackInfo != null) {
+         this.activity.dialog = new RenameDialog(this.activity);
+         this.activity.dialog.action = "rename";
+         this.activity.dialog.newName = newName;
+         this.activity.dialog.title = this.activity.getResources().getString(R.string.all_title_dialog_rename);
+         this.activity.dialog.callback = new ChangeSpeedRenameCallback(this.activity);
+         this.activity.dialog.showWithOptions(true, false);
+      } else {
+         Toast.makeText(this.activity, this.activity.getResources().getString(R.string.is_empty), Toast.LENGTH_LONG).show();
+      }
+   }
+}

@@ -1,0 +1,65 @@
+package app.audio.listeners;
+
+import android.util.Log;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.CompressActivity;
+
+import app.audio.model.IndexedValue;
+import app.media.MediaUtils;
+import app.util.ItemSpec;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Shows compress progress and finishes up when the run completes.
+ */
+public class CompressObserver implements Observer<IndexedValue> {
+   public final CompressActivity activity;
+
+   public CompressObserver(CompressActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onComplete() {
+      Log.e("devuser", "onComplete: ");
+      if(this.activity.helper != null) {
+         this.activity.helper.dismiss();
+      }
+
+      // The output is scanned even while renaming. Only the exit permission and the refresh event
+      // depend on isRenaming.
+      if(this.activity.outputFile != null) {
+         MediaUtils.broadcastScanFile(this.activity, this.activity.outputFile);
+      }
+
+      if(!this.activity.isRenaming) {
+         this.activity.exitHelper.allowExit();
+         EventBus.getDefault().post(new ItemSpec(1));
+      }
+
+   }
+
+   @Override
+   public void onError(Throwable error) {
+      Log.e("devuser", "onError: " + error.getMessage());
+   }
+
+   @Override
+   public void onNext(IndexedValue value) {
+      Log.e("devuser", "onNext: " + value.index);
+      if(this.activity.helper != null) {
+         // Percent of durationMs: index 45000 of 90000 shows 50. Dividing in double keeps small
+         // ratios from truncating to 0.
+         this.activity.helper.showProgress((int)((double) value.index / this.activity.durationMs * 100.0D), value.value);
+      }
+
+   }
+
+   @Override
+   public void onSubscribe(Disposable disposable) {
+      Log.e("devuser", "onSubscribe: ");
+      this.activity.disposable = disposable;
+   }
+}

@@ -1,0 +1,50 @@
+package app.audio.listeners;
+
+import app.audio.model.IndexedValue;
+import app.ffmpeg.FfmpegCallback;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.CompressActivity;
+
+/**
+ * Forwards ffmpeg events for the compress run to the emitter, each only while emitter.g() returns
+ * false.
+ */
+public class CompressProgressListener implements FfmpegCallback {
+
+    public final g.a.f_2 emitter;
+
+    @Override
+    public void onSuccess() {
+        if (!this.emitter.g()) {
+            this.emitter.a();
+        }
+    }
+
+    @Override
+    public void onProgress(int i, double d) {
+        if (!this.emitter.g()) {
+            this.emitter.c(new IndexedValue(i, d));
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        if (!this.emitter.g()) {
+            this.emitter.b(e);
+        }
+    }
+
+    /**
+     * The duration is dropped; a zero IndexedValue is emitted instead.
+     */
+    @Override
+    public void onDuration(int i) {
+        if (!this.emitter.g()) {
+            this.emitter.c(new IndexedValue(0, 0.0d));
+        }
+    }
+
+    public CompressProgressListener(CompressActivity compressActivity, g.a.f_2 emitter) {
+        this.emitter = emitter;
+    }
+}

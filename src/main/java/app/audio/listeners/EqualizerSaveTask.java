@@ -1,0 +1,44 @@
+package app.audio.listeners;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.EqualizerActivity;
+
+import java.util.List;
+
+/**
+ * When subscribed, runs the equalizer save through activity.audioEditor with the given title and
+ * segments.
+ */
+public final class EqualizerSaveTask implements g.a.g_2 {
+    public final EqualizerActivity activity;
+    public final String title;
+    public final String fileName;
+
+    public final List segments;
+
+    public EqualizerSaveTask(EqualizerActivity activity, String title, String fileName, List segments) {
+        this.activity = activity;
+        this.title = title;
+        this.fileName = fileName;
+        this.segments = segments;
+    }
+
+    @Override
+    public final void a(g.a.f_2 it) {
+        EqualizerActivity activity = this.activity;
+        String title = this.title;
+        String fileName = this.fileName;
+        List segments = this.segments;
+        try {
+            f.i.a.b.c_2 editor = activity.audioEditor;
+            // The progress listener, bound to it, is attached before l is called.
+            editor.a_4 = new EqualizerProgressListener(activity, it);
+            // The output path is tempFile, a slash, fileName, a dot and outputExtension, e.g.
+            // BRIBEVAN/song.mp3.
+            editor.l(title, activity.tempFile.getAbsolutePath() + "/" + fileName + "." + activity.outputExtension, segments);
+        } catch (Exception e) {
+            // Failures are printed and handed on to it rather than thrown.
+            e.printStackTrace();
+            ((g.a.q.e.b.b.a) it).b(e);
+        }
+    }
+}

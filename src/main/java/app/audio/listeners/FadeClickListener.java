@@ -1,0 +1,48 @@
+package app.audio.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.dialog.RenameDialog;
+
+import com.bribevan.audioeditor.mp3.freeconverter.R;
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.FadeActivity;
+
+public final class FadeClickListener implements View.OnClickListener {
+    public final FadeActivity activity;
+
+    public FadeClickListener(FadeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String msg;
+        FadeActivity act = activity;
+        // The full range (start 0, end maxDuration, such as 0 and 60000) counts as nothing
+        // selected, so the user is asked to pick a part.
+        if (act.startProgress == 0 && act.endProgress == act.maxDuration) {
+            msg = act.getResources().getString(R.string.select_the_part_to_Fade);
+        } else {
+            // Reset before the rename dialog opens. FadeCompleteListener sets it true on cancel.
+            act.isFadeApplied = false;
+
+            act.playerController.player.pause();
+
+            if (act.audioModel != null) {
+                String defaultName = act.audioModel.songName + "_fade";
+                act.progressDialog = new RenameDialog(act);
+                act.progressDialog.mode = "rename";
+                act.progressDialog.currentName = defaultName;
+                act.progressDialog.title = act.getResources().getString(R.string.all_title_dialog_rename);
+                act.progressDialog.renameCallback = new FadeSaveNameListener(act);
+                act.progressDialog.showWithOptions(true, false);
+                // Returns so the shared toast below is skipped.
+                return;
+            } else {
+                msg = act.getResources().getString(R.string.is_empty);
+            }
+        }
+        Toast.makeText(act, msg, Toast.LENGTH_LONG).show();
+    }
+}

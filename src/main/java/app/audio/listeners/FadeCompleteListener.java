@@ -1,0 +1,30 @@
+package app.audio.listeners;
+
+import app.dialog.ProgressDialog;
+import app.media.MediaUtils;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.FadeActivity;
+
+public final class FadeCompleteListener implements ProgressDialog.CancelCallback {
+    public final FadeActivity activity;
+
+    public FadeCompleteListener(FadeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel() {
+        FadeActivity act = activity;
+        // Deletion and rescan happen only when a dialog was showing and the output file exists.
+        if (act.disposable != null) {
+            act.disposable.dismiss();
+            if (act.outputFile.exists()) {
+                MediaUtils.deleteAndScan(act, act.outputFile.getAbsolutePath());
+                MediaUtils.broadcastScanFile(act, act.outputFile);
+            }
+        }
+        // Set even when no dialog was showing. FadeClickListener resets it to false before each
+        // run.
+        act.isFadeApplied = true;
+    }
+}

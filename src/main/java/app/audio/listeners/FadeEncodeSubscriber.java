@@ -1,0 +1,41 @@
+package app.audio.listeners;
+
+import app.audio.model.AudioModel;
+
+import audio.ffmpeg.AudioProcessor;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.FadeActivity;
+
+import g.a.f_2;
+import g.a.g_2;
+
+public final class FadeEncodeSubscriber implements g_2 {
+    public final FadeActivity activity;
+    public final String fileName;
+
+    public FadeEncodeSubscriber(FadeActivity fadeActivity, String str) {
+        this.activity = fadeActivity;
+        this.fileName = str;
+    }
+
+    @Override
+    public final void a(f_2 emitter) {
+        FadeActivity activity = this.activity;
+        String fileName = this.fileName;
+        try {
+            AudioProcessor processor = activity.audioProcessor;
+            processor.callback = new FadeProcessListener(activity, emitter);
+            int fadeIn = activity.fadeInDuration / 1000;
+            int fadeOut = activity.fadeOutDuration / 1000;
+            AudioModel audioModel = activity.audioModel;
+            if (audioModel != null) {
+                processor.applyFade(audioModel.filePath,
+                        activity.outputDir.getAbsolutePath() + "/" + fileName + "." + activity.extension,
+                        fadeIn, fadeOut, (int) (activity.audioModel.duration / 1000L));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ((g.a.q.e.b.b.a) emitter).b(e);
+        }
+    }
+}

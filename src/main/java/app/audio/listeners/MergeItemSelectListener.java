@@ -1,0 +1,29 @@
+package app.audio.listeners;
+
+import app.audio.list.AudioListAdapter;
+import app.audio.model.AudioModel;
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MergeActivity;
+
+import java.util.Objects;
+
+public final class MergeItemSelectListener implements AudioListAdapter.ItemMoveListener {
+
+  public final MergeActivity activity;
+
+  public MergeItemSelectListener(MergeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onItemMoved(AudioModel audio, int fromPosition, int toPosition) {
+    MergeActivity activity = this.activity;
+    Objects.requireNonNull(activity);
+    // Only a move with toPosition 2 does anything. The player's list is first replaced from the
+    // adapter, then fromPosition is passed on.
+    if (toPosition == 2) {
+      activity.audioItems = activity.mergeAdapter.getItems();
+      activity.audioPlayer.setItems(activity.audioItems);
+      activity.audioPlayer.a.g(fromPosition);
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.audio.listeners;
+
+import app.audio.list.AudioListAdapter;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MixActivity;
+
+/**
+ * Holds the mix screen for AudioListAdapter and adds no methods of its own.
+ */
+public final class MixConvertEndHandler implements AudioListAdapter.VolumeActionHandler {
+
+    public final MixActivity activity;
+
+    public MixConvertEndHandler(MixActivity mixActivity) {
+        this.activity = mixActivity;
+    }
+}

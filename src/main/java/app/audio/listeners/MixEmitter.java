@@ -1,0 +1,33 @@
+package app.audio.listeners;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MixActivity;
+
+/**
+ * Mixes the first two audio models into outputDir/<fileName>.mp3.
+ */
+public final class MixEmitter implements g.a.g_2 {
+    public final MixActivity activity;
+    public final String fileName;
+
+    public MixEmitter(MixActivity mixActivity, String str) {
+        this.activity = mixActivity;
+        this.fileName = str;
+    }
+
+    @Override
+    public final void a(g.a.f_2 emitter) {
+        MixActivity mixActivity = this.activity;
+        String str = this.fileName;
+        try {
+            f.i.a.b.c_2 mixer = mixActivity.audioMixer;
+            // The listener is attached before mixing starts, so progress reaches this emitter.
+            mixer.a_4 = new MixProgressListener(mixActivity, emitter);
+            // Fewer than two audio models throws IndexOutOfBoundsException, which the catch passes
+            // to the emitter.
+            mixer.c(mixActivity.audioModels.get(0).filePath, mixActivity.audioModels.get(1).filePath, mixActivity.outputDir.getAbsolutePath() + "/" + str + ".mp3", mixActivity.volumeA, mixActivity.volumeB, mixActivity.hasInput);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ((g.a.q.e.b.b.a) emitter).b(e);
+        }
+    }
+}

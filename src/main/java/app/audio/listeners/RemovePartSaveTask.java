@@ -1,0 +1,41 @@
+package app.audio.listeners;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.RemovePartActivity;
+
+import app.audio.model.AudioModel;
+
+/**
+ * Passes the selected range and the total duration, all in whole seconds, to audioEditor.k.
+ */
+public final class RemovePartSaveTask implements g.a.g_2 {
+    public final RemovePartActivity activity;
+    public final String fileName;
+
+    public RemovePartSaveTask(RemovePartActivity activity, String fileName) {
+        this.activity = activity;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final void a(g.a.f_2 it) {
+        RemovePartActivity activity = this.activity;
+        String fileName = this.fileName;
+        try {
+            f.i.a.b.c_2 editor = activity.audioEditor;
+            editor.a_4 = new RemovePartProgressListener(activity, it);
+            // positions are kept in milliseconds, the editor takes seconds
+            int startSeconds = activity.startProgress / 1000;
+            // Integer division truncates: for example, 90500 ms becomes 90 s.
+            int endSeconds = activity.endProgress / 1000;
+            AudioModel audioItem = activity.audioItem;
+            // Nothing is written when audioItem is null.
+            if (audioItem != null) {
+                // The duration is converted to seconds as well and cast to int.
+                editor.k(audioItem.filePath, activity.outputDir.getAbsolutePath() + "/" + fileName + "." + activity.fileExtension, startSeconds, endSeconds, (int) (activity.audioItem.duration / 1000L));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ((g.a.q.e.b.b.a) it).b(e);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.audio.listeners;
+
+import app.audio.model.IndexedValue;
+import app.media.MediaUtils;
+import app.util.ItemSpec;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.RemovePartActivity;
+
+public class RemovePartSubscriber implements g.a.h_2 {
+    public final RemovePartActivity activity;
+    public final long extraDuration;
+
+    public RemovePartSubscriber(RemovePartActivity activity, long extraDuration) {
+        this.activity = activity;
+        this.extraDuration = extraDuration;
+    }
+
+    @Override
+    public void b(g.a.o.b d) {
+        activity.subscription = d;
+    }
+
+    @Override
+    public void h(Object data) {
+        IndexedValue value = (IndexedValue) data;
+        if (activity.loadingDialog != null) {
+            int progress;
+            // extraDuration widens the denominator: index 60000 with duration 100000 and extra
+            // 20000 gives 50 %, not 60.
+            if (extraDuration == 0) {
+                progress = (int) ((double) value.index / activity.audioModel.duration * 100.0);
+            } else {
+                progress = (int) ((double) value.index / (activity.audioModel.duration + extraDuration) * 100.0);
+            }
+            activity.loadingDialog.showProgress(progress, value.value);
+        }
+    }
+
+    @Override
+    public void c(Throwable throwable) {}
+
+    @Override
+    public void a() {
+        // Here the scan runs before the dialog is dismissed, guarded by a null check rather than
+        // exists().
+        if (activity.outputFile != null) {
+            MediaUtils.broadcastScanFile(activity, activity.outputFile);
+        }
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        // When isProcessing is true, the player update and the ItemSpec post are skipped.
+        if (activity.isProcessing) {
+            return;
+        }
+        activity.playerController.onSaveCompleted(true);
+        n.a.a.c_2.b().d(new ItemSpec(1));
+    }
+}

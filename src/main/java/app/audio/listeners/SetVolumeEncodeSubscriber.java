@@ -1,0 +1,41 @@
+package app.audio.listeners;
+
+import android.text.TextUtils;
+
+import app.audio.model.AudioModel;
+import app.ui.binding.BubbleSeekBaseBinding;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SetVolumeActivity;
+
+import g.a.f_2;
+import g.a.g_2;
+
+public final class SetVolumeEncodeSubscriber implements g_2 {
+    public final SetVolumeActivity activity;
+    public final AudioModel audioFile;
+    public final String outputName;
+
+    public SetVolumeEncodeSubscriber(SetVolumeActivity setVolumeActivity, AudioModel audioModel, String str) {
+        this.activity = setVolumeActivity;
+        this.audioFile = audioModel;
+        this.outputName = str;
+    }
+
+    @Override
+    public final void a(f_2 emitter) {
+        SetVolumeActivity activity = this.activity;
+        AudioModel audioFile = this.audioFile;
+        String outputName = this.outputName;
+        try {
+            activity.audioProcessor.callback = new SetVolumeProcessListener(activity, emitter);
+            if (!TextUtils.isEmpty(audioFile.filePath)) {
+                float progressFloat = ((BubbleSeekBaseBinding) activity.binding).seekBar.getProgressFloat();
+                activity.audioProcessor.changeVolume(audioFile.filePath,
+                        activity.outputDir.getAbsolutePath() + "/" + outputName + "." + activity.extension, progressFloat);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ((g.a.q.e.b.b.a) emitter).b(e);
+        }
+    }
+}

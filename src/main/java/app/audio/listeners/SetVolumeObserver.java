@@ -1,0 +1,58 @@
+package app.audio.listeners;
+
+import app.audio.model.AudioModel;
+import app.audio.model.IndexedValue;
+import app.media.MediaUtils;
+import app.util.ItemSpec;
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SetVolumeActivity;
+
+public class SetVolumeObserver implements g.a.h_2 {
+
+  public final SetVolumeActivity activity;
+  public final AudioModel audio;
+
+  public SetVolumeObserver(SetVolumeActivity activity, AudioModel audio) {
+    this.activity = activity;
+    this.audio = audio;
+  }
+
+  @Override
+  public void b(g.a.o.b d) {
+    activity.subscription = d;
+  }
+
+  @Override
+  public void h(Object item) {
+    IndexedValue doubleIndexedValue = (IndexedValue) item;
+    if (activity.loadingDialog != null) {
+      // The index is made double before dividing, so the percentage is not cut by integer
+      // division. For example, index 30 of duration 120 gives 25.
+      double percentageDouble = (double) doubleIndexedValue.index / audio.duration * 100.0;
+      int percentageInt = (int) percentageDouble;
+      activity.loadingDialog.showProgress(percentageInt, doubleIndexedValue.value);
+    }
+  }
+
+  @Override
+  public void c(Throwable e) {
+  }
+
+  @Override
+  public void a() {
+    // The dialog dismissal and the output rescan run before the isProcessing check, so they happen
+    // even when the rest is skipped.
+    if (activity.loadingDialog != null) {
+      activity.loadingDialog.dismiss();
+    }
+    if (activity.outputFile != null) {
+      MediaUtils.broadcastScanFile(activity, activity.outputFile);
+    }
+    SetVolumeActivity activity = this.activity;
+    if (activity.isProcessing) {
+      return;
+    }
+    // Only when not processing is the helper marked finished and an ItemSpec(1) posted.
+    activity.dialogHelper.setFinished(true);
+    n.a.a.c_2.b().d(new ItemSpec(1));
+  }
+}

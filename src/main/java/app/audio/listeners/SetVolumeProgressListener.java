@@ -1,0 +1,49 @@
+package app.audio.listeners;
+
+import app.audio.model.IndexedValue;
+import app.ffmpeg.FfmpegCallback;
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SetVolumeActivity;
+
+public class SetVolumeProgressListener implements FfmpegCallback {
+
+  /**
+   * Every callback forwards to this emitter only while its g() returns false; later events are
+   * dropped.
+   */
+  public final g.a.f_2 emitter;
+
+  public SetVolumeProgressListener(SetVolumeActivity activity, g.a.f_2 emitter) {
+    this.emitter = emitter;
+  }
+
+  @Override
+  public void onSuccess() {
+    if (!((g.a.q.e.b.b.a) emitter).g()) {
+      ((g.a.q.e.b.b.a) emitter).a();
+    }
+  }
+
+  @Override
+  public void onProgress(int progress, double seconds) {
+    if (!((g.a.q.e.b.b.a) emitter).g()) {
+      ((g.a.q.e.b.b.a) emitter).c(new IndexedValue(progress, seconds));
+    }
+  }
+
+  @Override
+  public void onFailure(Exception e) {
+    if (!((g.a.q.e.b.b.a) emitter).g()) {
+      ((g.a.q.e.b.b.a) emitter).b(e);
+    }
+  }
+
+  /**
+   * The duration event is sent as a zero progress value (0, 0.0), not as the duration.
+   */
+  @Override
+  public void onDuration(int duration) {
+    if (!((g.a.q.e.b.b.a) emitter).g()) {
+      ((g.a.q.e.b.b.a) emitter).c(new IndexedValue(0, 0.0));
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package app.audio.listeners;
+
+import android.os.Environment;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import app.audio.model.AudioModel;
+import app.dialog.ProgressDialog;
+import app.dialog.RenameDialog;
+import app.media.MediaUtils;
+
+import com.bribevan.audioeditor.mp3.freeconverter.R;
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SetVolumeActivity;
+
+import java.io.File;
+
+public final class SetVolumeSaveNameListener implements RenameDialog.RenameCallback {
+    public final SetVolumeActivity activity;
+
+    public SetVolumeSaveNameListener(SetVolumeActivity setVolumeActivity) {
+        this.activity = setVolumeActivity;
+    }
+
+    @Override
+    public final void onNameChosen(String str) {
+        SetVolumeActivity activity = this.activity;
+        activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                "/BRIBEVAN/" + str + "." + activity.extension);
+        activity.progressDialog = new ProgressDialog(activity);
+        if (!TextUtils.isEmpty(str)) {
+            if (!activity.outputFile.exists()) {
+                MediaUtils.hideKeyboard(activity);
+                activity.player.pause();
+                AudioModel audioModel = activity.audioModel;
+                if (audioModel != null) {
+                    activity.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                            "/BRIBEVAN");
+                    SetVolumeEncodeSubscriber subscriber = new SetVolumeEncodeSubscriber(activity, audioModel, str);
+                    new g.a.q.e.b.b<>(subscriber).d(g.a.r.a.a_4).a(g.a.n.a.a.a()).b(new SetVolumeProgressObserver(activity, audioModel));
+                }
+                activity.progressDialog.show(false, false);
+            } else {
+                Toast.makeText(activity, activity.getResources().getString(R.string.name_exits), Toast.LENGTH_LONG).show();
+            }
+        } else {
+            Toast.makeText(activity, activity.getResources().getString(R.string.all_input_name), Toast.LENGTH_LONG).show();
+        }
+        activity.progressDialog.cancelCallback = new SetVolumeCancelListener(activity);
+    }
+}

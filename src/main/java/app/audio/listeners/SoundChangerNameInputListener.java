@@ -1,0 +1,76 @@
+package app.audio.listeners;
+
+import android.os.Environment;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import app.dialog.RenameDialog.RenameCallback;
+import app.dialog.VoiceChangeDialog;
+import app.media.MediaUtils;
+import com.bribevan.audioeditor.mp3.freeconverter.R;
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SoundChangerActivity;
+
+import java.io.File;
+
+public final class SoundChangerNameInputListener implements RenameCallback {
+
+  public final SoundChangerActivity activity;
+
+  public SoundChangerNameInputListener(SoundChangerActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onNameChosen(String name) {
+    SoundChangerActivity activity = this.activity;
+    // The rename dialog is dismissed and the keyboard hidden before the name is checked.
+    activity.outputName = name;
+    activity.dialog.dismiss();
+    MediaUtils.hideKeyboard(activity);
+    if (TextUtils.isEmpty(activity.outputName)) {
+      Toast.makeText(activity, activity.getResources().getString(R.string.all_input_name), 1).show();
+    } else {
+      activity.outputFile2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN/" + activity.outputName + ".wav");
+      // An existing file with the same name is deleted, so the new output takes its place.
+      if (activity.outputFile2.exists()) {
+        activity.outputFile2.delete();
+      }
+
+      activity.failureHandler = new VoiceChangeDialog(activity);
+      activity.failureHandler.showWithOptions(false, false);
+      // Clear all pending subscriptions
+      g.a.o.a disposables = activity.disposables;
+      clear:
+      {
+        // The o flag is read again inside the lock. The set is detached there and passed to d
+        // outside it, so only one caller clears it.
+        if (!disposables.o) {
+          g.a.q.h.b<g.a.o.b> set;
+          synchronized (disposables) {
+            if (disposables.o) {
+              break clear;
+            }
+            set = disposables.n;
+            disposables.n = null;
+          }
+          disposables.d(set);
+        }
+      }
+      // The extension is the text after the last dot of the file name, so "song.mp3" gives "mp3".
+      // A name with no dot yields the whole name.
+      String filePath = activity.audio.filePath;
+      String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
+      String extension = fileName.substring(fileName.lastIndexOf(".") + 1);
+      // Only an exact lower-case "wav" is processed directly. Anything else is first converted to
+      // cache_<name>.wav in BRIBEVAN.
+      if (extension.equals("wav")) {
+        activity.processAudio();
+      } else {
+        activity.tempFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN/cache_" + fileName + ".wav");
+        activity.convertFile(activity.audio.filePath, activity.tempFile.getAbsolutePath(), true);
+      }
+
+    }
+  }
+
+}

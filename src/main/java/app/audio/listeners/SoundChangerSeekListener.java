@@ -1,0 +1,21 @@
+package app.audio.listeners;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SoundChangerActivity;
+import com.xw.repo.BubbleSeekBar;
+
+public class SoundChangerSeekListener extends BubbleSeekBar.l_2 {
+
+  public final SoundChangerActivity activity;
+
+  public SoundChangerSeekListener(SoundChangerActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Any change on this seek bar refreshes the effect list, whatever the progress value.
+   */
+  @Override
+  public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+    activity.effectAdapter.refresh();
+  }
+}

@@ -1,0 +1,20 @@
+package app.audio.listeners;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SoundChangerActivity;
+import com.xw.repo.BubbleSeekBar;
+
+/**
+ * Any value reported to b refreshes the effect adapter. The value itself is not read.
+ */
+public class SoundChangerSeekRefreshListener extends BubbleSeekBar.l_2 {
+   public final SoundChangerActivity activity;
+
+   public SoundChangerSeekRefreshListener(SoundChangerActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void b(BubbleSeekBar seekBar, int progress, float progressFloat) {
+      this.activity.effectAdapter.refresh();
+   }
+}

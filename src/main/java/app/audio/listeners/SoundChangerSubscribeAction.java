@@ -1,0 +1,38 @@
+package app.audio.listeners;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SoundChangerActivity;
+
+import java.util.Objects;
+
+public final class SoundChangerSubscribeAction implements g.a.g_2 {
+
+  public final SoundChangerActivity activity;
+
+  public final String path;
+
+  public final String name;
+
+  public SoundChangerSubscribeAction(SoundChangerActivity activity, String path, String name) {
+    this.activity = activity;
+    this.path = path;
+    this.name = name;
+  }
+
+  @Override
+  public final void a(g.a.f_2 t)  {
+      SoundChangerActivity activity = this.activity;
+      String path = this.path;
+      String name = this.name;
+      Objects.requireNonNull(activity);
+      try {
+        // The listener is installed before extractAudio starts, so progress from this run reaches
+        // t. A failure thrown synchronously is logged and handed to b on t, not rethrown.
+        activity.audioCommands.listener = new SoundChangerProgressListener(activity, t);
+        activity.audioCommands.extractAudio(path, name);
+      } catch (Exception e){
+        e.printStackTrace();
+        ((g.a.q.e.b.b.a) t).b(e);
+      }
+  }
+
+}

@@ -1,0 +1,79 @@
+package app.audio.listeners;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SoundChangerActivity;
+
+import java.util.Objects;
+
+import net.surina.soundtouch.SoundTouch;
+
+public final class SoundChangerTask {
+
+  public final SoundChangerActivity activity;
+
+  public final SoundChangerActivity.ProcessParams params;
+
+  public SoundChangerTask(SoundChangerActivity activity, SoundChangerActivity.ProcessParams params) {
+    this.activity = activity;
+    this.params = params;
+  }
+
+  /**
+   * Runs the SoundTouch tempo and pitch change over the file synchronously and delivers one
+   * Integer. The processFile result is sent with any nonzero value turned into -1. Exceptions are
+   * only logged, and 0 is then sent.
+   */
+  public final void subscribe(g.a.c_2 t) {
+    SoundChangerActivity activity = this.activity;
+    SoundChangerActivity.ProcessParams params = this.params;
+    Objects.requireNonNull(activity);
+    int res = 0;
+    try {
+      SoundTouch touch = new SoundTouch();
+      float tempo = params.tempo;
+      touch.setTempo(touch.a, tempo);
+      float pitch = params.pitch;
+      touch.setPitchSemiTones(touch.a, pitch);
+      long startTime = System.currentTimeMillis();
+      String inputPath = params.inputPath;
+      String outputPath = params.outputPath;
+      res = touch.processFile(touch.a, inputPath, outputPath);
+      // Elapsed milliseconds times 0.001 gives seconds, so 2500 ms logs 2.5 sec.
+      float duration = ((float) (System.currentTimeMillis() - startTime)) * 0.001F;
+      activity.log("Processing done, duration " + duration + " sec.");
+      if (res != 0) {
+        activity.log("Failure: " + SoundTouch.getErrorString());
+        res = -1;
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+      res = 0;
+    }
+    // Deliver the result once, then dispose the previous upstream
+    g.a.q.e.a.b.a emitter = (g.a.q.e.a.b.a) t;
+    // getAndSet swaps in DISPOSED, so only a caller that got back a non-DISPOSED value delivers.
+    // result is boxed from an int, so the null branch is not reached here.
+    if (!emitter.g()) {
+      Integer result = res;
+      Object current = emitter.get();
+      g.a.q.a.b disposed = g.a.q.a.b.DISPOSED;
+      if (current != disposed) {
+        g.a.o.b previous = (g.a.o.b) emitter.getAndSet(disposed);
+        if (previous != disposed) {
+          try {
+            if (result == null) {
+              emitter.n.c(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));
+            } else {
+              emitter.n.d(result);
+            }
+          } finally {
+            // previous.e() runs in finally even if delivery throws.
+            if (previous != null) {
+              previous.e();
+            }
+          }
+        }
+      }
+    }
+  }
+
+}

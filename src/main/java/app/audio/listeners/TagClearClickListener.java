@@ -1,0 +1,23 @@
+package app.audio.listeners;
+
+import android.view.View;
+
+import app.ui.binding.TagEditorBaseBinding;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
+
+/**
+ * Clears only the album title. The cast fails unless the binding is a TagEditorBaseBinding.
+ */
+public final class TagClearClickListener implements View.OnClickListener {
+    public final TagEditorActivity activity;
+
+    public TagClearClickListener(TagEditorActivity tagEditorActivity) {
+        this.activity = tagEditorActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((TagEditorBaseBinding) this.activity.binding).etAlbumTitle.setText("");
+    }
+}

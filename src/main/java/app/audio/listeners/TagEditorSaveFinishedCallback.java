@@ -1,0 +1,36 @@
+package app.audio.listeners;
+
+import app.base.BaseDialog;
+import app.dialog.ProgressDialog;
+import app.media.MediaUtils;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
+
+/**
+ * Handles a cancel of the tag editor's progress dialog.
+ */
+public final class TagEditorSaveFinishedCallback implements ProgressDialog.CancelCallback {
+
+    public final TagEditorActivity activity;
+
+    @Override
+    public final void onCancel() {
+        TagEditorActivity tagEditorActivity = this.activity;
+        BaseDialog baseDialog = tagEditorActivity.coverRequest;
+        if (baseDialog != null) {
+            baseDialog.dismiss();
+            // Deletes sourceFile itself when it exists and then rescans it. This runs only when
+            // coverRequest is set.
+            if (tagEditorActivity.sourceFile.exists()) {
+                MediaUtils.deleteAndScan(tagEditorActivity, tagEditorActivity.sourceFile.getAbsolutePath());
+                MediaUtils.broadcastScanFile(tagEditorActivity, tagEditorActivity.sourceFile);
+            }
+        }
+        // TagEditorTaskCallback reads this flag and then skips finishing the screen.
+        tagEditorActivity.saveRequested = true;
+    }
+
+    public TagEditorSaveFinishedCallback(TagEditorActivity tagEditorActivity) {
+        this.activity = tagEditorActivity;
+    }
+}

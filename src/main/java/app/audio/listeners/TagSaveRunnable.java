@@ -1,0 +1,35 @@
+package app.audio.listeners;
+
+import android.os.Environment;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
+
+import java.io.File;
+
+/**
+ * Points outputFile at the BRIBEVAN music folder and starts the tag save task for the given file
+ * name.
+ */
+public final class TagSaveRunnable implements Runnable {
+    public final TagEditorActivity activity;
+    public final String fileName;
+
+    public TagSaveRunnable(TagEditorActivity tagEditorActivity, String str) {
+        this.activity = tagEditorActivity;
+        this.fileName = str;
+    }
+
+    @Override
+    public final void run() {
+        String audioPath;
+        TagEditorActivity tagEditorActivity = this.activity;
+        String str = this.fileName;
+        audioPath = tagEditorActivity.tagInfo.filePath;
+        f.i.a.a.s.a params = tagEditorActivity.renameParams;
+        // The folder is assigned before the task is built from the activity.
+        tagEditorActivity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
+        TagSaveTask task = new TagSaveTask(tagEditorActivity, str, params, audioPath);
+        // TagEditorTaskCallback subscribes to the task's result.
+        new g.a.q.e.b.b<>(task).d(g.a.r.a.a_4).a(g.a.n.a.a.a()).b(new TagEditorTaskCallback(tagEditorActivity));
+    }
+}

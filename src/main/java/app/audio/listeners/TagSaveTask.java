@@ -1,0 +1,49 @@
+package app.audio.listeners;
+
+import android.text.TextUtils;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
+
+import app.ui.binding.TagEditorBaseBinding;
+
+/**
+ * When subscribed, writes tags to outputDir/fileName.fileExtension through activity.audioEditor.
+ */
+public final class TagSaveTask implements g.a.g_2 {
+    public final TagEditorActivity activity;
+    public final String fileName;
+    public final f.i.a.a.s.a tags;
+    public final String songTitle;
+    public TagSaveTask(TagEditorActivity activity, String fileName, f.i.a.a.s.a tags, String songTitle) {
+        this.activity = activity;
+        this.fileName = fileName;
+        this.tags = tags;
+        this.songTitle = songTitle;
+    }
+    @Override
+    public final void a(g.a.f_2 it) {
+        TagEditorActivity activity = this.activity;
+        String fileName = this.fileName;
+        f.i.a.a.s.a tags = this.tags;
+        String songTitle = this.songTitle;
+        try {
+            // The listener bound to it is attached before either write call.
+            activity.audioEditor.a_4 = new TagSaveProgressListener(activity, it);
+            // an empty title field falls back to the output file name
+            if (TextUtils.equals(((TagEditorBaseBinding) activity.binding).etTitle.getText(), "")) {
+                activity.audioTags.b = fileName;
+            }
+            // Whether e or d runs depends only on tags.a being null; both get the same title, path
+            // and tags.
+            if (tags.a == null) {
+                activity.audioEditor.e(songTitle, activity.outputDir.getAbsolutePath() + "/" + fileName + "." + activity.fileExtension, tags);
+            } else {
+                activity.audioEditor.d(songTitle, activity.outputDir.getAbsolutePath() + "/" + fileName + "." + activity.fileExtension, tags);
+            }
+        } catch (Exception e) {
+            // Failures are printed and passed to it rather than thrown.
+            e.printStackTrace();
+            ((g.a.q.e.b.b.a) it).b(e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.audio.player;
+
+/**
+ * Type of the listener attached to {@link AudioPlayer}.
+ */
+public interface PlayerListener {
+}

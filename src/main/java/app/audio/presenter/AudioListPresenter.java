@@ -1,0 +1,91 @@
+package app.audio.presenter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.audio.contract.AudioPresenter;
+import app.audio.contract.AudioView;
+import app.audio.listeners.AudioRefreshRunnable;
+import app.media.AllAudioLoader;
+import app.media.MediaUtils;
+import app.ui.binding.AdScreenBaseBinding;
+
+import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
+
+import g.a.l_2;
+
+import java.util.List;
+
+/**
+ * Loads every audio file through AllAudioLoader and shows the result in the view, which must be an
+ * AudioActivity.
+ */
+public class AudioListPresenter implements AudioPresenter {
+
+    public final AudioView view;
+    public final Context context;
+
+    /**
+     * Holds the subscription handle received when loading starts; it stays null until loadAudios
+     * has subscribed.
+     */
+    public g.a.o.b disposable;
+
+    public AudioListPresenter(AudioView view, Context context) {
+        this.view = view;
+        this.context = context;
+    }
+
+    public void loadAudios() {
+        MediaUtils dataSource = new MediaUtils();
+
+
+        new g.a.q.e.c.a<>(new AllAudioLoader(dataSource, context))
+                .d(g.a.r.a.a_4)
+                .a(g.a.n.a.a.a())
+                .b(new l_2() {
+                    @Override
+                    public void b(g.a.o.b d) {
+                        // The handle is stored here, and the progress bar stays visible until
+                        // either the result or the error callback runs.
+                        disposable = d;
+                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).progressBar.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void d(Object o) {
+                        List list = (List) o;
+                        AudioActivity activity = (AudioActivity) view;
+                        if (activity.adapter != null || list != null) {
+                            ((AdScreenBaseBinding) activity.binding).recyclerView.setVisibility(View.VISIBLE);
+                            ((AdScreenBaseBinding) activity.binding).placeholderLayout.setVisibility(View.GONE);
+                            activity.adapter.setData(list);
+                            // The refresh is posted to the main looper, so it runs after the
+                            // adapter already holds the new list.
+                            new Handler(Looper.getMainLooper()).post(new AudioRefreshRunnable(activity));
+                            activity.audioList = list;
+                        }
+                        // searchList is replaced only when a search list already exists.
+                        if (activity.searchList != null) {
+                            activity.searchList = list;
+                        }
+                        // A null or empty result shows contentLayout, and any items hide it.
+                        if (list != null && list.size() != 0) {
+                            ((AdScreenBaseBinding) activity.binding).contentLayout.setVisibility(View.GONE);
+                        } else {
+                            ((AdScreenBaseBinding) activity.binding).contentLayout.setVisibility(View.VISIBLE);
+                        }
+                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).progressBar.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void c(Throwable e) {
+                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).contentLayout.setVisibility(View.VISIBLE);
+                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).progressBar.setVisibility(View.GONE);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,82 @@
+package app.audio.presenter;
+
+import android.content.Context;
+import android.view.View;
+
+import app.audio.contract.SongPresenter;
+import app.audio.contract.SongView;
+import app.base.BaseFragment;
+import app.media.LocalAudioLoader;
+import app.media.MediaUtils;
+import app.menu.AudioFragment;
+import app.ui.binding.ListScreenBaseBinding;
+
+import g.a.l_2;
+
+import java.util.List;
+
+/**
+ * Loads local audio through LocalAudioLoader into the view, which must be an AudioFragment for the
+ * casts below.
+ */
+public class SongListPresenter implements SongPresenter {
+
+    public SongView view;
+    public Context context;
+    public MediaUtils dataSource;
+
+    public g.a.o.b disposable;
+
+    public SongListPresenter(SongView view, Context context) {
+        this.view = view;
+        this.context = context;
+    }
+
+    public void loadSongs() {
+        dataSource = new MediaUtils();
+        new g.a.q.e.c.a<>(new LocalAudioLoader(context))
+                .d(g.a.r.a.a_4)
+                .a(g.a.n.a.a.a())
+                .b(new l_2() {
+                    @Override
+                    public void b(g.a.o.b d) {
+                        // While loading, only the progress bar is visible; the list and the button
+                        // are hidden.
+                        disposable = d;
+                        BaseFragment fragment = (AudioFragment) view;
+                        ((ListScreenBaseBinding) fragment.binding).progressBar.setVisibility(View.VISIBLE);
+                        ((ListScreenBaseBinding) fragment.binding).recyclerView.setVisibility(View.GONE);
+                        ((ListScreenBaseBinding) fragment.binding).button.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void d(Object o) {
+                        List list = (List) o;
+                        AudioFragment fragment = (AudioFragment) view;
+                        // The observer, adapter and audioList are updated only when the adapter
+                        // exists, with the observer notified first.
+                        if (fragment.adapter != null) {
+                            fragment.dataObserver.onDataChanged(list);
+                            fragment.adapter.setData(list);
+                            fragment.audioList = list;
+                        }
+                        // An empty result shows the footer and hides the content layout.
+                        if (list.size() == 0) {
+                            ((ListScreenBaseBinding) fragment.binding).footerLayout.setVisibility(View.VISIBLE);
+                            ((ListScreenBaseBinding) fragment.binding).contentLayout.setVisibility(View.GONE);
+                        } else {
+                            ((ListScreenBaseBinding) fragment.binding).footerLayout.setVisibility(View.GONE);
+                        }
+                        ((AudioFragment) view).showAudioList();
+                    }
+
+                    // On error the footer shows, and showAudioList still runs as it does on
+                    // success.
+                    @Override
+                    public void c(Throwable e) {
+                        ((ListScreenBaseBinding) ((AudioFragment) view).binding).footerLayout.setVisibility(View.VISIBLE);
+                        ((AudioFragment) view).showAudioList();
+                    }
+                });
+    }
+}

@@ -1,0 +1,89 @@
+package app.base;
+
+import android.graphics.Point;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.bribevan.audioeditor.mp3.freeconverter.R;
+
+import d.b.c.k_2;
+import d.b.c.m_2;
+import d.b.g.h1;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Fills the display metrics and screen size, creates the binding from getLayoutId, and sets up the
+ * toolbar as the action bar.
+ */
+public abstract class BaseActivity<BD extends ViewDataBinding> extends k_2 {
+    public BD binding;
+    public DisplayMetrics metrics;
+    public Point screenSize;
+
+    public abstract int getLayoutId();
+
+    public abstract Toolbar getToolbar();
+
+    static {
+        d.f.c_2<WeakReference<m_2>> weakHashSet = m_2.n;
+        h1.a = true;
+    }
+
+    public BaseActivity() {
+        this.metrics = new DisplayMetrics();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Metrics and size are filled before initBinding, so overrides can read them.
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        defaultDisplay.getMetrics(this.metrics);
+        this.screenSize = new Point();
+        defaultDisplay.getSize(this.screenSize);
+        initBinding();
+        Toolbar toolbar = getToolbar();
+        // When getToolbar returns null, the action bar is left untouched.
+        if (toolbar != null) {
+            F().x(toolbar);
+            d.b.c.b actionBar = G();
+            if (actionBar != null) {
+                actionBar.m(true);
+                actionBar.n(false);
+                // Shows ic_previous as the up indicator.
+                actionBar.o(R.drawable.ic_previous);
+            }
+        }
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        // Low memory closes the activity instead of trimming resources.
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Only this item triggers back handling. Every item still reaches the superclass.
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    public void initBinding() {
+        try {
+            // On failure the error is logged and binding stays null.
+            this.binding = d.m.d_2.c(this, getLayoutId());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import d.p.b.m_2;
+
+/**
+ * Inflates getLayoutId's layout into a binding and keeps the attached Context.
+ */
+public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
+    public BD binding;
+    public Context context;
+
+    public abstract Integer getLayoutId();
+
+    @Override
+    public void P(Context context) {
+        super.P(context);
+        this.context = context;
+    }
+
+    @Override
+    public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // A null layout id throws NullPointerException on unboxing.
+        int layoutId = getLayoutId().intValue();
+        // attachToRoot is false, so the fragment returns the root view without adding it to the
+        // container.
+        this.binding = d.m.d_2.a(null, layoutInflater.inflate(layoutId, viewGroup, false), layoutId);
+        return this.binding.g;
+    }
+}

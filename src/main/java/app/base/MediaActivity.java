@@ -1,0 +1,93 @@
+package app.base;
+
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.audio.model.AudioModel;
+import app.audio.player.PlayerPresenter;
+
+import java.io.File;
+
+/**
+ * Runs presenter, view, option and event setup in a fixed order and ties the player to the
+ * lifecycle.
+ */
+public abstract class MediaActivity<BD extends ViewDataBinding> extends ConfirmExitActivity<BD> {
+    public f.i.a.b.c_2 audioMixer;
+    public f.i.a.b.d_2 audioConverter;
+    public File inputFile;
+    public PlayerPresenter playerController;
+    public File outputFile;
+    public g.a.o.b subscription;
+    public AudioModel audioModel;
+    public BD viewBinding;
+
+    public abstract void bindEvents();
+
+    public abstract void initViews();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        try {
+            this.viewBinding = d.m.d_2.c(this, getLayoutId());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // bindEvents runs last, so handlers attach to views that initViews has already prepared.
+        initPresenter();
+        initViews();
+        initOptions();
+        bindEvents();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The player rebinds and reloads on every resume, but only when both the presenter and the
+        // model exist.
+        if (this.playerController != null && this.audioModel != null) {
+            this.playerController.bindListeners();
+            this.playerController.loadAudio(this.audioModel);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (this.playerController != null) {
+            // Pausing on stop keeps audio from playing in the background.
+            this.playerController.playbackController.pause();
+        }
+    }
+
+    // Binds into viewBinding; the base binding field stays unset.
+    @Override
+    public void initBinding() {
+        try {
+            this.viewBinding = d.m.d_2.c(this, getLayoutId());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void initPresenter() {
+    }
+
+    public void initOptions() {
+    }
+
+    @Override
+    public void onDestroy() {
+        // The player is released before the subscription is handled and before the superclass
+        // tears down.
+        if (this.playerController != null) {
+            this.playerController.releasePlayer();
+        }
+        if (!(this.subscription == null || this.subscription.g())) {
+            this.subscription.e();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialog;
+
+import java.util.Objects;
+
+/**
+ * Posted by VoiceChangeClickListener to run one second after the voice-change dialog is dismissed.
+ */
+public final class NullThrowRunnable implements Runnable {
+
+    public final VoiceChangeDialog dialog;
+
+    public NullThrowRunnable(VoiceChangeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        Objects.requireNonNull(dialog);
+        throw null;
+    }
+}

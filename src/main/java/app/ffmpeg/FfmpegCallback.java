@@ -1,0 +1,11 @@
+package app.ffmpeg;
+
+public interface FfmpegCallback {
+    void onSuccess();
+
+    void onProgress(int time, double progressInPercent);
+
+    void onFailure(Exception e);
+
+    void onDuration(int ms);
+}

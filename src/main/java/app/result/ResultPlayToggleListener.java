@@ -1,0 +1,28 @@
+package app.result;
+
+import android.view.View;
+
+import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
+
+import app.audio.model.AudioModel;
+
+public final class ResultPlayToggleListener implements View.OnClickListener {
+
+   public final ResultActivity activity;
+
+   public ResultPlayToggleListener(ResultActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * In playMode 1 the playlist's current item is used. Otherwise audioItems must hold at least
+    * one entry.
+    */
+   @Override
+   public final void onClick(View view) {
+      AudioModel audio = this.activity.playMode == 1
+         ? this.activity.playlistController.getCurrentAudio()
+         : this.activity.audioItems.get(0);
+      this.activity.selectAudio(audio);
+   }
+}

@@ -1,0 +1,21 @@
+package app.result;
+
+import android.view.View;
+
+import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
+
+public final class ResultThirdActionListener implements View.OnClickListener {
+   public final ResultActivity activity;
+
+   public ResultThirdActionListener(ResultActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * This third-action listener opens fourthOption.
+    */
+   @Override
+   public final void onClick(View view) {
+      this.activity.openOption(this.activity.fourthOption);
+   }
+}

@@ -1,0 +1,33 @@
+package app.result;
+
+import android.view.View;
+
+import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
+
+import app.media.MediaUtils;
+
+import java.io.File;
+
+public final class ShareClickListener implements View.OnClickListener {
+   public final ResultActivity activity;
+
+   public ShareClickListener(ResultActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Acts only if the output file exists. In playMode 1 it scans the current playlist item's path
+    * instead.
+    */
+   @Override
+   public final void onClick(View view) {
+      ResultActivity activity = this.activity;
+
+      File file = new File(activity.fileName);
+
+      if (file.exists()) {
+         String file_path = activity.playMode != 1 ? file.getAbsolutePath() : activity.playlistController.getCurrentAudio().filePath;
+         MediaUtils.scanMediaFile(activity, file_path);
+      }
+   }
+}

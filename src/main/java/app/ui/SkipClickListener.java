@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bribevan.audioeditor.mp3.freeconverter.SplashActivity;
+import com.bribevan.audioeditor.mp3.freeconverter.main.view.MainActivity;
+
+public final class SkipClickListener implements View.OnClickListener {
+    public final SplashActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        SplashActivity splashActivity = this.activity;
+        splashActivity.splashHelper.put("k_pref_splash", Boolean.FALSE);
+        Intent addFlags = new Intent(splashActivity, MainActivity.class).addFlags(268435456);
+        splashActivity.startActivity(addFlags);
+        splashActivity.finish();
+    }
+
+    public SkipClickListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.animation.Animator;
+
+import app.ui.binding.BaseLottieBinding;
+
+import com.bribevan.audioeditor.mp3.freeconverter.SplashActivity;
+
+public class SplashAnimatorListener implements Animator.AnimatorListener {
+    public final SplashActivity activity;
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        this.activity.navigationLocked = false;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        SplashActivity splashActivity = this.activity;
+        splashActivity.navigationLocked = false;
+        ((BaseLottieBinding) splashActivity.binding).firstLaunchView.setVisibility(splashActivity.splashHelper.isFirstLaunch() ? 0 : 8);
+        SplashActivity splashActivity2 = this.activity;
+        ((BaseLottieBinding) splashActivity2.binding).startButton.setVisibility(!splashActivity2.splashHelper.isFirstLaunch() ? 8 : 0);
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        this.activity.navigationLocked = true;
+    }
+
+    public SplashAnimatorListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public class ItemSpec {
+    public ItemSpec(int itemWidth) {}
+}

@@ -1,0 +1,92 @@
+package app.video.adapter;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import app.media.MediaUtils;
+import app.video.model.VideoInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Matches titles against the query after both go through toSlug. An empty query restores the full
+ * list.
+ */
+public class VideoFilter extends Filter {
+
+    public VideoFilter(
+            VideoAdapter adapter
+    ) {
+        this.adapter = adapter;
+    }
+
+    public final VideoAdapter adapter;
+
+    @Override
+    public Filter.FilterResults performFiltering(
+            CharSequence charSequence
+    ) {
+        // The query must be non-null. Both sides are lowercased after slugging, so case never
+        // affects a match.
+        String track_name = MediaUtils.toSlug(charSequence.toString());
+        final VideoAdapter instance = adapter;
+        // The results' values stay null, and publishResults ignores that.
+        if (instance.allVideos == null || instance.displayedVideos == null) {
+            return new Filter.FilterResults();
+        } else if (!TextUtils.isEmpty(track_name)) {
+            ArrayList<VideoInfo> filtered = new ArrayList<>();
+            for (VideoInfo function : instance.allVideos) {
+                // Null items and items with an empty title never match.
+                if (function != null && !TextUtils.isEmpty(function.title)) {
+                    if (MediaUtils.toSlug(function.title)
+                            .toLowerCase().contains(track_name.toLowerCase())
+                    ) {
+                        filtered.add(function);
+                    }
+                }
+            }
+
+            if (instance.displayedVideos == null) {
+                instance.displayedVideos = new ArrayList<>();
+            }
+
+            instance.displayedVideos.clear();
+            instance.displayedVideos.addAll(filtered);
+        } else {
+
+            if (instance.displayedVideos == null) {
+                instance.displayedVideos = new ArrayList<>();
+            }
+
+            instance.displayedVideos.clear();
+            instance.displayedVideos.addAll(instance.allVideos);
+        }
+
+        Filter.FilterResults results =
+                new Filter.FilterResults();
+
+        // This is the adapter's own list, so publishResults assigns the same object back.
+        results.values = instance.displayedVideos;
+
+        return results;
+    }
+
+    @Override
+    public void publishResults(
+            CharSequence charSequence,
+            Filter.FilterResults filterResults
+    ) {
+        try {
+            final VideoAdapter instance = adapter;
+            // A value that is not an ArrayList is caught below and only logged.
+            ArrayList<VideoInfo> filtered = (ArrayList) filterResults.values;
+            if (filtered != null) {
+                instance.displayedVideos = filtered;
+                instance.n.b();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

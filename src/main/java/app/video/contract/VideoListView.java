@@ -1,0 +1,8 @@
+package app.video.contract;
+
+/**
+ * Marker type; VideoListLoader casts any instance of it to VideoActivity.
+ */
+public interface VideoListView {
+
+}

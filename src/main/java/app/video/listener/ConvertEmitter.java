@@ -1,0 +1,50 @@
+package app.video.listener;
+
+import android.text.TextUtils;
+
+import com.bribevan.audioeditor.mp3.freeconverter.video.view.VideoToAudioActivity;
+
+/**
+ * Runs the conversion and reports progress to the emitter through ConvertProgressListener.
+ */
+public final class ConvertEmitter implements g.a.g_2 {
+
+    public final VideoToAudioActivity me;
+
+    public ConvertEmitter(
+            VideoToAudioActivity videoToAudioActivity
+    ) {
+        me = videoToAudioActivity;
+    }
+
+    @Override
+    public final void a(g.a.f_2 emitter) {
+        VideoToAudioActivity me = this.me;
+
+        try {
+
+            me.imageLoader.listener = new ConvertProgressListener(
+                    me,
+                    emitter
+            );
+
+            if ( !TextUtils.isEmpty(me.videoItem.path) ) {
+                // Positions in ms are integer-divided to whole seconds (2500 becomes 2); duration
+                // keeps its fraction. An empty path converts nothing.
+                me.imageLoader.convert(
+                        me.videoItem.path,
+                        me.tempFile.getAbsolutePath() + "/" + me.outputName + ".mp3",
+                        me.currentPosition / 1000,
+                        me.lastPosition / 1000,
+                        me.videoItem.duration / 1000.0
+                );
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+
+            ((g.a.q.e.b.b.a) emitter).b(e);
+        }
+    }
+
+}

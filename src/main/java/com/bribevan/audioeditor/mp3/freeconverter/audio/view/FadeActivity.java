@@ -1,0 +1,132 @@
+package com.bribevan.audioeditor.mp3.freeconverter.audio.view;
+
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.Glide;
+import com.bribevan.audioeditor.mp3.freeconverter.R;
+import com.bribevan.audioeditor.mp3.freeconverter.audio.model.AudioInfo;
+import com.bribevan.audioeditor.mp3.freeconverter.base.BaseAudioEditActivity;
+import com.bribevan.audioeditor.mp3.freeconverter.databinding.ActivityRemovePartBinding;
+import com.bribevan.audioeditor.mp3.freeconverter.dialog.LoadingDialog;
+import app.dialog.RenameDialog;
+import com.bribevan.audioeditor.mp3.freeconverter.player.AudioPlayerController;
+import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
+import com.bribevan.audioeditor.mp3.freeconverter.util.AudioUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Fade screen, built on the remove-part layout. startProgress and endProgress hold the fade-in and
+ * fade-out positions taken from the range bar.
+ */
+public class FadeActivity extends BaseAudioEditActivity<ActivityRemovePartBinding> {
+    public static final int DEFAULT_FADE_VALUE = 0;
+
+    public int maxDuration = 0;
+    public LoadingDialog disposable;
+    // variables
+    public boolean isFadeApplied = false;
+    public int startProgress;
+    public int endProgress;
+    public RenameDialog progressDialog;
+    public String outputExtension = "mp3";
+
+    @Override
+    public void initViews() {
+        // Reads the track stored under "msg_extra_fade".
+        trackInfo = (AudioInfo) getIntent().getSerializableExtra("msg_extra_fade");
+        outputExtension = AudioUtils.getExtension(trackInfo.filePath);
+        if (trackInfo == null) {
+            Toast.makeText(this, "Null audio model", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        // The output folder is BRIBEVAN inside the public Music directory. File joins the
+        // leading-slash child name under the parent rather than treating it as an absolute path.
+        inputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
+        audioConverter = f.i.a.b.d_2.e();
+        audioMixer = f.i.a.b.c_2.i();
+        playerController = new AudioPlayerController(binding.playControl.root);
+    }
+
+    @Override
+    public void bindEvents() {
+        binding.progressContainer.setVisibility(View.VISIBLE);
+        binding.rootContainer.setVisibility(View.GONE);
+        if (trackInfo != null) {
+            // Stays 0 when there is no track, which leaves the range bar with a maximum of 0.
+            maxDuration = (int) trackInfo.duration;
+        }
+        binding.rangeSeekBar.setMaxValue(maxDuration);
+        binding.rangeSeekBar.setSeekBarChangeListener(new FadeRangeChangeListener(this));
+        if (trackInfo != null) {
+            binding.duration.setText(AudioUtils.formatDuration(trackInfo.duration));
+        }
+        // Both fades start at 0, matching the fade durations given to the player on the next line.
+        endProgress = startProgress = DEFAULT_FADE_VALUE;
+        playerController.setFadeDurations(DEFAULT_FADE_VALUE, DEFAULT_FADE_VALUE);
+        // The thumbs must stay at least a thirtieth of the duration apart. For example, 90000
+        // gives 3000.
+        binding.rangeSeekBar.setProgressMinDiff((int) trackInfo.duration / 30);
+        binding.edittor.actionButton.setOnClickListener(new FadeApplyClickListener(this));
+        binding.edittor.backButton.setOnClickListener(view -> {
+            onBackPressed();
+        });
+    }
+
+    @Override
+    public void initOptions() {
+        // Without a track, the title, player and info views are left unset.
+        if (trackInfo == null) return;
+        // Toolbar title
+        binding.edittor.titleText.setText(getResources().getText(R.string.fade));
+
+        // Load the track into the player
+        playerController.loadAudio(trackInfo);
+
+        // Init data views
+        binding.apc.titleView.setText(trackInfo.songName);
+        binding.apc.artistView.setText(trackInfo.artist);
+        Glide.with(this).load(trackInfo.imagePath)
+                .placeholder(R.drawable.iv_music_thumb)
+                .error(R.drawable.iv_music_thumb)
+                .into(binding.apc.coverView);
+    }
+
+    @Override
+    public Toolbar getToolbar() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_remove_part;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases the player and disposes the subscription before the base teardown runs.
+        if (playerController != null) {
+            playerController.releasePlayer();
+        }
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onContinue() {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(outputFile.getAbsolutePath());
+        // The number 2 is the code passed to ResultActivity.
+        ResultActivity.launch(FadeActivity.this, list, 2);
+    }
+}

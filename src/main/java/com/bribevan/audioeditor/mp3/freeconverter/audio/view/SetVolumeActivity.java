@@ -1,0 +1,110 @@
+package com.bribevan.audioeditor.mp3.freeconverter.audio.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.bribevan.audioeditor.mp3.freeconverter.R;
+import app.audio.listeners.SetVolumeBackClickListener;
+import app.audio.listeners.SetVolumeClickListener;
+import app.audio.model.AudioModel;
+import app.base.MediaActivity;
+import app.ui.binding.BubbleSeekBaseBinding;
+import app.dialog.ProgressDialog;
+import app.dialog.RenameDialog;
+import app.media.MediaUtils;
+import app.audio.player.PlayerPresenter;
+import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Screen for one track passed in through start(). onContinue reports outputFile only once it
+ * exists.
+ */
+public class SetVolumeActivity extends MediaActivity<BubbleSeekBaseBinding> {
+    public static final int DEFAULT_STATE;
+    public boolean isProcessing = false;
+    public String outputFormat = "mp3";
+    public RenameDialog dialog;
+    public ProgressDialog loadingDialog;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override
+    public void initViews() {
+        this.trackInfo = (AudioModel) getIntent().getSerializableExtra("msg_extra_set_volume");
+        // outputFormat follows the source file's extension instead of keeping the "mp3" default.
+        outputFormat = MediaUtils.getExtension(trackInfo.filePath);
+    }
+
+    @Override
+    public void initPresenter() {
+        // The leading slash still resolves to a BRIBEVAN folder inside the public Music
+        // directory.
+        this.inputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
+        this.audioConverter = f.i.a.b.d_2.e();
+        this.audioMixer = f.i.a.b.c_2.i();
+        this.playerController = new PlayerPresenter(binding.controlPlayInclude.container);
+    }
+
+    @Override
+    public void initOptions() {
+        // Without a model, no audio is loaded and the header text is left unset.
+        if ((this.trackInfo == null)) {
+            return;
+        }
+        binding.toolbarInclude.title.setText(getResources().getText(R.string.set_volume));
+        this.playerController.loadAudio(this.trackInfo);
+        binding.audioTopInclude.title.setText(trackInfo.songName);
+        binding.audioTopInclude.artist.setText(trackInfo.artist);
+
+        f.e.a.b.e(this).
+                l(this.trackInfo.imagePath).
+                i(R.drawable.iv_music_thumb).
+                e(R.drawable.iv_music_thumb).
+                x(binding.audioTopInclude.thumb);
+    }
+
+    public static void start(Context context, AudioModel audioModel) {
+        Intent intent = new Intent(context, SetVolumeActivity.class);
+        intent.putExtra("msg_extra_set_volume", audioModel);
+        // If this screen is already in the task, every activity above it is removed first.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public Toolbar getToolbar() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_set_volume;
+    }
+
+    @Override
+    public void bindEvents() {
+        // The playback position is reset to the start before the buttons are wired.
+        this.playerController.seekToStart();
+        binding.toolbarInclude.confirmButton.setOnClickListener(new SetVolumeClickListener(this));
+        binding.toolbarInclude.backButton.setOnClickListener(new SetVolumeBackClickListener(this));
+    }
+
+    @Override
+    public void onContinue() {
+        // Nothing is launched until a processed file exists.
+        if (this.outputFile != null){
+            ArrayList<String> list = new ArrayList<>();
+            list.add(this.outputFile.getAbsolutePath());
+            ResultActivity.launch(this, list, 2);
+        }
+
+    }
+}

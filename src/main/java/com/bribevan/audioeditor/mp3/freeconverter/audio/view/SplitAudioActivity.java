@@ -1,0 +1,127 @@
+package com.bribevan.audioeditor.mp3.freeconverter.audio.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.bribevan.audioeditor.mp3.freeconverter.R;
+import app.audio.listeners.SplitAudioClickListener;
+import app.audio.listeners.SplitAudioSeekListener;
+import app.audio.listeners.SplitBackClickListener;
+import app.audio.model.AudioModel;
+import app.base.MediaActivity;
+import app.ui.binding.SeekBarBaseBinding;
+import app.dialog.ProgressDialog;
+import app.dialog.RenameDialog;
+import app.media.MediaUtils;
+import app.audio.player.PlayerPresenter;
+import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Splits the track at currentProgress into firstFile and secondFile. Both are reported on
+ * continue.
+ */
+public class SplitAudioActivity extends MediaActivity<SeekBarBaseBinding> {
+
+    public static final int DEFAULT_STATE;
+    public int currentProgress;
+    public ProgressDialog loadingDialog;
+    public boolean isProcessing = false;
+    public String outputFormat = "mp3";
+    public File firstFile;
+    public File secondFile;
+    public RenameDialog dialog;
+    public String name;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override
+    public void initViews() {
+
+        this.trackInfo = (AudioModel) getIntent().getSerializableExtra("msg_extra_split");
+        // outputFormat keeps "mp3" when no model arrived.
+        if ((this.trackInfo != null)) {
+            outputFormat = MediaUtils.getExtension(this.trackInfo.filePath);
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        this.inputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
+        this.audioConverter = f.i.a.b.d_2.e();
+        this.audioMixer = f.i.a.b.c_2.i();
+        this.playerController = new PlayerPresenter(binding.controlPlayInclude.container);
+    }
+
+    @Override
+    public void bindEvents() {
+        // The seek bar range is the duration truncated to int. startText shows the full duration.
+        binding.seekBar.setMax((int) this.trackInfo.duration);
+        binding.startText.setText(MediaUtils.formatDuration(this.trackInfo.duration));
+        binding.seekBar.setOnSeekBarChangeListener(new SplitAudioSeekListener(this));
+        // seekToStart is called only when a player exists.
+        if (this.playerController != null) {
+            this.playerController.seekToStart();
+        }
+        binding.toolbarInclude.confirmButton.setOnClickListener(new SplitAudioClickListener(this));
+        binding.toolbarInclude.backButton.setOnClickListener(new SplitBackClickListener(this));
+    }
+
+    public static void start(Context context, AudioModel audioModel) {
+        Intent intent = new Intent(context, SplitAudioActivity.class);
+        intent.putExtra("msg_extra_split", audioModel);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // If this screen is already in the task, every activity above it is removed first.
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initOptions() {
+        if ((this.trackInfo == null)) {
+            return;
+        }
+        binding.toolbarInclude.title.setText(getResources().getText(R.string.split));
+        this.playerController.loadAudio(this.trackInfo);
+        binding.audioTopInclude.title.setText(trackInfo.songName);
+        binding.audioTopInclude.artist.setText(trackInfo.artist);
+
+        f.e.a.b.e(this).
+                l(this.trackInfo.imagePath).
+                i(R.drawable.iv_music_thumb).
+                e(R.drawable.iv_music_thumb).
+                x(binding.audioTopInclude.thumb);
+
+    }
+
+
+    @Override
+    public Toolbar getToolbar() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_split_audio;
+    }
+
+    @Override
+    public void onContinue() {
+        try {
+            ArrayList<String> list = new ArrayList<>();
+            // Both files must be set. If either is null, the exception is printed and no result
+            // screen opens.
+            list.add(this.firstFile.getAbsolutePath());
+            list.add(this.secondFile.getAbsolutePath());
+            ResultActivity.launch(this, list, 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
