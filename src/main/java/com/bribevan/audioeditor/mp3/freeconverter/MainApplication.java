@@ -9,7 +9,7 @@ import android.util.Log;
 import net.tls.Tls12SocketFactory;
 import net.tls.TlsTrustManager;
 
-import f.c.b.c_2;
+import com.androidnetworking.AndroidNetworking;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,12 +19,13 @@ import java.util.List;
 
 import javax.net.ssl.SSLContext;
 
-import l.d_2;
-import l.e_2;
-import l.l_2;
-import l.m_2;
-import l.n_2;
-import l.o.e.f_2;
+import okhttp3.Cache;
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.TlsVersion;
 
 /**
  * Application entry point that builds the shared HTTP client, creates two process-wide singletons
@@ -36,24 +37,24 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        l_2.a builder = new l_2.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.v = true;
-        builder.u = true;
-        builder.w = true;
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
+        builder.retryOnConnectionFailure(true);
         // Copied into an ArrayList because the list from Arrays.asList is fixed-size, and the
         // remove() of SPDY_3 below needs a list that can shrink.
-        List<m_2> protocols = Arrays.asList(m_2.HTTP_1_1, m_2.HTTP_2);
+        List<Protocol> protocols = Arrays.asList(Protocol.HTTP_1_1, Protocol.HTTP_2);
 
-        List<m_2> immutableProtocols = new ArrayList<m_2>(protocols);
+        List<Protocol> immutableProtocols = new ArrayList<Protocol>(protocols);
 
         // Protocol rules enforced before use: HTTP_1_1 must be present, and HTTP_1_0 and null must
         // be absent. Any violation stops onCreate with IllegalArgumentException.
-        if (!immutableProtocols.contains(m_2.HTTP_1_1)) {
+        if (!immutableProtocols.contains(Protocol.HTTP_1_1)) {
 
             throw new IllegalArgumentException("protocols doesn't contain http/1.1: " + immutableProtocols);
 
-        } else if (immutableProtocols.contains(m_2.HTTP_1_0)) {
+        } else if (immutableProtocols.contains(Protocol.HTTP_1_0)) {
 
             throw new IllegalArgumentException("protocols must not contain http/1.0: " + immutableProtocols);
 
@@ -63,12 +64,12 @@ public class MainApplication extends Application {
 
         } else {
 
-            immutableProtocols.remove(m_2.SPDY_3);
+            immutableProtocols.remove(Protocol.SPDY_3);
 
             // Wrapped as unmodifiable so later code cannot change the list the builder holds.
-            builder.c = Collections.unmodifiableList(immutableProtocols);
+            builder.protocols(Collections.unmodifiableList(immutableProtocols));
 
-            builder.s = new e_2();
+            builder.connectionPool(new ConnectionPool());
 
             // Below API 22 TLS 1.2 has to be enabled explicitly.
             if (Build.VERSION.SDK_INT < 22) {
@@ -85,26 +86,25 @@ public class MainApplication extends Application {
 
                     TlsTrustManager trustManager = new TlsTrustManager();
 
-                    builder.m = sslSocketFactory;
-                    builder.n = f_2.a.a(trustManager);
+                    builder.sslSocketFactory(sslSocketFactory, trustManager);
 
-                    ArrayList<l.f_2> connectionSpecs = new ArrayList<l.f_2>();
-                    connectionSpecs.add(l.f_2.c);
-                    connectionSpecs.add(l.f_2.d);
+                    ArrayList<ConnectionSpec> connectionSpecs = new ArrayList<ConnectionSpec>();
+                    connectionSpecs.add(ConnectionSpec.COMPATIBLE_TLS);
+                    connectionSpecs.add(ConnectionSpec.CLEARTEXT);
 
                     // Extra spec allowing TLS 1.2, 1.1 and 1.0, added after the two predefined
                     // specs, so older devices still get a handshake option.
-                    l.f_2.a specBuilder = new l.f_2.a(l.f_2.b);
+                    ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
 
-                    specBuilder.b(new n_2[]{n_2.TLS_1_2, n_2.TLS_1_1, n_2.TLS_1_0});
+                    specBuilder.tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0);
 
-                    specBuilder.a(new d_2[]{d_2.q, d_2.j, d_2.k,
-                            d_2.d, d_2.e, d_2.c,
-                            d_2.l, d_2.h, d_2.i});
+                    specBuilder.cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+                            CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256,
+                            CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_RSA_WITH_AES_128_GCM_SHA256);
 
-                    connectionSpecs.add(new l.f_2(specBuilder));
+                    connectionSpecs.add(specBuilder.build());
 
-                    builder.d = l.o.b.b(connectionSpecs);
+                    builder.connectionSpecs(connectionSpecs);
 
                 } catch (Exception exc) {
 
@@ -114,45 +114,24 @@ public class MainApplication extends Application {
 
             }
 
-            l_2 httpClient = new l_2(builder);
+            OkHttpClient httpClient = builder.build();
 
-            // Only when y is null is a second client rebuilt from the first one with a disk cache.
+            // Only when it has no cache is a second client rebuilt from the first one with a disk cache.
             // Otherwise the first client is used as is.
-            if (httpClient.y == null) {
+            if (httpClient.cache() == null) {
 
-                l_2.a client = new l_2.a(httpClient);
+                OkHttpClient.Builder client = httpClient.newBuilder();
                 Context applicationContext = getApplicationContext();
 
                 // Cache directory "cache_an" under the app cache dir, capped at 10485760 bytes =
                 // 10 × 1024 × 1024 = 10 MiB.
-                client.j = new l.b(new File(applicationContext.getCacheDir(), "cache_an"), 10485760);
+                client.cache(new Cache(new File(applicationContext.getCacheDir(), "cache_an"), 10485760));
 
-                client.k = null;
-
-                httpClient = new l_2(client);
+                httpClient = client.build();
 
             }
 
-            c_2.a = httpClient;
-
-            // Lazy singleton. The null check is repeated inside the class lock so that two
-            // concurrent callers create only one instance.
-            if (f.c.b.b.a == null) {
-                synchronized (f.c.b.b.class) {
-                    if (f.c.b.b.a == null) {
-                        f.c.b.b.a = new f.c.b.b();
-                    }
-                }
-            }
-
-            // Same double-checked creation as above, guarded by the lock on f.c.b.a.
-            if (f.c.b.a.c == null) {
-                synchronized (f.c.b.a.class) {
-                    if (f.c.b.a.c == null) {
-                        f.c.b.a.c = new f.c.b.a(new f.c.a.a(f.c.b.a.b));
-                    }
-                }
-            }
+            AndroidNetworking.initialize(getApplicationContext(), httpClient);
         }
 
         try {
