@@ -6,6 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.audio.model.AudioModel;
 import app.audio.player.PlayerPresenter;
+import app.ffmpeg.AudioCommands;
+import app.ffmpeg.AudioEffects;
 
 import java.io.File;
 
@@ -14,8 +16,8 @@ import java.io.File;
  * lifecycle.
  */
 public abstract class MediaActivity<BD extends ViewDataBinding> extends ConfirmExitActivity<BD> {
-    public f.i.a.b.c_2 audioMixer;
-    public f.i.a.b.d_2 audioConverter;
+    public AudioCommands audioMixer;
+    public AudioEffects audioConverter;
     public File inputFile;
     public PlayerPresenter playerController;
     public File outputFile;

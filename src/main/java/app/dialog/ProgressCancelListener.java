@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class ProgressCancelListener implements View.OnClickListener {
         ProgressDialog dialog = this.dialog;
         Objects.requireNonNull(dialog);
         // Stops the native FFmpeg run first, so onCancel fires only after the halt is requested.
-        Config.nativeFFmpegCancel();
+        FFmpeg.cancel();
         dialog.cancelCallback.onCancel();
     }
 }

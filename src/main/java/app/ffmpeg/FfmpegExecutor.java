@@ -4,9 +4,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.arthenica.mobileffmpeg.Config;
-
-import f.d.a.e_2;
-import f.d.a.f_2;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.LogCallback;
+import com.arthenica.mobileffmpeg.LogMessage;
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
 
 public abstract class FfmpegExecutor {
 
@@ -22,11 +24,11 @@ public abstract class FfmpegExecutor {
             return 255;
         }
         if (listener != null) {
-            Config.a = new f.d.a.b() {
+            Config.enableLogCallback(new LogCallback() {
                 @Override
-                public void a(f.d.a.c_2 statisticsLog) {
-                    String text = statisticsLog.a;
-                    Log.e("DevTag", "execute text: " + statisticsLog.a);
+                public void apply(LogMessage statisticsLog) {
+                    String text = statisticsLog.getText();
+                    Log.e("DevTag", "execute text: " + statisticsLog.getText());
                     // A log line of the form HH:MM:SS.xx carries the input duration
                     if (text.matches("(\\d{2}):(\\d{2}):(\\d{2})\\.\\d{2}")) {
                         String[] tokens = text.split(":");
@@ -43,23 +45,24 @@ public abstract class FfmpegExecutor {
                         }
                     }
                 }
-            };
-            Config.c = new f_2() {
+            });
+            Config.enableStatisticsCallback(new StatisticsCallback() {
                 @Override
-                public void a(e_2 statistics) {
-                    Log.e("DevTag", "execute getTime: " + statistics.e);
-                    listener.onProgress(statistics.e, statistics.f);
+                public void apply(Statistics statistics) {
+                    Log.e("DevTag", "execute getTime: " + statistics.getTime());
+                    listener.onProgress(statistics.getTime(), statistics.getBitrate());
                 }
-            };
+            });
         }
         try {
-            int rc = f.d.a.a.a(command);
+            int rc = FFmpeg.execute(command);
             Log.e("DevTag", "execute FFmpeg execute: " + rc);
             if (listener != null) {
-                listener.onSuccess();
+                if (rc == 0) listener.onSuccess();
+                else listener.onFailure(new Exception("FFmpeg failed with rc " + rc));
             }
             // Reset the last received statistics for the next run
-            Config.d_4 = new e_2();
+            Config.resetStatistics();
             return rc;
         } catch (Exception e) {
             Log.e("DevTag", "execute FFmpeg execute Exception: " + e.getMessage());

@@ -2,7 +2,7 @@ package app.audio.listeners;
 
 import app.audio.model.AudioModel;
 
-import audio.ffmpeg.FfmpegCommandRunner;
+import app.ffmpeg.FfmpegExecutor;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
 
@@ -27,7 +27,7 @@ public final class AudioPulsatorEncodeSubscriber implements g_2 {
     @Override
     public final void a(f_2 emitter) {
         AudioActivity activity = this.activity;
-        FfmpegCommandRunner runner = activity.commandRunner;
+        FfmpegExecutor runner = activity.commandRunner;
         runner.callback = new AudioPulsatorProcessListener(activity, emitter);
         String inputPath = audioFile.filePath;
         String outputPath = activity.outputDir.getAbsolutePath() + "/" + outputName + "." + extension;

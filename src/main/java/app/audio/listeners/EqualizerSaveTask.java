@@ -4,6 +4,8 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.EqualizerActivity;
 
 import java.util.List;
 
+import app.ffmpeg.AudioCommands;
+
 /**
  * When subscribed, runs the equalizer save through activity.audioEditor with the given title and
  * segments.
@@ -29,12 +31,12 @@ public final class EqualizerSaveTask implements g.a.g_2 {
         String fileName = this.fileName;
         List segments = this.segments;
         try {
-            f.i.a.b.c_2 editor = activity.audioEditor;
-            // The progress listener, bound to it, is attached before l is called.
-            editor.a_4 = new EqualizerProgressListener(activity, it);
+            AudioCommands editor = activity.audioEditor;
+            // The progress listener, bound to it, is attached before applyEqualizer is called.
+            editor.listener = new EqualizerProgressListener(activity, it);
             // The output path is tempFile, a slash, fileName, a dot and outputExtension, e.g.
             // BRIBEVAN/song.mp3.
-            editor.l(title, activity.tempFile.getAbsolutePath() + "/" + fileName + "." + activity.outputExtension, segments);
+            editor.applyEqualizer(title, activity.tempFile.getAbsolutePath() + "/" + fileName + "." + activity.outputExtension, segments);
         } catch (Exception e) {
             // Failures are printed and handed on to it rather than thrown.
             e.printStackTrace();

@@ -2,7 +2,7 @@ package app.audio.listeners;
 
 import app.audio.model.AudioModel;
 
-import audio.ffmpeg.AudioProcessor;
+import app.ffmpeg.AudioEffects;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.FadeActivity;
 
@@ -23,7 +23,7 @@ public final class FadeEncodeSubscriber implements g_2 {
         FadeActivity activity = this.activity;
         String fileName = this.fileName;
         try {
-            AudioProcessor processor = activity.audioProcessor;
+            AudioEffects processor = activity.audioProcessor;
             processor.callback = new FadeProcessListener(activity, emitter);
             int fadeIn = activity.fadeInDuration / 1000;
             int fadeOut = activity.fadeOutDuration / 1000;

@@ -2,6 +2,8 @@ package app.audio.listeners;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MixActivity;
 
+import app.ffmpeg.AudioCommands;
+
 /**
  * Mixes the first two audio models into outputDir/<fileName>.mp3.
  */
@@ -19,12 +21,12 @@ public final class MixEmitter implements g.a.g_2 {
         MixActivity mixActivity = this.activity;
         String str = this.fileName;
         try {
-            f.i.a.b.c_2 mixer = mixActivity.audioMixer;
+            AudioCommands mixer = mixActivity.audioMixer;
             // The listener is attached before mixing starts, so progress reaches this emitter.
-            mixer.a_4 = new MixProgressListener(mixActivity, emitter);
+            mixer.listener = new MixProgressListener(mixActivity, emitter);
             // Fewer than two audio models throws IndexOutOfBoundsException, which the catch passes
             // to the emitter.
-            mixer.c(mixActivity.audioModels.get(0).filePath, mixActivity.audioModels.get(1).filePath, mixActivity.outputDir.getAbsolutePath() + "/" + str + ".mp3", mixActivity.volumeA, mixActivity.volumeB, mixActivity.hasInput);
+            mixer.mixAudio(mixActivity.audioModels.get(0).filePath, mixActivity.audioModels.get(1).filePath, mixActivity.outputDir.getAbsolutePath() + "/" + str + ".mp3", mixActivity.volumeA, mixActivity.volumeB, mixActivity.hasInput);
         } catch (Exception e) {
             e.printStackTrace();
             ((g.a.q.e.b.b.a) emitter).b(e);

@@ -3,9 +3,10 @@ package app.audio.listeners;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.RemovePartActivity;
 
 import app.audio.model.AudioModel;
+import app.ffmpeg.AudioCommands;
 
 /**
- * Passes the selected range and the total duration, all in whole seconds, to audioEditor.k.
+ * Passes the selected range and the total duration, all in whole seconds, to audioEditor.cutAudio.
  */
 public final class RemovePartSaveTask implements g.a.g_2 {
     public final RemovePartActivity activity;
@@ -21,8 +22,8 @@ public final class RemovePartSaveTask implements g.a.g_2 {
         RemovePartActivity activity = this.activity;
         String fileName = this.fileName;
         try {
-            f.i.a.b.c_2 editor = activity.audioEditor;
-            editor.a_4 = new RemovePartProgressListener(activity, it);
+            AudioCommands editor = activity.audioEditor;
+            editor.listener = new RemovePartProgressListener(activity, it);
             // positions are kept in milliseconds, the editor takes seconds
             int startSeconds = activity.startProgress / 1000;
             // Integer division truncates: for example, 90500 ms becomes 90 s.
@@ -31,7 +32,7 @@ public final class RemovePartSaveTask implements g.a.g_2 {
             // Nothing is written when audioItem is null.
             if (audioItem != null) {
                 // The duration is converted to seconds as well and cast to int.
-                editor.k(audioItem.filePath, activity.outputDir.getAbsolutePath() + "/" + fileName + "." + activity.fileExtension, startSeconds, endSeconds, (int) (activity.audioItem.duration / 1000L));
+                editor.cutAudio(audioItem.filePath, activity.outputDir.getAbsolutePath() + "/" + fileName + "." + activity.fileExtension, startSeconds, endSeconds, (int) (activity.audioItem.duration / 1000L));
             }
         } catch (Exception e) {
             e.printStackTrace();

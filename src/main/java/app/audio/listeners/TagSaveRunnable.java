@@ -6,6 +6,8 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
 
 import java.io.File;
 
+import app.model.AudioMetadata;
+
 /**
  * Points outputFile at the BRIBEVAN music folder and starts the tag save task for the given file
  * name.
@@ -25,7 +27,7 @@ public final class TagSaveRunnable implements Runnable {
         TagEditorActivity tagEditorActivity = this.activity;
         String str = this.fileName;
         audioPath = tagEditorActivity.tagInfo.filePath;
-        f.i.a.a.s.a params = tagEditorActivity.renameParams;
+        AudioMetadata params = tagEditorActivity.renameParams;
         // The folder is assigned before the task is built from the activity.
         tagEditorActivity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         TagSaveTask task = new TagSaveTask(tagEditorActivity, str, params, audioPath);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
 
+import app.model.AudioMetadata;
 import app.ui.binding.TagEditorBaseBinding;
 
 /**
@@ -12,9 +13,9 @@ import app.ui.binding.TagEditorBaseBinding;
 public final class TagSaveTask implements g.a.g_2 {
     public final TagEditorActivity activity;
     public final String fileName;
-    public final f.i.a.a.s.a tags;
+    public final AudioMetadata tags;
     public final String songTitle;
-    public TagSaveTask(TagEditorActivity activity, String fileName, f.i.a.a.s.a tags, String songTitle) {
+    public TagSaveTask(TagEditorActivity activity, String fileName, AudioMetadata tags, String songTitle) {
         this.activity = activity;
         this.fileName = fileName;
         this.tags = tags;
@@ -24,21 +25,21 @@ public final class TagSaveTask implements g.a.g_2 {
     public final void a(g.a.f_2 it) {
         TagEditorActivity activity = this.activity;
         String fileName = this.fileName;
-        f.i.a.a.s.a tags = this.tags;
+        AudioMetadata tags = this.tags;
         String songTitle = this.songTitle;
         try {
             // The listener bound to it is attached before either write call.
-            activity.audioEditor.a_4 = new TagSaveProgressListener(activity, it);
+            activity.audioEditor.listener = new TagSaveProgressListener(activity, it);
             // an empty title field falls back to the output file name
             if (TextUtils.equals(((TagEditorBaseBinding) activity.binding).etTitle.getText(), "")) {
-                activity.audioTags.b = fileName;
+                activity.audioTags.title = fileName;
             }
-            // Whether e or d runs depends only on tags.a being null; both get the same title, path
-            // and tags.
-            if (tags.a == null) {
-                activity.audioEditor.e(songTitle, activity.outputDir.getAbsolutePath() + "/" + fileName + "." + activity.fileExtension, tags);
+            // Whether addMetadata or addCover runs depends only on tags.coverPath being null; both get
+            // the same title, path and tags.
+            if (tags.coverPath == null) {
+                activity.audioEditor.addMetadata(songTitle, activity.outputDir.getAbsolutePath() + "/" + fileName + "." + activity.fileExtension, tags);
             } else {
-                activity.audioEditor.d(songTitle, activity.outputDir.getAbsolutePath() + "/" + fileName + "." + activity.fileExtension, tags);
+                activity.audioEditor.addCover(songTitle, activity.outputDir.getAbsolutePath() + "/" + fileName + "." + activity.fileExtension, tags);
             }
         } catch (Exception e) {
             // Failures are printed and passed to it rather than thrown.

@@ -40,8 +40,8 @@ import app.video.model.FolderInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.ffmpeg.c_2;
-import app.ffmpeg.d_2;
+import app.ffmpeg.AudioCommands;
+import app.ffmpeg.AudioEffects;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -88,8 +88,8 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
      * When true, selection numbers are written to displayList instead of audioList.
      */
     public boolean filterActive = false;
-    public c_2 settingsManager;
-    public d_2 configManager;
+    public AudioCommands settingsManager;
+    public AudioEffects configManager;
     public File outputFile;
     public boolean isReady = false;
 
@@ -144,8 +144,8 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
             }
         }
 
-        settingsManager = c_2.i();
-        configManager = d_2.e();
+        settingsManager = AudioCommands.getInstance();
+        configManager = AudioEffects.getInstance();
 
         albums = new ArrayList<>();
         audioList = new ArrayList<>();

@@ -19,8 +19,8 @@ import app.audio.player.PlayerPresenter;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 import app.media.MediaUtils;
 
-import app.ffmpeg.c_2;
-import app.ffmpeg.d_2;
+import app.ffmpeg.AudioCommands;
+import app.ffmpeg.AudioEffects;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,8 +71,8 @@ public class ChangeSpeedActivity extends MediaActivity<SpeedBaseBinding> {
     public void initPresenter() {
         // This points at the same Music/BRIBEVAN directory that AudioActivity creates.
         inputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
-        audioConverter = d_2.e();
-        audioMixer = c_2.i();
+        audioConverter = AudioEffects.getInstance();
+        audioMixer = AudioCommands.getInstance();
         playerController = new PlayerPresenter(mediaBinding.viewControlPlay.playView);
     }
 

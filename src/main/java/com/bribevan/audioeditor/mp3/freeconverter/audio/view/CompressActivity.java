@@ -19,7 +19,7 @@ import app.dialog.RenameDialog;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 import app.media.MediaUtils;
 
-import app.ffmpeg.c_2;
+import app.ffmpeg.AudioCommands;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -33,7 +33,7 @@ public class CompressActivity extends ConfirmExitActivity<AudioSettingsBaseBindi
 
     public static final int DEFAULT_CODE = 0;
 
-    public final c_2 settingsManagerInit;
+    public final AudioCommands settingsManagerInit;
     public Disposable disposable;
     public String bitrate;
     public String sampleRate;
@@ -49,7 +49,7 @@ public class CompressActivity extends ConfirmExitActivity<AudioSettingsBaseBindi
 
     public CompressActivity() {
         // Obtained in the constructor, so it is set before onCreate runs.
-        settingsManagerInit = c_2.i();
+        settingsManagerInit = AudioCommands.getInstance();
     }
 
     @Override

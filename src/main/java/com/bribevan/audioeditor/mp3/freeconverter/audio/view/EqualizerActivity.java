@@ -14,6 +14,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.base.BaseEditActivity;
 import com.bribevan.audioeditor.mp3.freeconverter.databinding.ActivityEqualizerBinding;
 import com.bribevan.audioeditor.mp3.freeconverter.dialog.LoadingDialog;
 import app.dialog.RenameDialog;
+import app.ffmpeg.AudioCommands;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 import com.bribevan.audioeditor.mp3.freeconverter.util.AudioUtils;
 
@@ -42,7 +43,7 @@ public class EqualizerActivity extends BaseEditActivity<ActivityEqualizerBinding
     // services
     public Disposable disposable;
     public long duration = 0;
-    public final f.i.a.b.c_2 musicStore = f.i.a.b.c_2.i();
+    public final AudioCommands musicStore = AudioCommands.getInstance();
 
     // dialogs
     public RenameDialog renameDialog;

@@ -13,6 +13,8 @@ import com.bribevan.audioeditor.mp3.freeconverter.base.BaseAudioEditActivity;
 import com.bribevan.audioeditor.mp3.freeconverter.databinding.ActivityRemovePartBinding;
 import com.bribevan.audioeditor.mp3.freeconverter.dialog.LoadingDialog;
 import app.dialog.RenameDialog;
+import app.ffmpeg.AudioCommands;
+import app.ffmpeg.AudioEffects;
 import com.bribevan.audioeditor.mp3.freeconverter.player.AudioPlayerController;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 import com.bribevan.audioeditor.mp3.freeconverter.util.AudioUtils;
@@ -51,8 +53,8 @@ public class FadeActivity extends BaseAudioEditActivity<ActivityRemovePartBindin
         // The output folder is BRIBEVAN inside the public Music directory. File joins the
         // leading-slash child name under the parent rather than treating it as an absolute path.
         inputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
-        audioConverter = f.i.a.b.d_2.e();
-        audioMixer = f.i.a.b.c_2.i();
+        audioConverter = AudioEffects.getInstance();
+        audioMixer = AudioCommands.getInstance();
         playerController = new AudioPlayerController(binding.playControl.root);
     }
 

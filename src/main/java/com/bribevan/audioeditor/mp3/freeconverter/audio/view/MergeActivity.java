@@ -17,6 +17,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.base.BaseEditActivity;
 import com.bribevan.audioeditor.mp3.freeconverter.databinding.ActivityPlayMergeBinding;
 import com.bribevan.audioeditor.mp3.freeconverter.dialog.LoadingDialog;
 import app.dialog.RenameDialog;
+import app.ffmpeg.AudioCommands;
 import com.bribevan.audioeditor.mp3.freeconverter.player.AudioPlayerController;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 import com.bribevan.audioeditor.mp3.freeconverter.util.TimeUtils;
@@ -39,7 +40,7 @@ public class MergeActivity extends BaseEditActivity<ActivityPlayMergeBinding> im
     // services
     public Disposable disposable;
     public AudioAdapter mergeAdapter;
-    public f.i.a.b.c_2 musicStore;
+    public AudioCommands musicStore;
     public long totalDuration = 0;
     public List<String> pathList;
     public LoadingDialog outputSink;
@@ -166,7 +167,7 @@ public class MergeActivity extends BaseEditActivity<ActivityPlayMergeBinding> im
 
         binding.recyclerView.setAdapter(mergeAdapter);
         mergeAdapter.setItems(audioItems);
-        musicStore = f.i.a.b.c_2.i();
+        musicStore = AudioCommands.getInstance();
         if (audioPlayer != null && audioItems != null) {
             audioPlayer.loadAudios(audioItems);
         }

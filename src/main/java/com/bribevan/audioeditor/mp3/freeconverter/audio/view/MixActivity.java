@@ -16,6 +16,7 @@ import app.audio.listeners.MixConvertStartHandler;
 import app.audio.listeners.MixNameCallback;
 import app.audio.model.AudioModel;
 import app.base.ConfirmExitActivity;
+import app.ffmpeg.AudioCommands;
 import app.ui.binding.BaseMixListBinding;
 import app.dialog.ProgressDialog;
 import app.dialog.RenameDialog;
@@ -42,7 +43,7 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
     public double savedVolumeA = 0.0;
     public double savedVolumeB = 0.0;
     public File mixedFile;
-    public f.i.a.b.c_2 imageLoader;
+    public AudioCommands imageLoader;
     public File outputDir;
     public RenameDialog renameDialog;
     public ProgressDialog progressDialog;
@@ -76,7 +77,7 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.player = new PlayerPresenter(binding.playControl.playerLayout);
-        this.imageLoader = f.i.a.b.c_2.i();
+        this.imageLoader = AudioCommands.getInstance();
         this.audioModels = new ArrayList<>();
         // The hardware volume keys adjust the music stream while this screen is in front.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);

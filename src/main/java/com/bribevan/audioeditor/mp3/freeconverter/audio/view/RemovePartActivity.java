@@ -14,6 +14,8 @@ import app.audio.listeners.RemovePartClickListener;
 import app.audio.listeners.RemovePartSeekListener;
 import app.audio.model.AudioModel;
 import app.base.MediaActivity;
+import app.ffmpeg.AudioCommands;
+import app.ffmpeg.AudioEffects;
 import app.ui.binding.AudioTrimBaseBinding;
 import app.dialog.ProgressDialog;
 import app.dialog.RenameDialog;
@@ -58,8 +60,8 @@ public class RemovePartActivity extends MediaActivity<AudioTrimBaseBinding> {
         // The leading slash in the child name still resolves to a BRIBEVAN folder inside the
         // public Music directory.
         this.inputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
-        this.audioConverter = f.i.a.b.d_2.e();
-        this.audioMixer = f.i.a.b.c_2.i();
+        this.audioConverter = AudioEffects.getInstance();
+        this.audioMixer = AudioCommands.getInstance();
         this.playerController = new PlayerPresenter(binding.controlPlayInclude.container);
     }
 

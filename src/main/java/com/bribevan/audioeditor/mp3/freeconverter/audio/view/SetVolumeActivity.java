@@ -11,6 +11,8 @@ import app.audio.listeners.SetVolumeBackClickListener;
 import app.audio.listeners.SetVolumeClickListener;
 import app.audio.model.AudioModel;
 import app.base.MediaActivity;
+import app.ffmpeg.AudioCommands;
+import app.ffmpeg.AudioEffects;
 import app.ui.binding.BubbleSeekBaseBinding;
 import app.dialog.ProgressDialog;
 import app.dialog.RenameDialog;
@@ -48,8 +50,8 @@ public class SetVolumeActivity extends MediaActivity<BubbleSeekBaseBinding> {
         // The leading slash still resolves to a BRIBEVAN folder inside the public Music
         // directory.
         this.inputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
-        this.audioConverter = f.i.a.b.d_2.e();
-        this.audioMixer = f.i.a.b.c_2.i();
+        this.audioConverter = AudioEffects.getInstance();
+        this.audioMixer = AudioCommands.getInstance();
         this.playerController = new PlayerPresenter(binding.controlPlayInclude.container);
     }
 

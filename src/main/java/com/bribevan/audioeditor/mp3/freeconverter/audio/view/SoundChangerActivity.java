@@ -19,6 +19,8 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.listeners.TempoSeekListe
 import app.audio.model.AudioModel;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.model.ConvertResult;
 import app.base.MediaActivity;
+import app.ffmpeg.AudioCommands;
+import app.ffmpeg.AudioEffects;
 import app.ui.binding.VoiceEffectBaseBinding;
 import app.dialog.RenameDialog;
 import app.dialog.VoiceChangeDialog;
@@ -78,8 +80,8 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
     @Override
     public void initPresenter() {
         inputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
-        audioConverter = f.i.a.b.d_2.e();
-        audioMixer = f.i.a.b.c_2.i();
+        audioConverter = AudioEffects.getInstance();
+        audioMixer = AudioCommands.getInstance();
         playerController = new PlayerPresenter(binding.viewControlPlay.container);
     }
 

@@ -12,6 +12,8 @@ import app.audio.listeners.SplitAudioSeekListener;
 import app.audio.listeners.SplitBackClickListener;
 import app.audio.model.AudioModel;
 import app.base.MediaActivity;
+import app.ffmpeg.AudioCommands;
+import app.ffmpeg.AudioEffects;
 import app.ui.binding.SeekBarBaseBinding;
 import app.dialog.ProgressDialog;
 import app.dialog.RenameDialog;
@@ -55,8 +57,8 @@ public class SplitAudioActivity extends MediaActivity<SeekBarBaseBinding> {
     @Override
     public void initPresenter() {
         this.inputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
-        this.audioConverter = f.i.a.b.d_2.e();
-        this.audioMixer = f.i.a.b.c_2.i();
+        this.audioConverter = AudioEffects.getInstance();
+        this.audioMixer = AudioCommands.getInstance();
         this.playerController = new PlayerPresenter(binding.controlPlayInclude.container);
     }
 
