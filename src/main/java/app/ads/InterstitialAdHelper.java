@@ -6,7 +6,8 @@ import android.content.Context;
 import app.base.ContextHolder;
 import app.update.AppUtils;
 
-import f.h.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Requests one interstitial when constructed. Every show call either displays the ad or calls the
@@ -18,7 +19,7 @@ public class InterstitialAdHelper extends ContextHolder<Context> {
     void onContinue();
   }
 
-  public f.h.b.b.a.b0.a interstitialAd;
+  public InterstitialAd interstitialAd;
 
   public boolean showRequested = false;
   public boolean showing = false;
@@ -34,10 +35,10 @@ public class InterstitialAdHelper extends ContextHolder<Context> {
     if (!AppUtils.isConnected(context)) return;
 
     // Create interstitial ad
-    f_2.a adRequestBuilder = new f_2.a();
-    f_2 adRequest = new f_2(adRequestBuilder);
+    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+    AdRequest adRequest = adRequestBuilder.build();
 
-    f.h.b.b.a.b0.a.b(
+    InterstitialAd.load(
         context,
         "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
         adRequest,
@@ -51,7 +52,7 @@ public class InterstitialAdHelper extends ContextHolder<Context> {
     if (interstitialAd != null && loaded && showing) {
       this.showing = true;
       // context must be an Activity here, or the cast throws ClassCastException.
-      interstitialAd.e((Activity) context);
+      interstitialAd.show((Activity) context);
     } else {
       if (showing) {
         listener.onContinue();
@@ -70,7 +71,7 @@ public class InterstitialAdHelper extends ContextHolder<Context> {
     }
 
     if (interstitialAd != null) {
-      interstitialAd.e((Activity) context);
+      interstitialAd.show((Activity) context);
     } else {
       // Continue
       listener.onContinue();

@@ -1,11 +1,12 @@
 package app.ads;
 
-import f.h.b.b.a.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Forwards the ad's events to the listener of the helper that started the load.
  */
-public class InterstitialCloseCallback extends k_2 {
+public class InterstitialCloseCallback extends FullScreenContentCallback {
   public final InterstitialLoadCallback loader;
 
   public InterstitialCloseCallback(InterstitialLoadCallback loader) {
@@ -13,16 +14,16 @@ public class InterstitialCloseCallback extends k_2 {
   }
 
   @Override
-  public void a() {
+  public void onAdDismissedFullScreenContent() {
     loader.helper.listener.onContinue();
   }
 
   @Override
-  public void b(f.h.b.b.a.a adError) {
+  public void onAdFailedToShowFullScreenContent(AdError adError) {
     loader.helper.listener.onDeclined();
   }
 
   @Override
-  public void c() {
+  public void onAdShowedFullScreenContent() {
   }
 }

@@ -1,8 +1,10 @@
 package app.ads;
 
-import f.h.b.b.a.l_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class InterstitialLoadCallback extends f.h.b.b.a.b0.b {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
   public final InterstitialAdHelper helper;
 
   public InterstitialLoadCallback(InterstitialAdHelper helper) {
@@ -13,7 +15,7 @@ public class InterstitialLoadCallback extends f.h.b.b.a.b0.b {
    * A failed load leaves loaded false, so later show calls go straight to the listener.
    */
   @Override
-  public void a(l_2 loadAdError) {
+  public void onAdFailedToLoad(LoadAdError loadAdError) {
     // Failed
     helper.loaded = false;
   }
@@ -22,11 +24,11 @@ public class InterstitialLoadCallback extends f.h.b.b.a.b0.b {
    * On success the ad is stored and marked loaded before the close callback is attached.
    */
   @Override
-  public void b(Object mInterstitialAd) {
+  public void onAdLoaded(InterstitialAd mInterstitialAd) {
     // Loaded
-    helper.interstitialAd = (f.h.b.b.a.b0.a) mInterstitialAd;
+    helper.interstitialAd = mInterstitialAd;
     helper.loaded = true;
 
-    helper.interstitialAd.c(new InterstitialCloseCallback(this));
+    helper.interstitialAd.setFullScreenContentCallback(new InterstitialCloseCallback(this));
   }
 }

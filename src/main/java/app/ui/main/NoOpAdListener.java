@@ -1,9 +1,12 @@
 package app.ui.main;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Listener whose callback does nothing.
  */
-public final class NoOpAdListener implements f.h.b.b.a.z.c_2 {
+public final class NoOpAdListener implements OnInitializationCompleteListener {
 
     /**
      * The listener holds no state, so one shared instance serves every caller.
@@ -14,7 +17,7 @@ public final class NoOpAdListener implements f.h.b.b.a.z.c_2 {
      * The event is intentionally ignored.
      */
     @Override
-    public final void a(f.h.b.b.a.z.b aeEvent) {
+    public final void onInitializationComplete(InitializationStatus aeEvent) {
 
     }
 }
