@@ -11,17 +11,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 
-import d.b.c.k_2;
-import d.b.c.m_2;
-import d.b.g.h1;
-
-import java.lang.ref.WeakReference;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Fills the display metrics and screen size, creates the binding from getLayoutId, and sets up the
  * toolbar as the action bar.
  */
-public abstract class BaseActivity<BD extends ViewDataBinding> extends k_2 {
+public abstract class BaseActivity<BD extends ViewDataBinding> extends AppCompatActivity {
     public BD binding;
     public DisplayMetrics metrics;
     public Point screenSize;
@@ -31,8 +29,7 @@ public abstract class BaseActivity<BD extends ViewDataBinding> extends k_2 {
     public abstract Toolbar getToolbar();
 
     static {
-        d.f.c_2<WeakReference<m_2>> weakHashSet = m_2.n;
-        h1.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public BaseActivity() {
@@ -51,13 +48,13 @@ public abstract class BaseActivity<BD extends ViewDataBinding> extends k_2 {
         Toolbar toolbar = getToolbar();
         // When getToolbar returns null, the action bar is left untouched.
         if (toolbar != null) {
-            F().x(toolbar);
-            d.b.c.b actionBar = G();
+            getDelegate().setSupportActionBar(toolbar);
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.m(true);
-                actionBar.n(false);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowTitleEnabled(false);
                 // Shows ic_previous as the up indicator.
-                actionBar.o(R.drawable.ic_previous);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_previous);
             }
         }
     }

@@ -8,25 +8,25 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.p.b.m_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Inflates getLayoutId's layout into a binding and keeps the attached Context.
  */
-public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
+public abstract class BaseFragment<BD extends ViewDataBinding> extends Fragment {
     public BD binding;
     public Context context;
 
     public abstract Integer getLayoutId();
 
     @Override
-    public void P(Context context) {
-        super.P(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // A null layout id throws NullPointerException on unboxing.
         int layoutId = getLayoutId().intValue();
         // attachToRoot is false, so the fragment returns the root view without adding it to the

@@ -8,6 +8,7 @@ import app.audio.model.AudioModel;
 import app.audio.player.PlayerPresenter;
 
 import java.io.File;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs presenter, view, option and event setup in a fixed order and ties the player to the
@@ -19,7 +20,7 @@ public abstract class MediaActivity<BD extends ViewDataBinding> extends ConfirmE
     public File inputFile;
     public PlayerPresenter playerController;
     public File outputFile;
-    public g.a.o.b subscription;
+    public Disposable subscription;
     public AudioModel audioModel;
     public BD viewBinding;
 

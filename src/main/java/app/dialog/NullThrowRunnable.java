@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.arthenica.mobileffmpeg.FFmpeg;
+
 import java.util.Objects;
 
 /**
@@ -16,6 +18,6 @@ public final class NullThrowRunnable implements Runnable {
     @Override
     public final void run() {
         Objects.requireNonNull(dialog);
-        throw null;
+        FFmpeg.cancel();
     }
 }

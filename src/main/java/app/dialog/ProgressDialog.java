@@ -27,16 +27,16 @@ public class ProgressDialog extends BaseDialog<Context, BaseProgressDialogBindin
     @Override
     public void onShown() {
         // The title text acts as the cancel control. It is wired again on each show.
-        binding.titleText.setOnClickListener(new ProgressCancelListener(this));
+        binding.tvDialogTitle.setOnClickListener(new ProgressCancelListener(this));
     }
 
     /**
      * progress feeds the bar and progress_text, and speed is formatted by progress_speed.
      */
     public void showProgress(int progress, double speed) {
-        binding.progressBar.setProgress(progress);
-        binding.messageText.setText(context3.getString(R.string.progress_text, progress));
-        binding.percentText.setText(context3.getString(R.string.progress_speed, speed));
+        binding.convertProgressBar.setProgress(progress);
+        binding.tvMessage.setText(context3.getString(R.string.progress_text, progress));
+        binding.progressInfor.setText(context3.getString(R.string.progress_speed, speed));
     }
 
     /**

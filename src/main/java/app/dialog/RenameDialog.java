@@ -32,10 +32,9 @@ public class RenameDialog extends BaseDialog<Context, EditNameBaseBinding> {
     @Override
     public void onShown() {
 
-        // The save label changes only for a non-empty initialName; otherwise the layout's label
-        // stays.
+        // The title changes only for a non-empty initialName; otherwise the layout's title stays.
         if(!TextUtils.isEmpty(this.initialName)){
-            binding.tvSave.setText(this.initialName);
+            binding.tvTitle.setText(this.initialName);
         }
 
         if(!TextUtils.isEmpty(null)){
@@ -60,8 +59,8 @@ public class RenameDialog extends BaseDialog<Context, EditNameBaseBinding> {
         }
 
         binding.edName.setOnEditorActionListener(new RenameEditorListener(this));
-        binding.tvTitle.setOnClickListener(new RenameDismissListener(this));
-        binding.tvCancel.setOnClickListener(new RenameConfirmListener(this));
+        binding.tvCancel.setOnClickListener(new RenameDismissListener(this));
+        binding.tvSave.setOnClickListener(new RenameConfirmListener(this));
 
     }
 

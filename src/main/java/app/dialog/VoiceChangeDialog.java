@@ -15,8 +15,8 @@ public class VoiceChangeDialog extends BaseDialog<Context, ProgressStopBaseBindi
 
     @Override
     public void onShown() {
-        // The stop button dismisses the dialog and schedules NullThrowRunnable one second later.
-        binding.stopButton.setOnClickListener(new VoiceChangeClickListener(this));
+        // The stop button dismisses the dialog and, one second later, stops the running work.
+        binding.btStop.setOnClickListener(new VoiceChangeClickListener(this));
     }
 
     @Override

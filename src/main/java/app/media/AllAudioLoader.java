@@ -10,14 +10,13 @@ import android.widget.Toast;
 
 import app.audio.model.AudioModel;
 
-import g.a.k_2;
-import g.a.m_2;
-import g.a.q.e.c.a.a_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class AllAudioLoader implements m_2 {
+public final class AllAudioLoader implements SingleOnSubscribe {
     public final MediaUtils mediaUtils;
     public final Context context;
 
@@ -27,7 +26,7 @@ public final class AllAudioLoader implements m_2 {
     }
 
     @Override
-    public final void a(k_2 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         MediaUtils mediaUtils = this.mediaUtils;
         Context context = this.context;
         Objects.requireNonNull(mediaUtils);
@@ -83,10 +82,10 @@ public final class AllAudioLoader implements m_2 {
                 query.close();
             }
         }
-        a_2 castEmitter = (a_2) emitter;
+        SingleEmitter castEmitter = emitter;
         // Nothing is passed to b when g() returns true.
-        if (!castEmitter.g()) {
-            castEmitter.b(arrayList);
+        if (!castEmitter.isDisposed()) {
+            castEmitter.onSuccess(arrayList);
         }
     }
 }

@@ -8,13 +8,12 @@ import android.provider.MediaStore;
 
 import app.audio.model.AudioModel;
 
-import g.a.k_2;
-import g.a.m_2;
-import g.a.q.e.c.a.a_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 
-public final class AudioFileLoader implements m_2 {
+public final class AudioFileLoader implements SingleOnSubscribe {
     public final Context context;
     public final String path;
 
@@ -24,7 +23,7 @@ public final class AudioFileLoader implements m_2 {
     }
 
     @Override
-    public final void a(k_2 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         Context context = this.context;
         String str = this.path;
         ArrayList arrayList = new ArrayList();
@@ -59,9 +58,9 @@ public final class AudioFileLoader implements m_2 {
             // Any exception, including one thrown by the query itself, is passed to the emitter's
             // a instead of the list.
             query.close();
-            ((a_2) emitter).b(arrayList);
+            emitter.onSuccess(arrayList);
         } catch (Exception e2) {
-            ((a_2) emitter).a(e2);
+            emitter.onError(e2);
             e2.printStackTrace();
         }
     }

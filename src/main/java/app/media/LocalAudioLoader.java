@@ -10,14 +10,13 @@ import android.provider.MediaStore;
 
 import app.audio.model.AudioModel;
 
-import g.a.k_2;
-import g.a.m_2;
-import g.a.q.e.c.a.a_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public final class LocalAudioLoader implements m_2 {
+public final class LocalAudioLoader implements SingleOnSubscribe {
     public final Context context;
 
     public LocalAudioLoader(Context context) {
@@ -25,7 +24,7 @@ public final class LocalAudioLoader implements m_2 {
     }
 
     @Override
-    public final void a(k_2 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         Context context = this.context;
         ArrayList arrayList = new ArrayList();
         try {
@@ -79,9 +78,9 @@ public final class LocalAudioLoader implements m_2 {
                 }
             }
             query.close();
-            ((a_2) emitter).b(arrayList);
+            emitter.onSuccess(arrayList);
         } catch (Exception e2) {
-            ((a_2) emitter).a(e2);
+            emitter.onError(e2);
             e2.printStackTrace();
         }
     }

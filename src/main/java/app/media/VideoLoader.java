@@ -8,14 +8,13 @@ import android.util.Log;
 
 import app.video.model.VideoInfo;
 
-import g.a.k_2;
-import g.a.m_2;
-import g.a.q.e.c.a.a_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public final class VideoLoader implements m_2 {
+public final class VideoLoader implements SingleOnSubscribe {
     public final Context context;
 
     public VideoLoader(Context context) {
@@ -23,17 +22,17 @@ public final class VideoLoader implements m_2 {
     }
 
     @Override
-    public final void a(k_2 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         Context context = this.context;
         ArrayList arrayList = new ArrayList();
         // Rows come back newest-modified first, and the list keeps that order.
         Cursor query = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "_size", "duration", "width", "height", "date_modified", "artist", "date_added", "mini_thumb_magic"}, null, null, "date_modified DESC");
         if (query != null) {
-            a_2 castEmitter;
+            SingleEmitter castEmitter;
             // If the cursor is empty, an empty list is still passed to b, unless g() returns true.
             if (!query.moveToFirst()) {
-                castEmitter = (a_2) emitter;
-                if (castEmitter.g()) {
+                castEmitter = emitter;
+                if (castEmitter.isDisposed()) {
                     return;
                 }
             } else {
@@ -94,16 +93,16 @@ public final class VideoLoader implements m_2 {
                     }
                 } while (query.moveToNext());
                 query.close();
-                castEmitter = (a_2) emitter;
-                if (castEmitter.g()) {
+                castEmitter = emitter;
+                if (castEmitter.isDisposed()) {
                     return;
                 }
             }
-            castEmitter.b(arrayList);
+            castEmitter.onSuccess(arrayList);
         } else {
             // A null cursor is reported as a generic exception instead of an empty list.
             Exception exception = new Exception("error");
-            ((a_2) emitter).a(exception);
+            emitter.onError(exception);
         }
     }
 }

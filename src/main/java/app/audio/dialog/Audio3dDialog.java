@@ -23,6 +23,9 @@ import app.media.MediaUtils;
 import app.ui.binding.BaseSeekBarDialogBinding;
 
 import java.io.File;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Applies the 3D effect at a seek-bar strength and saves the result under a name the user enters.
@@ -91,7 +94,7 @@ public class Audio3dDialog extends BaseDialog<Context, BaseSeekBarDialogBinding>
                     audioActivity.playerController = new InterstitialAdHelper(audioActivity, new ResultOpenListener(audioActivity));
                     String extension = MediaUtils.getExtension(audioModel.filePath);
                     Audio3dConvertTask convertTask = new Audio3dConvertTask(audioActivity, progress, audioModel, fileName, extension);
-                    new g.a.q.e.b.b<>(convertTask).d(g.a.r.a.a_4).a(g.a.n.a.a.a()).b(new AudioExportSubscriber(audioActivity, audioModel, fileName, extension));
+                    Observable.create(convertTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AudioExportSubscriber(audioActivity, audioModel, fileName, extension));
                     return;
                 }
                 // An existing file or an empty name only shows a toast. The dialog stays open.

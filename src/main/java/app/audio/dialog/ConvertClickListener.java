@@ -19,6 +19,9 @@ import app.media.MediaUtils;
 import app.ui.binding.BaseFormatDialogBinding;
 
 import java.io.File;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ConvertClickListener implements View.OnClickListener {
     public final ConvertDialog dialog;
@@ -64,7 +67,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                         // helper then replaces the controller, and its listener opens the result.
                         audioActivity.mediaSource.release();
                         audioActivity.playerController = new InterstitialAdHelper(audioActivity, new ResultOpenListener(audioActivity));
-                        new g.a.q.e.b.b<>(new AudioLoadCallback(audioActivity, audioModel, str3)).d(g.a.r.a.a_4).a(g.a.n.a.a.a()).b(new AudioSaveSubscriber(audioActivity, audioModel, str3));
+                        Observable.create(new AudioLoadCallback(audioActivity, audioModel, str3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AudioSaveSubscriber(audioActivity, audioModel, str3));
                     } else {
                         Toast.makeText(audioActivity, audioActivity.getResources().getText(R.string.name_exits), 0).show();
                     }

@@ -20,6 +20,7 @@ import app.ui.binding.SwipeItemBaseBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows audio rows in one of several modes. Mode 3 uses mix rows and every other mode uses swipe
@@ -214,11 +215,11 @@ public class AudioListAdapter extends RecyclerView.e_2 <RecyclerView.b0> impleme
                 d.j.d.a.c_2.b(h.binding.g.getContext(), R.drawable.shape_mix_main_black));
         h.binding.tvName.setTextColor(h.adapter.context.getResources().getColor(R.color.gray_mix));
       }
-      f.e.a.b.d(h.adapter.context)
-              .l(item.imagePath)
-              .i(R.drawable.ic_default)
-              .e(R.drawable.ic_default)
-              .x(h.binding.ivMixAvatar);
+      Glide.with(h.adapter.context)
+              .load(item.imagePath)
+              .placeholder(R.drawable.ic_default)
+              .error(R.drawable.ic_default)
+              .into(h.binding.ivMixAvatar);
 
       h.binding.tvName.setOnClickListener(new MixSwapClickListener(h, item));
 

@@ -8,12 +8,15 @@ import app.util.ItemSpec;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
 
 import java.io.File;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observer;
 
 /**
  * Completion rebuilds the output path from musicDir, the chosen name and the extension, not from a
  * path passed in.
  */
-public class AudioExportSubscriber implements g.a.h_2 {
+public class AudioExportSubscriber implements Observer {
     public final AudioActivity activity;
     public final AudioModel model;
     public final String fileName;
@@ -26,10 +29,10 @@ public class AudioExportSubscriber implements g.a.h_2 {
         this.extension = extension;
     }
 
-    @Override public void b(g.a.o.b d) {}
+    @Override public void onSubscribe(Disposable d) {}
 
     @Override
-    public void h(Object data) {
+    public void onNext(Object data) {
         IndexedValue value = (IndexedValue) data;
         if (activity.dialogHelper != null) {
             // Percentage of model.duration: index 30000 of 120000 gives 25. A duration of 0 makes
@@ -39,10 +42,10 @@ public class AudioExportSubscriber implements g.a.h_2 {
         }
     }
 
-    @Override public void c(Throwable throwable) {}
+    @Override public void onError(Throwable throwable) {}
 
     @Override
-    public void a() {
+    public void onComplete() {
         if (activity.dialogHelper != null) {
             activity.dialogHelper.dismiss();
         }
@@ -58,6 +61,6 @@ public class AudioExportSubscriber implements g.a.h_2 {
         activity.playerController.onSaveCompleted(true);
         // 13 here, 11 in AudioSaveSubscriber.
         activity.defaultKind = 13;
-        n.a.a.c_2.b().d(new ItemSpec(1));
+        EventBus.getDefault().post(new ItemSpec(1));
     }
 }

@@ -4,11 +4,13 @@ import app.audio.model.AudioModel;
 import app.ffmpeg.AudioCommands;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Runs on subscription and starts audio extraction from the model's filePath under outputName.
  */
-public final class AudioLoadCallback implements g.a.g_2 {
+public final class AudioLoadCallback implements ObservableOnSubscribe {
     public final AudioActivity activity;
     public final AudioModel model;
     public final String outputName;
@@ -20,7 +22,7 @@ public final class AudioLoadCallback implements g.a.g_2 {
     }
 
     @Override
-    public final void a(g.a.f_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         AudioActivity act = activity;
         AudioModel m = model;
         String name = outputName;

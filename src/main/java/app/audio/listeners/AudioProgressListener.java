@@ -4,22 +4,23 @@ import app.audio.model.IndexedValue;
 import app.ffmpeg.FfmpegCallback;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Forwards encoder callbacks to the emitter, each guarded by g() returning false. Progress arrives
  * as IndexedValue(total, progress).
  */
 public class AudioProgressListener implements FfmpegCallback {
-    public final g.a.f_2 target;
+    public final ObservableEmitter target;
 
-    public AudioProgressListener(AudioActivity instance, g.a.f_2 emitter) {
+    public AudioProgressListener(AudioActivity instance, ObservableEmitter emitter) {
         this.target = emitter;
     }
 
     @Override
     public void onSuccess() {
-        if (!((g.a.q.e.b.b.a) target).g()) {
-            ((g.a.q.e.b.b.a) target).a();
+        if (!target.isDisposed()) {
+            target.onComplete();
         }
     }
 
@@ -29,8 +30,8 @@ public class AudioProgressListener implements FfmpegCallback {
 
     @Override
     public void onProgress(int total, double progress) {
-        if (!((g.a.q.e.b.b.a) target).g()) {
-            ((g.a.q.e.b.b.a) target).c(new IndexedValue(total, progress));
+        if (!target.isDisposed()) {
+            target.onNext(new IndexedValue(total, progress));
         }
     }
 
@@ -39,8 +40,8 @@ public class AudioProgressListener implements FfmpegCallback {
      */
     @Override
     public void onDuration(int duration) {
-        if (!((g.a.q.e.b.b.a) target).g()) {
-            ((g.a.q.e.b.b.a) target).c(new IndexedValue(0, 0.0));
+        if (!target.isDisposed()) {
+            target.onNext(new IndexedValue(0, 0.0));
         }
     }
 }

@@ -6,10 +6,10 @@ import audio.ffmpeg.FfmpegCommandRunner;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
 
-import g.a.f_2;
-import g.a.g_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class AudioPulsatorEncodeSubscriber implements g_2 {
+public final class AudioPulsatorEncodeSubscriber implements ObservableOnSubscribe {
     public final AudioActivity activity;
     public final AudioModel audioFile;
     public final String extension;
@@ -25,7 +25,7 @@ public final class AudioPulsatorEncodeSubscriber implements g_2 {
     }
 
     @Override
-    public final void a(f_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         AudioActivity activity = this.activity;
         FfmpegCommandRunner runner = activity.commandRunner;
         runner.callback = new AudioPulsatorProcessListener(activity, emitter);

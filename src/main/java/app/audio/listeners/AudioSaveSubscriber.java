@@ -8,12 +8,15 @@ import app.util.ItemSpec;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
 
 import java.io.File;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observer;
 
 /**
  * Like AudioExportSubscriber, but the output path comes in whole and the subscription is stored on
  * the activity.
  */
-public class AudioSaveSubscriber implements g.a.h_2 {
+public class AudioSaveSubscriber implements Observer {
     public final AudioActivity activity;
     public final AudioModel model;
     public final String outputPath;
@@ -24,12 +27,12 @@ public class AudioSaveSubscriber implements g.a.h_2 {
         this.outputPath = outputPath;
     }
 
-    @Override public void b(g.a.o.b d) {
+    @Override public void onSubscribe(Disposable d) {
         activity.disposable = d;
     }
 
     @Override
-    public void h(Object data) {
+    public void onNext(Object data) {
         IndexedValue value = (IndexedValue) data;
         if (activity.dialogHelper != null) {
             // Index 15000 with model.duration 60000 gives 25 %. A duration of 0 makes the division
@@ -39,10 +42,10 @@ public class AudioSaveSubscriber implements g.a.h_2 {
         }
     }
 
-    @Override public void c(Throwable throwable) {}
+    @Override public void onError(Throwable throwable) {}
 
     @Override
-    public void a() {
+    public void onComplete() {
         if (activity.dialogHelper != null) {
             activity.dialogHelper.dismiss();
         }
@@ -58,6 +61,6 @@ public class AudioSaveSubscriber implements g.a.h_2 {
         activity.playerController.onSaveCompleted(true);
         // 11 here, 13 in AudioExportSubscriber.
         activity.defaultKind = 11;
-        n.a.a.c_2.b().d(new ItemSpec(1));
+        EventBus.getDefault().post(new ItemSpec(1));
     }
 }

@@ -5,6 +5,9 @@ import android.os.Environment;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.CompressActivity;
 
 import java.io.File;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads the chosen bitrate and sample-rate labels from the activity, turns them into numbers, and
@@ -71,6 +74,6 @@ public final class CompressLauncher implements Runnable {
         // the public Music directory.
         compressActivity.cacheFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         CompressTask task = new CompressTask(compressActivity, audioPath, str, channelMode, i, sampleRate);
-        new g.a.q.e.b.b<>(task).d(g.a.r.a.a_4).a(g.a.n.a.a.a()).b(new CompressObserver(compressActivity));
+        Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompressObserver(compressActivity));
     }
 }

@@ -4,6 +4,7 @@ import app.audio.model.IndexedValue;
 import app.ffmpeg.FfmpegCallback;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.CompressActivity;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Forwards ffmpeg events for the compress run to the emitter, each only while emitter.g() returns
@@ -11,7 +12,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.CompressActivity;
  */
 public class CompressProgressListener implements FfmpegCallback {
 
-    public final g.a.f_2 emitter;
+    public final ObservableEmitter emitter;
 
     @Override
     public void onSuccess() {
@@ -44,7 +45,7 @@ public class CompressProgressListener implements FfmpegCallback {
         }
     }
 
-    public CompressProgressListener(CompressActivity compressActivity, g.a.f_2 emitter) {
+    public CompressProgressListener(CompressActivity compressActivity, ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 }

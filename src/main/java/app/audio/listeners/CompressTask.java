@@ -1,12 +1,14 @@
 package app.audio.listeners;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.CompressActivity;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * The compress job installs its progress listener and then converts one file into the cache
  * folder.
  */
-public final class CompressTask implements g.a.g_2 {
+public final class CompressTask implements ObservableOnSubscribe {
 
     public final CompressActivity activity;
     public final String outputName;
@@ -16,7 +18,7 @@ public final class CompressTask implements g.a.g_2 {
     public final int sampleRate;
 
     @Override
-    public final void a(g.a.f_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         CompressActivity compressActivity = this.activity;
         String outputName = this.outputName;
         String fileName = this.fileName;

@@ -6,6 +6,9 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.EqualizerActivity;
 
 import java.io.File;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs after a delay; it builds the equalizer save task and subscribes to it.
@@ -29,9 +32,9 @@ public final class EqualizerSaveRunnable implements Runnable {
         // tempFile must point at BRIBEVAN before the task runs, because the task appends fileName
         // to it.
         activity.tempFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
-        new g.a.q.e.b.b<>(new EqualizerSaveTask(activity, title, fileName, segments))
-                .d(g.a.r.a.a_4)
-                .a(g.a.n.a.a.a())
-                .b(new EqualizerTaskCallback(activity));
+        Observable.create(new EqualizerSaveTask(activity, title, fileName, segments))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EqualizerTaskCallback(activity));
     }
 }

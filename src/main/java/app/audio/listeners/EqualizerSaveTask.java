@@ -3,12 +3,14 @@ package app.audio.listeners;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.EqualizerActivity;
 
 import java.util.List;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * When subscribed, runs the equalizer save through activity.audioEditor with the given title and
  * segments.
  */
-public final class EqualizerSaveTask implements g.a.g_2 {
+public final class EqualizerSaveTask implements ObservableOnSubscribe {
     public final EqualizerActivity activity;
     public final String title;
     public final String fileName;
@@ -23,7 +25,7 @@ public final class EqualizerSaveTask implements g.a.g_2 {
     }
 
     @Override
-    public final void a(g.a.f_2 it) {
+    public final void subscribe(ObservableEmitter it) {
         EqualizerActivity activity = this.activity;
         String title = this.title;
         String fileName = this.fileName;
@@ -38,7 +40,7 @@ public final class EqualizerSaveTask implements g.a.g_2 {
         } catch (Exception e) {
             // Failures are printed and handed on to it rather than thrown.
             e.printStackTrace();
-            ((g.a.q.e.b.b.a) it).b(e);
+            it.onError(e);
         }
     }
 }

@@ -5,16 +5,19 @@ import app.media.MediaUtils;
 import app.util.ItemSpec;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.EqualizerActivity;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observer;
 
 /**
  * Reports the equalizer export's progress and completion back to the activity.
  */
-public class EqualizerTaskCallback implements g.a.h_2 {
+public class EqualizerTaskCallback implements Observer {
 
     public final EqualizerActivity activity;
 
     @Override
-    public void a() {
+    public void onComplete() {
         if (this.activity.progressDialog != null) {
             this.activity.progressDialog.dismiss();
         }
@@ -24,17 +27,17 @@ public class EqualizerTaskCallback implements g.a.h_2 {
         // When isRenamed is true, the screen stays open and ItemSpec(1) is not posted.
         if (!this.activity.isRenamed) {
             this.activity.exitHelper.onFinish();
-            n.a.a.c_2.b().d(new ItemSpec(1));
+            EventBus.getDefault().post(new ItemSpec(1));
         }
     }
 
     @Override
-    public void b(g.a.o.b disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.activity.disposable = disposable;
     }
 
     @Override
-    public void h(Object result) {
+    public void onNext(Object result) {
         IndexedValue value = (IndexedValue) result;
         if (this.activity.progressDialog != null) {
             // The percent is index/duration*100, e.g. 30 of 120 gives 25. A zero duration gives
@@ -44,7 +47,7 @@ public class EqualizerTaskCallback implements g.a.h_2 {
     }
 
     @Override
-    public void c(Throwable th) {
+    public void onError(Throwable th) {
     }
 
     public EqualizerTaskCallback(EqualizerActivity equalizerActivity) {

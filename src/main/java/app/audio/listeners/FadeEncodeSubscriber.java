@@ -6,10 +6,10 @@ import audio.ffmpeg.AudioProcessor;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.FadeActivity;
 
-import g.a.f_2;
-import g.a.g_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class FadeEncodeSubscriber implements g_2 {
+public final class FadeEncodeSubscriber implements ObservableOnSubscribe {
     public final FadeActivity activity;
     public final String fileName;
 
@@ -19,7 +19,7 @@ public final class FadeEncodeSubscriber implements g_2 {
     }
 
     @Override
-    public final void a(f_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         FadeActivity activity = this.activity;
         String fileName = this.fileName;
         try {
@@ -35,7 +35,7 @@ public final class FadeEncodeSubscriber implements g_2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ((g.a.q.e.b.b.a) emitter).b(e);
+            emitter.onError(e);
         }
     }
 }

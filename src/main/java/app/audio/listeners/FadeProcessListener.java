@@ -6,40 +6,40 @@ import app.ffmpeg.FfmpegCallback;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.FadeActivity;
 
-import g.a.f_2;
+import io.reactivex.ObservableEmitter;
 
 public class FadeProcessListener implements FfmpegCallback {
-  public final f_2 emitter;
+  public final ObservableEmitter emitter;
 
-  public FadeProcessListener(FadeActivity fadeActivity, f_2 emitter) {
+  public FadeProcessListener(FadeActivity fadeActivity, ObservableEmitter emitter) {
     this.emitter = emitter;
   }
 
   @Override
   public void onSuccess() {
-    if (!((g.a.q.e.b.b.a) emitter).g()) {
-      ((g.a.q.e.b.b.a) emitter).a();
+    if (!emitter.isDisposed()) {
+      emitter.onComplete();
     }
   }
 
   @Override
   public void onProgress(int index, double progress) {
-    if (!((g.a.q.e.b.b.a) emitter).g()) {
-      ((g.a.q.e.b.b.a) emitter).c(new IndexedValue(index, progress));
+    if (!emitter.isDisposed()) {
+      emitter.onNext(new IndexedValue(index, progress));
     }
   }
 
   @Override
   public void onFailure(Exception e) {
-    if (!((g.a.q.e.b.b.a) emitter).g()) {
-      ((g.a.q.e.b.b.a) emitter).b(e);
+    if (!emitter.isDisposed()) {
+      emitter.onError(e);
     }
   }
 
   @Override
   public void onDuration(int duration) {
-    if (!((g.a.q.e.b.b.a) emitter).g()) {
-      ((g.a.q.e.b.b.a) emitter).c(new IndexedValue(0, 0.0));
+    if (!emitter.isDisposed()) {
+      emitter.onNext(new IndexedValue(0, 0.0));
     }
   }
 }

@@ -6,9 +6,11 @@ import app.util.ItemSpec;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.FadeActivity;
 
-import g.a.h_2;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observer;
 
-public class FadeProgressObserver implements h_2 {
+public class FadeProgressObserver implements Observer {
 
   public final FadeActivity activity;
 
@@ -16,12 +18,12 @@ public class FadeProgressObserver implements h_2 {
     this.activity = fadeActivity;
   }
 
-  @Override public void b(g.a.o.b disposable) {
+  @Override public void onSubscribe(Disposable disposable) {
     activity.subscription = disposable;
   }
 
   @Override
-  public void h(Object it) {
+  public void onNext(Object it) {
     IndexedValue indexedValue = (IndexedValue) it;
     if (activity.disposable != null) {
       int progress = (int) ((double) indexedValue.index / activity.audioModel.duration * 100.0);
@@ -30,17 +32,17 @@ public class FadeProgressObserver implements h_2 {
   }
 
   @Override
-  public void c(Throwable throwable) {
+  public void onError(Throwable throwable) {
   }
 
   @Override
-  public void a() {
+  public void onComplete() {
     if (activity.disposable != null) activity.disposable.dismiss();
     if (activity.isFadeApplied) {
       return;
     }
     if (activity.outputFile != null) MediaUtils.broadcastScanFile(activity, activity.outputFile);
     activity.exitHelper.onSaveCompleted(true);
-    n.a.a.c_2.b().d(new ItemSpec(1));
+    EventBus.getDefault().post(new ItemSpec(1));
   }
 }

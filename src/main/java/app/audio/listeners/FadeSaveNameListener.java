@@ -12,6 +12,9 @@ import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.FadeActivity;
 
 import java.io.File;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class FadeSaveNameListener implements RenameDialog.RenameCallback {
     public final FadeActivity activity;
@@ -34,7 +37,7 @@ public final class FadeSaveNameListener implements RenameDialog.RenameCallback {
                     activity.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
                             "/BRIBEVAN");
                     FadeEncodeSubscriber subscriber = new FadeEncodeSubscriber(activity, str);
-                    new g.a.q.e.b.b<>(subscriber).d(g.a.r.a.a_4).a(g.a.n.a.a.a()).b(new FadeProgressObserver(activity));
+                    Observable.create(subscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FadeProgressObserver(activity));
                 }
                 activity.disposable.show(false, false);
             } else {

@@ -13,6 +13,9 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MergeActivity;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class MergeNameInputListener implements RenameCallback {
 
@@ -46,7 +49,7 @@ public final class MergeNameInputListener implements RenameCallback {
         // is_empty toast is shown.
         if (list != null && list.size() > 0) {
           MergeSubscriber subscriber = new MergeSubscriber(activity, name);
-          new g.a.q.e.b.b<>(subscriber).d(g.a.r.a.a_4).a(g.a.n.a.a.a()).b(new MergeProgressObserver(activity));
+          Observable.create(subscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MergeProgressObserver(activity));
         } else {
           Toast.makeText(activity, activity.getResources().getString(R.string.is_empty), 1).show();
         }

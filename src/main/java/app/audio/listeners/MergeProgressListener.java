@@ -4,36 +4,37 @@ import app.audio.model.IndexedValue;
 import app.ffmpeg.FfmpegCallback;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MergeActivity;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Forwards encoder callbacks to the emitter. Each call first checks g() on it and drops the event
  * when that returns true.
  */
 public class MergeProgressListener implements FfmpegCallback {
-    public final g.a.f_2 target;
+    public final ObservableEmitter target;
 
-    public MergeProgressListener(MergeActivity instance, g.a.f_2 emitter) {
+    public MergeProgressListener(MergeActivity instance, ObservableEmitter emitter) {
         this.target = emitter;
     }
 
     @Override
     public void onSuccess() {
-        if (!((g.a.q.e.b.b.a) target).g()) {
-            ((g.a.q.e.b.b.a) target).a();
+        if (!target.isDisposed()) {
+            target.onComplete();
         }
     }
 
     @Override
     public void onFailure(Exception e) {
-        if (!((g.a.q.e.b.b.a) target).g()) {
-            ((g.a.q.e.b.b.a) target).b(e);
+        if (!target.isDisposed()) {
+            target.onError(e);
         }
     }
 
     @Override
     public void onProgress(int total, double progress) {
-        if (!((g.a.q.e.b.b.a) target).g()) {
-            ((g.a.q.e.b.b.a) target).c(new IndexedValue(total, progress));
+        if (!target.isDisposed()) {
+            target.onNext(new IndexedValue(total, progress));
         }
     }
 
@@ -42,8 +43,8 @@ public class MergeProgressListener implements FfmpegCallback {
      */
     @Override
     public void onDuration(int duration) {
-        if (!((g.a.q.e.b.b.a) target).g()) {
-            ((g.a.q.e.b.b.a) target).c(new IndexedValue(0, 0.0));
+        if (!target.isDisposed()) {
+            target.onNext(new IndexedValue(0, 0.0));
         }
     }
 }

@@ -6,21 +6,23 @@ import app.util.ItemSpec;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MergeActivity;
 
-import g.a.h_2;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observer;
 
-public class MergeProgressObserver implements h_2 {
+public class MergeProgressObserver implements Observer {
   public final MergeActivity activity;
 
   public MergeProgressObserver(MergeActivity mergeActivity) {
     this.activity = mergeActivity;
   }
 
-  @Override public void b(g.a.o.b disposable) {
+  @Override public void onSubscribe(Disposable disposable) {
     activity.disposable = disposable;
   }
 
   @Override
-  public void h(Object it) {
+  public void onNext(Object it) {
     IndexedValue indexedValue = (IndexedValue) it;
     int frame = indexedValue.index;
     double percent = ((double) frame / (double) activity.totalDuration) * 100.00;
@@ -28,17 +30,17 @@ public class MergeProgressObserver implements h_2 {
   }
 
   @Override
-  public void c(Throwable e) {
+  public void onError(Throwable e) {
   }
 
   @Override
-  public void a() {
+  public void onComplete() {
     if (activity.outputSink != null) activity.outputSink.dismiss();
     if (activity.outputFile != null) MediaUtils.broadcastScanFile(activity, activity.outputFile);
     if (activity.isReordered) {
       return;
     }
     activity.exitHelper.onMergeCompleted();
-    n.a.a.c_2.b().d(new ItemSpec(1));
+    EventBus.getDefault().post(new ItemSpec(1));
   }
 }

@@ -1,11 +1,13 @@
 package app.audio.listeners;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MixActivity;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Mixes the first two audio models into outputDir/<fileName>.mp3.
  */
-public final class MixEmitter implements g.a.g_2 {
+public final class MixEmitter implements ObservableOnSubscribe {
     public final MixActivity activity;
     public final String fileName;
 
@@ -15,7 +17,7 @@ public final class MixEmitter implements g.a.g_2 {
     }
 
     @Override
-    public final void a(g.a.f_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         MixActivity mixActivity = this.activity;
         String str = this.fileName;
         try {
@@ -27,7 +29,7 @@ public final class MixEmitter implements g.a.g_2 {
             mixer.c(mixActivity.audioModels.get(0).filePath, mixActivity.audioModels.get(1).filePath, mixActivity.outputDir.getAbsolutePath() + "/" + str + ".mp3", mixActivity.volumeA, mixActivity.volumeB, mixActivity.hasInput);
         } catch (Exception e) {
             e.printStackTrace();
-            ((g.a.q.e.b.b.a) emitter).b(e);
+            emitter.onError(e);
         }
     }
 }

@@ -7,8 +7,11 @@ import app.media.MediaUtils;
 import app.util.ItemSpec;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MixActivity;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observer;
 
-public class MixExportSubscriber implements g.a.h_2 {
+public class MixExportSubscriber implements Observer {
     public final MixActivity activity;
 
     public MixExportSubscriber(MixActivity activity) {
@@ -16,13 +19,13 @@ public class MixExportSubscriber implements g.a.h_2 {
     }
 
     @Override
-    public void b(g.a.o.b d) {
+    public void onSubscribe(Disposable d) {
         // Kept on the activity so code there can reach this subscription.
         activity.disposable = d;
     }
 
     @Override
-    public void h(Object data) {
+    public void onNext(Object data) {
         IndexedValue value = (IndexedValue) data;
         if (activity.dialog != null) {
             // Percentage of activity.maxDuration: index 45000 of 90000 gives 50.
@@ -32,10 +35,10 @@ public class MixExportSubscriber implements g.a.h_2 {
     }
 
     @Override
-    public void c(Throwable throwable) {}
+    public void onError(Throwable throwable) {}
 
     @Override
-    public void a() {
+    public void onComplete() {
         if (activity.dialog != null) {
             activity.dialog.dismiss();
         }
@@ -49,6 +52,6 @@ public class MixExportSubscriber implements g.a.h_2 {
             return;
         }
         activity.playerController.onMixCompleted();
-        n.a.a.c_2.b().d(new ItemSpec(1));
+        EventBus.getDefault().post(new ItemSpec(1));
     }
 }

@@ -13,6 +13,9 @@ import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MixActivity;
 
 import java.io.File;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Takes the name chosen for the mixed track and starts the mix.
@@ -38,9 +41,9 @@ public final class MixNameCallback implements RenameDialog.RenameCallback {
                 // Assigned before MixEmitter, which receives this activity, is created.
                 mixActivity.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
                 // Start the mix task and observe its progress
-                new g.a.q.e.b.b<>(new MixEmitter(mixActivity, name)).d(g.a.r.a.a_4)
-                        .a(g.a.n.a.a.a())
-                        .b(new MixExportSubscriber(mixActivity));
+                Observable.create(new MixEmitter(mixActivity, name)).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new MixExportSubscriber(mixActivity));
                 // Shown after the subscription, while the mix runs.
                 mixActivity.helper.showWithOptions(false, false);
             } else {

@@ -4,36 +4,37 @@ import app.audio.model.IndexedValue;
 import app.ffmpeg.FfmpegCallback;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MixActivity;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Forwards encoder callbacks, including failures, to the emitter. Each one is dropped when g() on
  * it returns true.
  */
 public class MixProgressListener implements FfmpegCallback {
-    public final g.a.f_2 target;
+    public final ObservableEmitter target;
 
-    public MixProgressListener(MixActivity instance, g.a.f_2 emitter) {
+    public MixProgressListener(MixActivity instance, ObservableEmitter emitter) {
         this.target = emitter;
     }
 
     @Override
     public void onSuccess() {
-        if (!((g.a.q.e.b.b.a) target).g()) {
-            ((g.a.q.e.b.b.a) target).a();
+        if (!target.isDisposed()) {
+            target.onComplete();
         }
     }
 
     @Override
     public void onFailure(Exception e) {
-        if (!((g.a.q.e.b.b.a) target).g()) {
-            ((g.a.q.e.b.b.a) target).b(e);
+        if (!target.isDisposed()) {
+            target.onError(e);
         }
     }
 
     @Override
     public void onProgress(int total, double progress) {
-        if (!((g.a.q.e.b.b.a) target).g()) {
-            ((g.a.q.e.b.b.a) target).c(new IndexedValue(total, progress));
+        if (!target.isDisposed()) {
+            target.onNext(new IndexedValue(total, progress));
         }
     }
 
@@ -42,8 +43,8 @@ public class MixProgressListener implements FfmpegCallback {
      */
     @Override
     public void onDuration(int duration) {
-        if (!((g.a.q.e.b.b.a) target).g()) {
-            ((g.a.q.e.b.b.a) target).c(new IndexedValue(0, 0.0));
+        if (!target.isDisposed()) {
+            target.onNext(new IndexedValue(0, 0.0));
         }
     }
 }

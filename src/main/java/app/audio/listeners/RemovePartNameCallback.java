@@ -12,6 +12,9 @@ import app.dialog.RenameDialog;
 import app.media.MediaUtils;
 
 import java.io.File;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Checks the chosen name and, if no such file exists, saves the cut audio into BRIBEVAN.
@@ -45,10 +48,10 @@ public final class RemovePartNameCallback implements  RenameDialog.RenameCallbac
                     // outputDir must be set before the task runs, since the task builds the output
                     // path from it.
                     activity.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
-                    new g.a.q.e.b.b<>(new RemovePartSaveTask(activity, fileName))
-                            .d(g.a.r.a.a_4)
-                            .a(g.a.n.a.a.a())
-                            .b(new RemovePartSubscriber(activity, startDate));
+                    Observable.create(new RemovePartSaveTask(activity, fileName))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new RemovePartSubscriber(activity, startDate));
                 }
 
                 activity.loadingDialog.showWithOptions(false, false);

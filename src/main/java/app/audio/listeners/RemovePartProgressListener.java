@@ -3,6 +3,7 @@ package app.audio.listeners;
 import app.audio.model.IndexedValue;
 import app.ffmpeg.FfmpegCallback;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.RemovePartActivity;
+import io.reactivex.ObservableEmitter;
 
 /**
  * 剪切音频的回调
@@ -13,33 +14,33 @@ public class RemovePartProgressListener implements FfmpegCallback {
    * Every callback forwards to this emitter only while its g() returns false; events arriving
    * after that are dropped.
    */
-  public final g.a.f_2 emitter;
+  public final ObservableEmitter emitter;
 
   /**
    * The activity argument is not kept; only the emitter is stored.
    */
-  public RemovePartProgressListener(RemovePartActivity activity, g.a.f_2 emitter) {
+  public RemovePartProgressListener(RemovePartActivity activity, ObservableEmitter emitter) {
     this.emitter = emitter;
   }
 
   @Override
   public void onSuccess() {
-    if (!((g.a.q.e.b.b.a) emitter).g()) {
-      ((g.a.q.e.b.b.a) emitter).a();
+    if (!emitter.isDisposed()) {
+      emitter.onComplete();
     }
   }
 
   @Override
   public void onProgress(int progress, double seconds) {
-    if (!((g.a.q.e.b.b.a) emitter).g()) {
-      ((g.a.q.e.b.b.a) emitter).c(new IndexedValue(progress, seconds));
+    if (!emitter.isDisposed()) {
+      emitter.onNext(new IndexedValue(progress, seconds));
     }
   }
 
   @Override
   public void onFailure(Exception e) {
-    if (!((g.a.q.e.b.b.a) emitter).g()) {
-      ((g.a.q.e.b.b.a) emitter).b(e);
+    if (!emitter.isDisposed()) {
+      emitter.onError(e);
     }
   }
 
@@ -48,8 +49,8 @@ public class RemovePartProgressListener implements FfmpegCallback {
    */
   @Override
   public void onDuration(int duration) {
-    if (!((g.a.q.e.b.b.a) emitter).g()) {
-      ((g.a.q.e.b.b.a) emitter).c(new IndexedValue(0, 0.0));
+    if (!emitter.isDisposed()) {
+      emitter.onNext(new IndexedValue(0, 0.0));
     }
   }
 }

@@ -3,11 +3,13 @@ package app.audio.listeners;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.RemovePartActivity;
 
 import app.audio.model.AudioModel;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Passes the selected range and the total duration, all in whole seconds, to audioEditor.k.
  */
-public final class RemovePartSaveTask implements g.a.g_2 {
+public final class RemovePartSaveTask implements ObservableOnSubscribe {
     public final RemovePartActivity activity;
     public final String fileName;
 
@@ -17,7 +19,7 @@ public final class RemovePartSaveTask implements g.a.g_2 {
     }
 
     @Override
-    public final void a(g.a.f_2 it) {
+    public final void subscribe(ObservableEmitter it) {
         RemovePartActivity activity = this.activity;
         String fileName = this.fileName;
         try {
@@ -35,7 +37,7 @@ public final class RemovePartSaveTask implements g.a.g_2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ((g.a.q.e.b.b.a) it).b(e);
+            it.onError(e);
         }
     }
 }

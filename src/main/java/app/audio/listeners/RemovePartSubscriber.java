@@ -5,8 +5,11 @@ import app.media.MediaUtils;
 import app.util.ItemSpec;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.RemovePartActivity;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observer;
 
-public class RemovePartSubscriber implements g.a.h_2 {
+public class RemovePartSubscriber implements Observer {
     public final RemovePartActivity activity;
     public final long extraDuration;
 
@@ -16,12 +19,12 @@ public class RemovePartSubscriber implements g.a.h_2 {
     }
 
     @Override
-    public void b(g.a.o.b d) {
+    public void onSubscribe(Disposable d) {
         activity.subscription = d;
     }
 
     @Override
-    public void h(Object data) {
+    public void onNext(Object data) {
         IndexedValue value = (IndexedValue) data;
         if (activity.loadingDialog != null) {
             int progress;
@@ -37,10 +40,10 @@ public class RemovePartSubscriber implements g.a.h_2 {
     }
 
     @Override
-    public void c(Throwable throwable) {}
+    public void onError(Throwable throwable) {}
 
     @Override
-    public void a() {
+    public void onComplete() {
         // Here the scan runs before the dialog is dismissed, guarded by a null check rather than
         // exists().
         if (activity.outputFile != null) {
@@ -54,6 +57,6 @@ public class RemovePartSubscriber implements g.a.h_2 {
             return;
         }
         activity.playerController.onSaveCompleted(true);
-        n.a.a.c_2.b().d(new ItemSpec(1));
+        EventBus.getDefault().post(new ItemSpec(1));
     }
 }

@@ -7,10 +7,10 @@ import app.ui.binding.BubbleSeekBaseBinding;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SetVolumeActivity;
 
-import g.a.f_2;
-import g.a.g_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class SetVolumeEncodeSubscriber implements g_2 {
+public final class SetVolumeEncodeSubscriber implements ObservableOnSubscribe {
     public final SetVolumeActivity activity;
     public final AudioModel audioFile;
     public final String outputName;
@@ -22,7 +22,7 @@ public final class SetVolumeEncodeSubscriber implements g_2 {
     }
 
     @Override
-    public final void a(f_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         SetVolumeActivity activity = this.activity;
         AudioModel audioFile = this.audioFile;
         String outputName = this.outputName;
@@ -35,7 +35,7 @@ public final class SetVolumeEncodeSubscriber implements g_2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ((g.a.q.e.b.b.a) emitter).b(e);
+            emitter.onError(e);
         }
     }
 }

@@ -5,8 +5,11 @@ import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
 import app.util.ItemSpec;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SetVolumeActivity;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observer;
 
-public class SetVolumeObserver implements g.a.h_2 {
+public class SetVolumeObserver implements Observer {
 
   public final SetVolumeActivity activity;
   public final AudioModel audio;
@@ -17,12 +20,12 @@ public class SetVolumeObserver implements g.a.h_2 {
   }
 
   @Override
-  public void b(g.a.o.b d) {
+  public void onSubscribe(Disposable d) {
     activity.subscription = d;
   }
 
   @Override
-  public void h(Object item) {
+  public void onNext(Object item) {
     IndexedValue doubleIndexedValue = (IndexedValue) item;
     if (activity.loadingDialog != null) {
       // The index is made double before dividing, so the percentage is not cut by integer
@@ -34,11 +37,11 @@ public class SetVolumeObserver implements g.a.h_2 {
   }
 
   @Override
-  public void c(Throwable e) {
+  public void onError(Throwable e) {
   }
 
   @Override
-  public void a() {
+  public void onComplete() {
     // The dialog dismissal and the output rescan run before the isProcessing check, so they happen
     // even when the rest is skipped.
     if (activity.loadingDialog != null) {
@@ -53,6 +56,6 @@ public class SetVolumeObserver implements g.a.h_2 {
     }
     // Only when not processing is the helper marked finished and an ItemSpec(1) posted.
     activity.dialogHelper.setFinished(true);
-    n.a.a.c_2.b().d(new ItemSpec(1));
+    EventBus.getDefault().post(new ItemSpec(1));
   }
 }

@@ -3,6 +3,7 @@ package app.audio.listeners;
 import app.audio.model.IndexedValue;
 import app.ffmpeg.FfmpegCallback;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SetVolumeActivity;
+import io.reactivex.ObservableEmitter;
 
 public class SetVolumeProgressListener implements FfmpegCallback {
 
@@ -10,30 +11,30 @@ public class SetVolumeProgressListener implements FfmpegCallback {
    * Every callback forwards to this emitter only while its g() returns false; later events are
    * dropped.
    */
-  public final g.a.f_2 emitter;
+  public final ObservableEmitter emitter;
 
-  public SetVolumeProgressListener(SetVolumeActivity activity, g.a.f_2 emitter) {
+  public SetVolumeProgressListener(SetVolumeActivity activity, ObservableEmitter emitter) {
     this.emitter = emitter;
   }
 
   @Override
   public void onSuccess() {
-    if (!((g.a.q.e.b.b.a) emitter).g()) {
-      ((g.a.q.e.b.b.a) emitter).a();
+    if (!emitter.isDisposed()) {
+      emitter.onComplete();
     }
   }
 
   @Override
   public void onProgress(int progress, double seconds) {
-    if (!((g.a.q.e.b.b.a) emitter).g()) {
-      ((g.a.q.e.b.b.a) emitter).c(new IndexedValue(progress, seconds));
+    if (!emitter.isDisposed()) {
+      emitter.onNext(new IndexedValue(progress, seconds));
     }
   }
 
   @Override
   public void onFailure(Exception e) {
-    if (!((g.a.q.e.b.b.a) emitter).g()) {
-      ((g.a.q.e.b.b.a) emitter).b(e);
+    if (!emitter.isDisposed()) {
+      emitter.onError(e);
     }
   }
 
@@ -42,8 +43,8 @@ public class SetVolumeProgressListener implements FfmpegCallback {
    */
   @Override
   public void onDuration(int duration) {
-    if (!((g.a.q.e.b.b.a) emitter).g()) {
-      ((g.a.q.e.b.b.a) emitter).c(new IndexedValue(0, 0.0));
+    if (!emitter.isDisposed()) {
+      emitter.onNext(new IndexedValue(0, 0.0));
     }
   }
 }

@@ -13,6 +13,9 @@ import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SetVolumeActivity;
 
 import java.io.File;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class SetVolumeSaveNameListener implements RenameDialog.RenameCallback {
     public final SetVolumeActivity activity;
@@ -36,7 +39,7 @@ public final class SetVolumeSaveNameListener implements RenameDialog.RenameCallb
                     activity.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
                             "/BRIBEVAN");
                     SetVolumeEncodeSubscriber subscriber = new SetVolumeEncodeSubscriber(activity, audioModel, str);
-                    new g.a.q.e.b.b<>(subscriber).d(g.a.r.a.a_4).a(g.a.n.a.a.a()).b(new SetVolumeProgressObserver(activity, audioModel));
+                    Observable.create(subscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SetVolumeProgressObserver(activity, audioModel));
                 }
                 activity.progressDialog.show(false, false);
             } else {

@@ -11,6 +11,8 @@ import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SoundChangerActivity;
 
 import java.io.File;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public final class SoundChangerNameInputListener implements RenameCallback {
 
@@ -39,23 +41,8 @@ public final class SoundChangerNameInputListener implements RenameCallback {
       activity.failureHandler = new VoiceChangeDialog(activity);
       activity.failureHandler.showWithOptions(false, false);
       // Clear all pending subscriptions
-      g.a.o.a disposables = activity.disposables;
-      clear:
-      {
-        // The o flag is read again inside the lock. The set is detached there and passed to d
-        // outside it, so only one caller clears it.
-        if (!disposables.o) {
-          g.a.q.h.b<g.a.o.b> set;
-          synchronized (disposables) {
-            if (disposables.o) {
-              break clear;
-            }
-            set = disposables.n;
-            disposables.n = null;
-          }
-          disposables.d(set);
-        }
-      }
+      CompositeDisposable disposables = activity.disposables;
+      disposables.clear();
       // The extension is the text after the last dot of the file name, so "song.mp3" gives "mp3".
       // A name with no dot yields the whole name.
       String filePath = activity.audio.filePath;

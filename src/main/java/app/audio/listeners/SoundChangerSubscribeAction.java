@@ -3,8 +3,10 @@ package app.audio.listeners;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SoundChangerActivity;
 
 import java.util.Objects;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class SoundChangerSubscribeAction implements g.a.g_2 {
+public final class SoundChangerSubscribeAction implements ObservableOnSubscribe {
 
   public final SoundChangerActivity activity;
 
@@ -19,7 +21,7 @@ public final class SoundChangerSubscribeAction implements g.a.g_2 {
   }
 
   @Override
-  public final void a(g.a.f_2 t)  {
+  public final void subscribe(ObservableEmitter t)  {
       SoundChangerActivity activity = this.activity;
       String path = this.path;
       String name = this.name;
@@ -31,7 +33,7 @@ public final class SoundChangerSubscribeAction implements g.a.g_2 {
         activity.audioCommands.extractAudio(path, name);
       } catch (Exception e){
         e.printStackTrace();
-        ((g.a.q.e.b.b.a) t).b(e);
+        t.onError(e);
       }
   }
 

@@ -5,8 +5,10 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SoundChangerActivit
 import java.util.Objects;
 
 import net.surina.soundtouch.SoundTouch;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-public final class SoundChangerTask {
+public final class SoundChangerTask implements MaybeOnSubscribe {
 
   public final SoundChangerActivity activity;
 
@@ -22,7 +24,7 @@ public final class SoundChangerTask {
    * Integer. The processFile result is sent with any nonzero value turned into -1. Exceptions are
    * only logged, and 0 is then sent.
    */
-  public final void subscribe(g.a.c_2 t) {
+  public final void subscribe(MaybeEmitter t) {
     SoundChangerActivity activity = this.activity;
     SoundChangerActivity.ProcessParams params = this.params;
     Objects.requireNonNull(activity);
@@ -48,32 +50,8 @@ public final class SoundChangerTask {
       e.printStackTrace();
       res = 0;
     }
-    // Deliver the result once, then dispose the previous upstream
-    g.a.q.e.a.b.a emitter = (g.a.q.e.a.b.a) t;
-    // getAndSet swaps in DISPOSED, so only a caller that got back a non-DISPOSED value delivers.
-    // result is boxed from an int, so the null branch is not reached here.
-    if (!emitter.g()) {
-      Integer result = res;
-      Object current = emitter.get();
-      g.a.q.a.b disposed = g.a.q.a.b.DISPOSED;
-      if (current != disposed) {
-        g.a.o.b previous = (g.a.o.b) emitter.getAndSet(disposed);
-        if (previous != disposed) {
-          try {
-            if (result == null) {
-              emitter.n.c(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));
-            } else {
-              emitter.n.d(result);
-            }
-          } finally {
-            // previous.e() runs in finally even if delivery throws.
-            if (previous != null) {
-              previous.e();
-            }
-          }
-        }
-      }
-    }
+    // Deliver the result once.
+    t.onSuccess(res);
   }
 
 }

@@ -4,6 +4,7 @@ import app.audio.model.IndexedValue;
 import app.ffmpeg.FfmpegCallback;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SplitAudioActivity;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Passes ffmpeg events for the split run to the emitter. Nothing is forwarded once emitter.g()
@@ -11,9 +12,9 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SplitAudioActivity;
  */
 public class SplitProgressListener implements FfmpegCallback {
 
-    public final g.a.f_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public SplitProgressListener(SplitAudioActivity splitAudioActivity, g.a.f_2 emitter) {
+    public SplitProgressListener(SplitAudioActivity splitAudioActivity, ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

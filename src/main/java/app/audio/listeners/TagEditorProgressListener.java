@@ -4,6 +4,7 @@ import app.audio.model.IndexedValue;
 import app.ffmpeg.FfmpegCallback;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Forwards ffmpeg events for the tag save to the emitter, each only while emitter.g() returns
@@ -11,7 +12,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
  */
 public class TagEditorProgressListener implements FfmpegCallback {
 
-    public final g.a.f_2 emitter;
+    public final ObservableEmitter emitter;
 
     @Override
     public void onSuccess() {
@@ -44,7 +45,7 @@ public class TagEditorProgressListener implements FfmpegCallback {
         }
     }
 
-    public TagEditorProgressListener(TagEditorActivity tagEditorActivity, g.a.f_2 emitter) {
+    public TagEditorProgressListener(TagEditorActivity tagEditorActivity, ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 }

@@ -5,16 +5,19 @@ import app.media.MediaUtils;
 import app.util.ItemSpec;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observer;
 
 /**
  * Drives the tag editor's progress dialog and finishes the screen once the save completes.
  */
-public class TagEditorTaskCallback implements g.a.h_2 {
+public class TagEditorTaskCallback implements Observer {
 
     public final TagEditorActivity activity;
 
     @Override
-    public void a() {
+    public void onComplete() {
         if (this.activity.coverRequest != null) {
             this.activity.coverRequest.dismiss();
         }
@@ -25,17 +28,17 @@ public class TagEditorTaskCallback implements g.a.h_2 {
         // therefore not finished and ItemSpec(1) is not posted.
         if (!this.activity.saveRequested) {
             this.activity.exitHelper.onFinish();
-            n.a.a.c_2.b().d(new ItemSpec(1));
+            EventBus.getDefault().post(new ItemSpec(1));
         }
     }
 
     @Override
-    public void b(g.a.o.b disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.activity.disposable = disposable;
     }
 
     @Override
-    public void h(Object result) {
+    public void onNext(Object result) {
         IndexedValue indexedValue = (IndexedValue) result;
         if (this.activity.coverRequest != null) {
             // The percent is taken of trackDuration, e.g. index 45 of 90 shows 50.
@@ -44,7 +47,7 @@ public class TagEditorTaskCallback implements g.a.h_2 {
     }
 
     @Override
-    public void c(Throwable th) {
+    public void onError(Throwable th) {
     }
 
     public TagEditorTaskCallback(TagEditorActivity tagEditorActivity) {

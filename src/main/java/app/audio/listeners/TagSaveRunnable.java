@@ -5,6 +5,9 @@ import android.os.Environment;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
 
 import java.io.File;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Points outputFile at the BRIBEVAN music folder and starts the tag save task for the given file
@@ -30,6 +33,6 @@ public final class TagSaveRunnable implements Runnable {
         tagEditorActivity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         TagSaveTask task = new TagSaveTask(tagEditorActivity, str, params, audioPath);
         // TagEditorTaskCallback subscribes to the task's result.
-        new g.a.q.e.b.b<>(task).d(g.a.r.a.a_4).a(g.a.n.a.a.a()).b(new TagEditorTaskCallback(tagEditorActivity));
+        Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TagEditorTaskCallback(tagEditorActivity));
     }
 }

@@ -5,11 +5,13 @@ import android.text.TextUtils;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
 
 import app.ui.binding.TagEditorBaseBinding;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * When subscribed, writes tags to outputDir/fileName.fileExtension through activity.audioEditor.
  */
-public final class TagSaveTask implements g.a.g_2 {
+public final class TagSaveTask implements ObservableOnSubscribe {
     public final TagEditorActivity activity;
     public final String fileName;
     public final f.i.a.a.s.a tags;
@@ -21,7 +23,7 @@ public final class TagSaveTask implements g.a.g_2 {
         this.songTitle = songTitle;
     }
     @Override
-    public final void a(g.a.f_2 it) {
+    public final void subscribe(ObservableEmitter it) {
         TagEditorActivity activity = this.activity;
         String fileName = this.fileName;
         f.i.a.a.s.a tags = this.tags;
@@ -43,7 +45,7 @@ public final class TagSaveTask implements g.a.g_2 {
         } catch (Exception e) {
             // Failures are printed and passed to it rather than thrown.
             e.printStackTrace();
-            ((g.a.q.e.b.b.a) it).b(e);
+            it.onError(e);
         }
     }
 }

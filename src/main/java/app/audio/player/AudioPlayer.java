@@ -141,7 +141,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
                 mediaPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
-                ImageView playButton = ((PlayerPresenter) listener).playButton;
+                ImageView playButton = ((PlayerPresenter) listener).playPauseButton;
                 if (playButton != null) {
                     playButton.setSelected(false);
                 }
@@ -175,7 +175,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         }
         if (listener != null) {
             PlayerPresenter presenter = (PlayerPresenter) listener;
-            ImageView playButton = presenter.playButton;
+            ImageView playButton = presenter.playPauseButton;
             if (playButton != null) {
                 playButton.setSelected(false);
             }
@@ -240,7 +240,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 
         if (listener != null) {
             PlayerPresenter presenter = (PlayerPresenter) listener;
-            ImageView playButton = presenter.playButton;
+            ImageView playButton = presenter.playPauseButton;
             if (playButton != null) {
                 playButton.setSelected(true);
             }
@@ -248,8 +248,8 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             if (seekBar != null) {
                 seekBar.setProgress(0);
             }
-            presenter.updateDuration();
-            presenter.startProgressUpdate();
+            presenter.updateProgress();
+            presenter.startProgressUpdates();
         }
     }
 
@@ -263,7 +263,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         }
         if (listener != null) {
             PlayerPresenter presenter = (PlayerPresenter) listener;
-            ImageView playButton = presenter.playButton;
+            ImageView playButton = presenter.playPauseButton;
             if (playButton != null) {
                 playButton.setSelected(false);
             }
@@ -274,7 +274,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         if (listener != null) {
-            ImageView playButton = ((PlayerPresenter) listener).playButton;
+            ImageView playButton = ((PlayerPresenter) listener).playPauseButton;
             if (playButton != null) {
                 playButton.setSelected(false);
             }

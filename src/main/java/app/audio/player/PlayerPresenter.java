@@ -77,13 +77,13 @@ public class PlayerPresenter implements PlayerListener {
      * comes from the model's duration.
      */
     public void loadAudio(AudioModel audioModel) {
-        if (playbackController.items == null) {
-            playbackController.items = new ArrayList<>();
+        if (playbackController.playlist == null) {
+            playbackController.playlist = new ArrayList<>();
         }
-        playbackController.itemsLoaded = true;
+        playbackController.changingTrack = true;
         playbackController.currentIndex = 0;
-        playbackController.items.clear();
-        playbackController.items.add(audioModel);
+        playbackController.playlist.clear();
+        playbackController.playlist.add(audioModel);
         setTimeText((int) audioModel.duration);
         setTotalDuration((int) audioModel.duration);
         if (null != titleView) {
@@ -96,13 +96,13 @@ public class PlayerPresenter implements PlayerListener {
      * and leaves the views as they are.
      */
     public void loadAudios(List<AudioModel> models) {
-        if (playbackController.items == null) {
-            playbackController.items = new ArrayList<>();
+        if (playbackController.playlist == null) {
+            playbackController.playlist = new ArrayList<>();
         }
-        playbackController.itemsLoaded = true;
+        playbackController.changingTrack = true;
         playbackController.currentIndex = 0;
-        playbackController.items.clear();
-        playbackController.items.addAll(models);
+        playbackController.playlist.clear();
+        playbackController.playlist.addAll(models);
         if (!models.isEmpty()) {
             AudioModel audioModel = models.get(0);
             setTimeText((int) audioModel.duration);
@@ -313,7 +313,7 @@ public class PlayerPresenter implements PlayerListener {
             }
 
             playbackController.listener = null;
-            playbackController.items.clear();
+            playbackController.playlist.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,11 @@ import app.ui.binding.AdScreenBaseBinding;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
 
-import g.a.l_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import java.util.List;
 
@@ -31,7 +35,7 @@ public class AudioListPresenter implements AudioPresenter {
      * Holds the subscription handle received when loading starts; it stays null until loadAudios
      * has subscribed.
      */
-    public g.a.o.b disposable;
+    public Disposable disposable;
 
     public AudioListPresenter(AudioView view, Context context) {
         this.view = view;
@@ -42,12 +46,12 @@ public class AudioListPresenter implements AudioPresenter {
         MediaUtils dataSource = new MediaUtils();
 
 
-        new g.a.q.e.c.a<>(new AllAudioLoader(dataSource, context))
-                .d(g.a.r.a.a_4)
-                .a(g.a.n.a.a.a())
-                .b(new l_2() {
+        Single.create(new AllAudioLoader(dataSource, context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public void b(g.a.o.b d) {
+                    public void onSubscribe(Disposable d) {
                         // The handle is stored here, and the progress bar stays visible until
                         // either the result or the error callback runs.
                         disposable = d;
@@ -55,7 +59,7 @@ public class AudioListPresenter implements AudioPresenter {
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onSuccess(Object o) {
                         List list = (List) o;
                         AudioActivity activity = (AudioActivity) view;
                         if (activity.adapter != null || list != null) {
@@ -81,7 +85,7 @@ public class AudioListPresenter implements AudioPresenter {
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         ((AdScreenBaseBinding) ((AudioActivity) view).binding).contentLayout.setVisibility(View.VISIBLE);
                         ((AdScreenBaseBinding) ((AudioActivity) view).binding).progressBar.setVisibility(View.GONE);
                     }

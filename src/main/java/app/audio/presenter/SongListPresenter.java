@@ -11,7 +11,11 @@ import app.media.MediaUtils;
 import app.menu.AudioFragment;
 import app.ui.binding.ListScreenBaseBinding;
 
-import g.a.l_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import java.util.List;
 
@@ -25,7 +29,7 @@ public class SongListPresenter implements SongPresenter {
     public Context context;
     public MediaUtils dataSource;
 
-    public g.a.o.b disposable;
+    public Disposable disposable;
 
     public SongListPresenter(SongView view, Context context) {
         this.view = view;
@@ -34,12 +38,12 @@ public class SongListPresenter implements SongPresenter {
 
     public void loadSongs() {
         dataSource = new MediaUtils();
-        new g.a.q.e.c.a<>(new LocalAudioLoader(context))
-                .d(g.a.r.a.a_4)
-                .a(g.a.n.a.a.a())
-                .b(new l_2() {
+        Single.create(new LocalAudioLoader(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public void b(g.a.o.b d) {
+                    public void onSubscribe(Disposable d) {
                         // While loading, only the progress bar is visible; the list and the button
                         // are hidden.
                         disposable = d;
@@ -50,7 +54,7 @@ public class SongListPresenter implements SongPresenter {
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onSuccess(Object o) {
                         List list = (List) o;
                         AudioFragment fragment = (AudioFragment) view;
                         // The observer, adapter and audioList are updated only when the adapter
@@ -73,7 +77,7 @@ public class SongListPresenter implements SongPresenter {
                     // On error the footer shows, and showAudioList still runs as it does on
                     // success.
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         ((ListScreenBaseBinding) ((AudioFragment) view).binding).footerLayout.setVisibility(View.VISIBLE);
                         ((AudioFragment) view).showAudioList();
                     }

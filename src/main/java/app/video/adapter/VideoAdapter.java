@@ -20,6 +20,7 @@ import d.m.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * allVideos holds the full set and displayedVideos holds the rows currently shown, which the
@@ -105,11 +106,11 @@ public class VideoAdapter extends RecyclerView.e_2<RecyclerView.b0> implements F
 
         binding.tvName.setText(youtube.title);
 
-        f.e.a.b.d(context)
-                .l(thumbnailer)
-                .i(R.drawable.shape_button_choose_equalizer)
-                .e(R.drawable.shape_button_choose_equalizer)
-                .x(binding.ivMusic);
+        Glide.with(context)
+                .load(thumbnailer)
+                .placeholder(R.drawable.shape_button_choose_equalizer)
+                .error(R.drawable.shape_button_choose_equalizer)
+                .into(binding.ivMusic);
 
         binding.tvDurationVideo.setText(MediaUtils.formatDuration(youtube.duration));
 

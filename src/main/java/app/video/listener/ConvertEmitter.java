@@ -3,11 +3,13 @@ package app.video.listener;
 import android.text.TextUtils;
 
 import com.bribevan.audioeditor.mp3.freeconverter.video.view.VideoToAudioActivity;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Runs the conversion and reports progress to the emitter through ConvertProgressListener.
  */
-public final class ConvertEmitter implements g.a.g_2 {
+public final class ConvertEmitter implements ObservableOnSubscribe {
 
     public final VideoToAudioActivity me;
 
@@ -18,7 +20,7 @@ public final class ConvertEmitter implements g.a.g_2 {
     }
 
     @Override
-    public final void a(g.a.f_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         VideoToAudioActivity me = this.me;
 
         try {
@@ -43,7 +45,7 @@ public final class ConvertEmitter implements g.a.g_2 {
         } catch (Exception e) {
             e.printStackTrace();
 
-            ((g.a.q.e.b.b.a) emitter).b(e);
+            emitter.onError(e);
         }
     }
 

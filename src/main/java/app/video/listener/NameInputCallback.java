@@ -15,6 +15,9 @@ import app.dialog.RenameDialog;
 import app.video.model.VideoInfo;
 
 import java.io.File;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Checks the chosen name, then converts to an MP3 under Music/BRIBEVAN while a progress dialog
@@ -98,10 +101,10 @@ public final class NameInputCallback implements RenameDialog.RenameCallback {
 
                             // ConvertEmitter writes to tempFile under outputName, and
                             // ConvertObserver receives the outcome.
-                            new g.a.q.e.b.b<>(new ConvertEmitter(activity))
-                                    .d(g.a.r.a.a_4)
-                                    .a(g.a.n.a.a.a())
-                                    .b(new ConvertObserver(activity));
+                            Observable.create(new ConvertEmitter(activity))
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new ConvertObserver(activity));
 
                             activity.pendingDialog.show();
                         } else {

@@ -14,6 +14,11 @@ import app.video.listener.AdapterListenerImpl;
 import app.video.model.VideoInfo;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 /**
  * Loads videos through VideoLoader into VideoActivity's adapter, and toggles the progress bar and
@@ -21,7 +26,7 @@ import java.util.List;
  */
 public class VideoListLoader implements VideoListPresenter {
 
-    public g.a.o.b disposable;
+    public Disposable disposable;
     public final Context context;
     public final VideoListView view;
 
@@ -37,14 +42,14 @@ public class VideoListLoader implements VideoListPresenter {
 
         VideoLoader dataLoader = new VideoLoader(context);
 
-        new g.a.q.e.c.a<>(dataLoader)
-                .d(g.a.r.a.a_4)
-                .a(g.a.n.a.a.a())
-                .b(new g.a.l_2() {
+        Single.create(dataLoader)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
 
                     @Override
                     public void b(
-                            g.a.o.b d) {
+                            Disposable d) {
                         VideoListLoader loader = VideoListLoader.this;
                         // Keeps the subscription handle. From here on, view must be a
                         // VideoActivity or the casts throw.
@@ -58,7 +63,7 @@ public class VideoListLoader implements VideoListPresenter {
 
                     // On error the empty view is shown and the progress bar is hidden.
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         ((VideoActivity) VideoListLoader.this.view).showEmptyView();
                         ((VideoListBaseBinding)
                                 ((VideoActivity) VideoListLoader.this.view).binding)
@@ -66,7 +71,7 @@ public class VideoListLoader implements VideoListPresenter {
                     }
 
                     @Override
-                    public void d(Object result) {
+                    public void onSuccess(Object result) {
                         List videoList = (List) result;
                         VideoActivity activity = (VideoActivity) VideoListLoader.this.view;
 

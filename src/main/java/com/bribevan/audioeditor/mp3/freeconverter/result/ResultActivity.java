@@ -48,6 +48,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
     public final List<AudioModel> audioItems = new ArrayList<>();
@@ -59,7 +63,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
     public AudioModel currentItem;
     public File selectedFile;
 
-    public final g.a.o.a disposables = new g.a.o.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public List<String> filePaths = new ArrayList<>();
     public RingtoneSaver ringtoneSetter;
     public List<Integer> suggestedOptions;
@@ -103,7 +107,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
         // have a duration are not loaded again. The result goes to ResultLoaderCallback.
         if(audioModel.duration == 0L) {
             AudioFileLoader loader = new AudioFileLoader(((Context)this), audioModel.filePath);
-            new g.a.q.e.c.a<>(loader).d(g.a.r.a.a_4).a(g.a.n.a.a.a()).b(new ResultLoaderCallback(this));
+            Single.create(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultLoaderCallback(this));
         }
     }
 
@@ -581,7 +585,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
             this.playlistController.releasePlayer();
         }
 
-        this.disposables.e();
+        this.disposables.dispose();
         super.onDestroy();
     }
 

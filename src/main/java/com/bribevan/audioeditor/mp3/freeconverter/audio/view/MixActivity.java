@@ -26,6 +26,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Editing screen for the two tracks passed in the "msg_event_sent_data_album" bundle. onContinue
@@ -50,7 +51,7 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
 
     public PlayerPresenter player;
 
-    public g.a.o.b disposable;
+    public Disposable disposable;
     public AudioListAdapter adapter;
     public long maxDuration = 0L;
     public boolean renaming = false;

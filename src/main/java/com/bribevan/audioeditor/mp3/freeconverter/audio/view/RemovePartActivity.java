@@ -23,6 +23,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
 
 /**
  * Lets the user pick a range between startProgress and endProgress on the seek bar. onContinue
@@ -106,11 +107,11 @@ public class RemovePartActivity extends MediaActivity<AudioTrimBaseBinding> {
         binding.audioTopInclude.title.setText(trackInfo.songName);
         binding.audioTopInclude.artist.setText(trackInfo.artist);
 
-        f.e.a.b.e(this).
-                l(this.trackInfo.imagePath).
-                i(R.drawable.iv_music_thumb).
-                e(R.drawable.iv_music_thumb).
-                x(this.binding.audioTopInclude.thumb);
+        Glide.with(this).
+                load(this.trackInfo.imagePath).
+                placeholder(R.drawable.iv_music_thumb).
+                error(R.drawable.iv_music_thumb).
+                into(this.binding.audioTopInclude.thumb);
 
     }
 

@@ -20,6 +20,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen for one track passed in through start(). onContinue reports outputFile only once it
@@ -64,11 +65,11 @@ public class SetVolumeActivity extends MediaActivity<BubbleSeekBaseBinding> {
         binding.audioTopInclude.title.setText(trackInfo.songName);
         binding.audioTopInclude.artist.setText(trackInfo.artist);
 
-        f.e.a.b.e(this).
-                l(this.trackInfo.imagePath).
-                i(R.drawable.iv_music_thumb).
-                e(R.drawable.iv_music_thumb).
-                x(binding.audioTopInclude.thumb);
+        Glide.with(this).
+                load(this.trackInfo.imagePath).
+                placeholder(R.drawable.iv_music_thumb).
+                error(R.drawable.iv_music_thumb).
+                into(binding.audioTopInclude.thumb);
     }
 
     public static void start(Context context, AudioModel audioModel) {

@@ -31,7 +31,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import com.bumptech.glide.Glide;
 import net.surina.soundtouch.SoundTouch;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Work runs as a chain. A convertFile call with is_process_audio true leads to processAudio. On
@@ -49,7 +60,7 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
     public RenameDialog dialog;
     public VoiceEffectAdapter effectAdapter;
     public String outputName;
-    public final g.a.o.a disposables = new g.a.o.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public String tag = "VoiceDev";
 
@@ -110,20 +121,20 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
         binding.viewAudioTop.title.setText(trackInfo.songName);
         binding.viewAudioTop.artist.setText(trackInfo.artist);
 
-        f.e.a.b.e(this).
-                l(this.trackInfo.imagePath).
-                i(R.drawable.iv_music_thumb).
-                e(R.drawable.iv_music_thumb).
-                x(binding.viewAudioTop.thumb);
+        Glide.with(this).
+                load(this.trackInfo.imagePath).
+                placeholder(R.drawable.iv_music_thumb).
+                error(R.drawable.iv_music_thumb).
+                into(binding.viewAudioTop.thumb);
 
     }
 
     public final void convertFile(String path, String output, final boolean is_process_audio) {
         SoundChangerSubscribeAction action = new SoundChangerSubscribeAction(this, path, output);
-        new g.a.q.e.b.b<>(action).d(g.a.r.a.a_4).a(g.a.n.a.a.a()).b(new g.a.h_2() {
+        Observable.create(action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
             @Override
-            public void a() {
+            public void onComplete() {
                 // When true, processing continues. In the only false call shown, path is the
                 // processed file before it was converted to the final MP3. Deleting it leaves only
                 // the final file, and then the dialog closes and progress is marked complete.
@@ -141,17 +152,17 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
             }
 
             @Override
-            public void b(g.a.o.b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Every subscription is registered in disposables, which onDestroy acts on.
-                disposables.c(disposable);
+                disposables.add(disposable);
             }
 
             @Override
-            public void c(Throwable th) {
+            public void onError(Throwable th) {
             }
 
             @Override
-            public void h(Object item) {
+            public void onNext(Object item) {
                 // emitted items are not used
                 ConvertResult result = (ConvertResult) item;
             }
@@ -181,18 +192,18 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
     }
 
     public final void runInBackground(final ProcessParams parms) {
-        g.a.q.e.a.b source = new g.a.q.e.a.b<>(new SoundChangerTask(this, parms));
-        g.a.i_2 scheduler = g.a.r.a.a_4;
+        Maybe source = Maybe.create(new SoundChangerTask(this, parms));
+        Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        new g.a.q.e.a.c_2<>(new g.a.q.e.a.d_2<>(source, scheduler), g.a.n.a.a.a()).a(new g.a.d_2() {
+        source.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new MaybeObserver() {
 
             @Override
-            public void b(g.a.o.b disposable) {
-                ((SoundChangerActivity) SoundChangerActivity.this).disposables.c(disposable);
+            public void onSubscribe(Disposable disposable) {
+                ((SoundChangerActivity) SoundChangerActivity.this).disposables.add(disposable);
             }
 
             @Override
-            public void d(Object t) {
+            public void onSuccess(Object t) {
                 final int result = ((Integer) t).intValue();
                 // The temp input is deleted whatever the result.
                 if (tempFile != null) {
@@ -212,11 +223,11 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
             }
         });
     }
@@ -246,7 +257,7 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
     @Override
     public void onDestroy() {
         // Acts on every subscription collected in convertFile and runInBackground.
-        disposables.e();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -257,6 +268,6 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
         ArrayList<String> list = new ArrayList<>();
         list.add(this.outputFile2.getAbsolutePath());
         ResultActivity.launch(this, list, 8);
-        n.a.a.c_2.b().d(new ItemSpec(1));
+        EventBus.getDefault().post(new ItemSpec(1));
     }
 }

@@ -21,6 +21,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
 
 /**
  * Splits the track at currentProgress into firstFile and secondFile. Both are reported on
@@ -92,11 +93,11 @@ public class SplitAudioActivity extends MediaActivity<SeekBarBaseBinding> {
         binding.audioTopInclude.title.setText(trackInfo.songName);
         binding.audioTopInclude.artist.setText(trackInfo.artist);
 
-        f.e.a.b.e(this).
-                l(this.trackInfo.imagePath).
-                i(R.drawable.iv_music_thumb).
-                e(R.drawable.iv_music_thumb).
-                x(binding.audioTopInclude.thumb);
+        Glide.with(this).
+                load(this.trackInfo.imagePath).
+                placeholder(R.drawable.iv_music_thumb).
+                error(R.drawable.iv_music_thumb).
+                into(binding.audioTopInclude.thumb);
 
     }
 
