@@ -4,11 +4,13 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.RemovePartActivity;
 
 import app.audio.model.AudioModel;
 import app.ffmpeg.AudioCommands;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Passes the selected range and the total duration, all in whole seconds, to audioEditor.cutAudio.
  */
-public final class RemovePartSaveTask implements g.a.g_2 {
+public final class RemovePartSaveTask implements ObservableOnSubscribe {
     public final RemovePartActivity activity;
     public final String fileName;
 
@@ -18,7 +20,7 @@ public final class RemovePartSaveTask implements g.a.g_2 {
     }
 
     @Override
-    public final void a(g.a.f_2 it) {
+    public final void subscribe(ObservableEmitter it) {
         RemovePartActivity activity = this.activity;
         String fileName = this.fileName;
         try {
@@ -36,7 +38,7 @@ public final class RemovePartSaveTask implements g.a.g_2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ((g.a.q.e.b.b.a) it).b(e);
+            it.onError(e);
         }
     }
 }
