@@ -7,6 +7,7 @@ import android.view.Display;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
@@ -81,7 +82,7 @@ public abstract class BaseActivity<BD extends ViewDataBinding> extends k_2 {
     public void initBinding() {
         try {
             // On failure the error is logged and binding stays null.
-            this.binding = d.m.d_2.c(this, getLayoutId());
+            this.binding = DataBindingUtil.setContentView(this, getLayoutId());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -32,20 +33,8 @@ public abstract class BaseDialog<T extends Context, BD extends ViewDataBinding> 
         // Inflated with no parent, so the root's layout params are not applied.
         this.view = LayoutInflater.from(this.context).inflate(i, null);
         // Reuse an existing binding, otherwise resolve one from the layout tag.
-        ViewDataBinding viewBinding = ViewDataBinding.f(this.view);
-        if (viewBinding == null) {
-            Object tag = this.view.getTag();
-            // Without an existing binding, the tag must be a String or construction fails.
-            if (!(tag instanceof String)) {
-                throw new IllegalArgumentException("View is not a binding layout");
-            }
-            int layoutId = d.m.d_2.a.d((String) tag);
-            // A result of 0 means the tag maps to no layout.
-            if (layoutId == 0) {
-                throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-            }
-            viewBinding = d.m.d_2.a.b(null, this.view, layoutId);
-        }
+        // Without an existing binding, a root tag that names no layout fails construction.
+        ViewDataBinding viewBinding = DataBindingUtil.bind(this.view);
         // The cast is unchecked. A mismatched BD only fails where the binding is used.
         this.binding = (BD) viewBinding;
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import d.p.b.m_2;
@@ -31,7 +32,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
         int layoutId = getLayoutId().intValue();
         // attachToRoot is false, so the fragment returns the root view without adding it to the
         // container.
-        this.binding = d.m.d_2.a(null, layoutInflater.inflate(layoutId, viewGroup, false), layoutId);
-        return this.binding.g;
+        this.binding = DataBindingUtil.inflate(layoutInflater, layoutId, viewGroup, false);
+        return this.binding.getRoot();
     }
 }

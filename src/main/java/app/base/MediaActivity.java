@@ -2,6 +2,7 @@ package app.base;
 
 import android.os.Bundle;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.audio.model.AudioModel;
@@ -31,7 +32,7 @@ public abstract class MediaActivity<BD extends ViewDataBinding> extends ConfirmE
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            this.viewBinding = d.m.d_2.c(this, getLayoutId());
+            this.viewBinding = DataBindingUtil.setContentView(this, getLayoutId());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,7 +67,7 @@ public abstract class MediaActivity<BD extends ViewDataBinding> extends ConfirmE
     @Override
     public void initBinding() {
         try {
-            this.viewBinding = d.m.d_2.c(this, getLayoutId());
+            this.viewBinding = DataBindingUtil.setContentView(this, getLayoutId());
         } catch (Exception e) {
             e.printStackTrace();
         }

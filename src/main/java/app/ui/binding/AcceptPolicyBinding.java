@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -25,31 +26,32 @@ public class AcceptPolicyBinding extends BaseLottieBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * -1 sets every bit, so the binding counts as changed until c() clears it.
+     * -1 sets every bit, so the binding counts as changed until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
-    public AcceptPolicyBinding(d.m.c_2 bindingComponent, View root) {
+    public AcceptPolicyBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 passed here equals the root slot plus the three mapped ids.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    // Receives the views mapped once by k() in the public constructor.
-    private AcceptPolicyBinding(d.m.c_2 bindingComponent, View root, Object[] bindings) {
+    // Receives the views mapped once by mapBindings() in the public constructor.
+    private AcceptPolicyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 to 3 must hold the animation view and the two text views, in the types cast
         // here.
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // h() runs only after every field is set.
-        h();
+        // invalidateAll() runs only after every field is set.
+        invalidateAll();
     }
 
     /**
-     * Clears all pending flags under the lock that g() and h() also use.
+     * Clears all pending flags under the lock that hasPendingBindings() and invalidateAll() also
+     * use.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0 ;
         }
@@ -59,7 +61,7 @@ public class AcceptPolicyBinding extends BaseLottieBinding {
      * Pending while any dirty bit is set.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,13 +71,23 @@ public class AcceptPolicyBinding extends BaseLottieBinding {
     }
 
     /**
-     * Marks bit 1 dirty, then calls m().
+     * Marks bit 1 dirty, then calls requestRebind().
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

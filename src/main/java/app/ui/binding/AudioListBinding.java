@@ -42,8 +42,8 @@ public class AudioListBinding extends ListScreenBaseBinding {
   }
 
   /**
-   * All bits are set until the constructor's h() call overwrites the value with 0x1, so g()
-   * reports pending work from the start.
+   * All bits are set until the constructor's invalidateAll() call overwrites the value with 0x1, so
+   * hasPendingBindings() reports pending work from the start.
    */
   public long mDirtyFlags = -1L;
 
@@ -85,13 +85,13 @@ public class AudioListBinding extends ListScreenBaseBinding {
     root.setTag(R.id.dataBinding, this);
 
     // Runs last, once every field is assigned.
-    h();
+    invalidateAll();
   }
 
 
   // Clears the dirty flags
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
             mDirtyFlags = 0L;
     }
@@ -99,7 +99,7 @@ public class AudioListBinding extends ListScreenBaseBinding {
 
   // Tells whether bindings are still pending
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -110,11 +110,20 @@ public class AudioListBinding extends ListScreenBaseBinding {
 
   // Marks everything dirty and requests a rebind
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    m();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
@@ -43,15 +44,15 @@ public class ConvertMenuBinding extends ConvertMenuBaseBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * -1 sets every bit, so the binding counts as changed until c() clears it.
+     * -1 sets every bit, so the binding counts as changed until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
-    public ConvertMenuBinding(d.m.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 21, null, viewIds));
+    public ConvertMenuBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, viewIds));
     }
 
-    // Receives the views mapped once by k() in the public constructor.
-    private ConvertMenuBinding(d.m.c_2 bindingComponent, View root, Object[] bindings) {
+    // Receives the views mapped once by mapBindings() in the public constructor.
+    private ConvertMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, starting with the ad
         // placeholder from slot 20. Slot 1 (t_main) is passed as the ivVideoConverter image, so
         // that view must be an AppCompatImageView. Every cast must match the view type stored at
@@ -66,15 +67,15 @@ public class ConvertMenuBinding extends ConvertMenuBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // h() runs only after the root is tagged and all fields are set.
-        h();
+        // invalidateAll() runs only after the root is tagged and all fields are set.
+        invalidateAll();
     }
 
     /**
      * Resets the dirty flags to zero under the lock.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0 ;
         }
@@ -84,7 +85,7 @@ public class ConvertMenuBinding extends ConvertMenuBaseBinding {
      * Pending while any dirty bit is set.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,13 +95,23 @@ public class ConvertMenuBinding extends ConvertMenuBaseBinding {
     }
 
     /**
-     * Marks bit 1 dirty, then calls m().
+     * Marks bit 1 dirty, then calls requestRebind().
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

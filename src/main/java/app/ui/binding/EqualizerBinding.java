@@ -79,19 +79,20 @@ public class EqualizerBinding extends EqualizerBaseBinding {
     this.rootLayout.setTag(null);
     // Stores this binding on the root view so the view can be mapped back to it.
     root.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
-    // A long is not guaranteed atomic without the lock, and g() reads under the same lock.
+  public void executeBindings() {
+    // A long is not guaranteed atomic without the lock, and hasPendingBindings() reads under the
+    // same lock.
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -101,11 +102,21 @@ public class EqualizerBinding extends EqualizerBaseBinding {
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Sets bit 0x1, then calls m() outside the lock.
+      // Sets bit 0x1, then calls requestRebind() outside the lock.
       this.dirtyFlags = 0x1L;
     }
-    m();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

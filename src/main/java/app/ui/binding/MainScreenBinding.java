@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.AdView;
@@ -47,16 +48,16 @@ public class MainScreenBinding extends MainScreenBaseBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * -1 sets every bit, so the binding counts as changed until c() clears it.
+     * -1 sets every bit, so the binding counts as changed until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
-    public MainScreenBinding(d.m.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 23, null, viewIds));
+    public MainScreenBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, viewIds));
     }
 
-    // Receives the views mapped once by k() in the public constructor.
-    private MainScreenBinding(d.m.c_2 bindingComponent, View root, Object[] bindings) {
+    // Receives the views mapped once by mapBindings() in the public constructor.
+    private MainScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order, so each slot's
         // view must match the cast applied to it. Slot 1 is wrapped by EditHeaderBinding.bind and
         // becomes null when that view is absent.
@@ -69,17 +70,18 @@ public class MainScreenBinding extends MainScreenBaseBinding {
                 (ConstraintLayout) bindings[6], (View) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // The binding is tagged on the root view before h() runs.
+        // The binding is tagged on the root view before invalidateAll() runs.
         root.setTag(R.id.dataBinding, this);
-        // h() runs last, after every field is assigned.
-        h();
+        // invalidateAll() runs last, after every field is assigned.
+        invalidateAll();
     }
 
     /**
-     * Clears all pending flags under the lock that g() and h() also use.
+     * Clears all pending flags under the lock that hasPendingBindings() and invalidateAll() also
+     * use.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0 ;
         }
@@ -89,7 +91,7 @@ public class MainScreenBinding extends MainScreenBaseBinding {
      * Pending while any dirty bit is set; the flag is read under the lock.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,13 +101,23 @@ public class MainScreenBinding extends MainScreenBaseBinding {
     }
 
     /**
-     * Marks bit 1 dirty, then calls m().
+     * Marks bit 1 dirty, then calls requestRebind().
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

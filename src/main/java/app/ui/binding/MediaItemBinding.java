@@ -47,19 +47,19 @@ public class MediaItemBinding extends MediaItemBaseBinding {
         // The root tag is cleared here and then replaced by this binding under R.id.dataBinding.
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
-            // Uses the lock so g() never reads a half-written long.
+            // Uses the lock so hasPendingBindings() never reads a half-written long.
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Returns true while any bit is set.
             if (this.dirtyFlags != 0) {
@@ -70,11 +70,21 @@ public class MediaItemBinding extends MediaItemBaseBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets bit 0x1, then calls m() after the lock.
+            // Sets bit 0x1, then calls requestRebind() after the lock.
             this.dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

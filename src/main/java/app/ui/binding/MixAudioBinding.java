@@ -52,19 +52,19 @@ public class MixAudioBinding extends MixAudioBaseBinding {
     this.rootLayout.setTag(null);
     // Stores this binding on the root view so the view can be mapped back to it.
     root.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
-    // Uses the lock so a concurrent g() never reads a half-written long.
+  public void executeBindings() {
+    // Uses the lock so a concurrent hasPendingBindings() never reads a half-written long.
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -74,11 +74,21 @@ public class MixAudioBinding extends MixAudioBaseBinding {
   }
 
   @Override
-  public void h() {
-    // Sets bit 0x1, then calls m() outside the lock.
+  public void invalidateAll() {
+    // Sets bit 0x1, then calls requestRebind() outside the lock.
     synchronized(this) {
       this.dirtyFlags = 0x1L;
     }
-    m();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
@@ -25,29 +26,29 @@ public class ProgressStopBinding extends ProgressStopBaseBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * -1 sets every bit, so the binding counts as changed until c() clears it.
+     * -1 sets every bit, so the binding counts as changed until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
-    public ProgressStopBinding(d.m.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, viewIds));
+    public ProgressStopBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    // Receives the views mapped once by k() in the public constructor.
-    private ProgressStopBinding(d.m.c_2 bindingComponent, View root, Object[] bindings) {
+    // Receives the views mapped once by mapBindings() in the public constructor.
+    private ProgressStopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes button, progress bar, then title, which is slot order 3, 2, 1 reversed.
         super(bindingComponent, root, 0, (Button) bindings[3], (ProgressBar) bindings[2], (TextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // h() runs only after the root is tagged and all fields are set.
-        h();
+        // invalidateAll() runs only after the root is tagged and all fields are set.
+        invalidateAll();
     }
 
     /**
      * Resets the dirty flags to zero under the lock.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0 ;
         }
@@ -57,7 +58,7 @@ public class ProgressStopBinding extends ProgressStopBaseBinding {
      * Pending while any dirty bit is set.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,13 +68,23 @@ public class ProgressStopBinding extends ProgressStopBaseBinding {
     }
 
     /**
-     * Marks bit 1 dirty, then calls m().
+     * Marks bit 1 dirty, then calls requestRebind().
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

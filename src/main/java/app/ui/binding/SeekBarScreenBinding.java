@@ -6,6 +6,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
@@ -15,14 +16,14 @@ import com.bribevan.audioeditor.mp3.freeconverter.R;
  */
 public class SeekBarScreenBinding extends SeekBarBaseBinding {
 
-    public static final ViewDataBinding.c_2 includeSet =
-            new ViewDataBinding.c_2(7);
+    public static final ViewDataBinding.IncludedLayouts includeSet =
+            new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         int layoutId = R.layout.view_audio_top;
         // The two included layouts take slots 2 and 3, which the constructor casts to their
         // binding types.
-        includeSet.a(
+        includeSet.setIncludes(
                 0,
                 new String[] { "view_audio_top", "view_control_play" },
                 new int[] { 2, 3 },
@@ -39,12 +40,12 @@ public class SeekBarScreenBinding extends SeekBarBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public SeekBarScreenBinding(d.m.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, includeSet, viewIds));
+    public SeekBarScreenBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includeSet, viewIds));
     }
 
-    // Receives the views mapped once by k() in the public constructor.
-    private SeekBarScreenBinding(d.m.c_2 bindingComponent, View root, Object[] bindings) {
+    // Receives the views mapped once by mapBindings() in the public constructor.
+    private SeekBarScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvEnd from slot 6 is passed before tvStart from slot 5, matching the base parameter
         // order.
         super(bindingComponent, root, 2, (SeekBar) bindings[4],
@@ -53,29 +54,30 @@ public class SeekBarScreenBinding extends SeekBarBaseBinding {
                 (PlayControlBaseBinding) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Each included binding's m field is pointed at this binding; a null include is skipped.
+        // Each included binding gets this binding as its container; a null include is skipped.
         ViewDataBinding chain0 = this.viewAudioTop;
         if (chain0 != null) {
-            chain0.m = this ;
+            setContainedBinding(chain0);
         }
         ViewDataBinding chain1 = this.viewControlPlay;
         if (chain1 != null) {
-            chain1.m = this ;
+            setContainedBinding(chain1);
         }
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     /**
-     * Clears own flags, then calls d() on both includes without a null check, so both must exist.
+     * Clears own flags, then runs executeBindingsOn on both includes without a null check, so both
+     * must exist.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0 ;
         }
-        viewAudioTop.d();
-        viewControlPlay.d();
+        executeBindingsOn(viewAudioTop);
+        executeBindingsOn(viewControlPlay);
     }
 
     /**
@@ -83,31 +85,41 @@ public class SeekBarScreenBinding extends SeekBarBaseBinding {
      * under the lock.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewAudioTop.g()) {
+        if (viewAudioTop.hasPendingBindings()) {
             return true;
         }
-        if (viewControlPlay.g()) {
+        if (viewControlPlay.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Own dirty bit here is 4, not 1; both includes are marked before m() is called.
+     * Own dirty bit here is 4, not 1; both includes are marked before requestRebind() is called.
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L;
         }
-        viewAudioTop.h();
-        viewControlPlay.h();
-        m();
+        viewAudioTop.invalidateAll();
+        viewControlPlay.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

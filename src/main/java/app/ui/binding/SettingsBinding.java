@@ -37,7 +37,7 @@ public class SettingsBinding extends SettingsBaseBinding {
   }
 
   /**
-   * The constructor's h() call overwrites this value with 0x1.
+   * The constructor's invalidateAll() call overwrites this value with 0x1.
    */
   public long mDirtyFlags = -1L;
 
@@ -74,13 +74,13 @@ public class SettingsBinding extends SettingsBaseBinding {
     root.setTag(R.id.dataBinding, this);
 
     // Runs last, once every field is assigned.
-    h();
+    invalidateAll();
   }
 
 
   // Clears the dirty flags
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
             mDirtyFlags = 0L;
     }
@@ -88,7 +88,7 @@ public class SettingsBinding extends SettingsBaseBinding {
 
   // Tells whether bindings are still pending
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -99,11 +99,20 @@ public class SettingsBinding extends SettingsBaseBinding {
 
   // Marks everything dirty and requests a rebind
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    m();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -21,16 +21,16 @@ public abstract class SpeedBaseBinding extends ViewDataBinding {
   @Nullable
   public final EditHeaderBinding toolbarInclude;
   @NonNull
-  public final ViewAudioTopBinding viewAudioTop;
+  public final BaseSongItemBinding viewAudioTop;
   @NonNull
-  public final ViewControlPlayBinding viewControlPlay;
+  public final PlayControlBaseBinding viewControlPlay;
 
   /**
    * The parameter named toolbar is stored as toolbarInclude.
    */
   public SpeedBaseBinding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, BubbleSeekBar rgSeekbarSpeed, EditHeaderBinding toolbar, TextView tvSpeedTitle,
-      ViewAudioTopBinding viewAudioTop, ViewControlPlayBinding viewControlPlay) {
+      BaseSongItemBinding viewAudioTop, PlayControlBaseBinding viewControlPlay) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rgSeekbarSpeed = rgSeekbarSpeed;
     this.toolbarInclude = toolbar;

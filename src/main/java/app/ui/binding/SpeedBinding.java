@@ -53,38 +53,38 @@ public class SpeedBinding extends SpeedBaseBinding {
         (com.xw.repo.BubbleSeekBar) bindings[5],
         bindings[1] != null ? EditHeaderBinding.bind((android.view.View) bindings[1]) : null,
         (android.widget.TextView) bindings[4],
-        (ViewAudioTopBinding) bindings[2],
-        (ViewControlPlayBinding) bindings[3]);
+        (BaseSongItemBinding) bindings[2],
+        (PlayControlBaseBinding) bindings[3]);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     // The included bindings get this binding as their container
     ViewDataBinding audioTop = this.viewAudioTop;
     if (audioTop != null) {
-      audioTop.m = this;
+      setContainedBinding(audioTop);
     }
     ViewDataBinding controlPlay = this.viewControlPlay;
     if (controlPlay != null) {
-      controlPlay.m = this;
+      setContainedBinding(controlPlay);
     }
     root.setTag(R.id.dataBinding, this);
-    // Runs after the included bindings are wired, because h() calls into them.
-    h();
+    // Runs after the included bindings are wired, because invalidateAll() calls into them.
+    invalidateAll();
   }
 
   // Clears the dirty flags and runs the included bindings
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
             mDirtyFlags = 0L;
     }
     // The included bindings are reached without the null checks used in the constructor.
-    viewAudioTop.d();
-    viewControlPlay.d();
+    executeBindingsOn(viewAudioTop);
+    executeBindingsOn(viewControlPlay);
   }
 
   // Tells whether this or an included binding still has pending bindings
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -92,10 +92,10 @@ public class SpeedBinding extends SpeedBaseBinding {
     }
     // The checks stop at the first pending binding. The included ones are read outside this
     // binding's lock.
-    if (viewAudioTop.g()) {
+    if (viewAudioTop.hasPendingBindings()) {
       return true;
     }
-    if (viewControlPlay.g()) {
+    if (viewControlPlay.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -103,15 +103,25 @@ public class SpeedBinding extends SpeedBaseBinding {
 
   // Marks this and the included bindings dirty and requests a rebind
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
         // Set to 0x4 rather than the 0x1 used by the bindings with no local fields.
         mDirtyFlags = 0x4L;
     }
-    // The included bindings are marked as well, so g() reports them as pending alongside this one.
-    viewAudioTop.h();
-    viewControlPlay.h();
-    m();
+    // The included bindings are marked as well, so hasPendingBindings() reports them as pending
+    // alongside this one.
+    viewAudioTop.invalidateAll();
+    viewControlPlay.invalidateAll();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

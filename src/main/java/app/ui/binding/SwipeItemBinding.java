@@ -36,7 +36,7 @@ public class SwipeItemBinding extends SwipeItemBaseBinding {
   }
 
   /**
-   * The constructor's h() call overwrites this value with 0x1.
+   * The constructor's invalidateAll() call overwrites this value with 0x1.
    */
   public long mDirtyFlags = -1L;
 
@@ -45,7 +45,8 @@ public class SwipeItemBinding extends SwipeItemBaseBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
 
-  // Receives the views found in the layout, indexed as in sViewsWithIds; the root is the swipe layout
+  // Receives the views found in the layout, indexed as in sViewsWithIds; the root is the swipe
+  // layout
   private SwipeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (androidx.appcompat.widget.AppCompatImageView) bindings[8],
@@ -67,13 +68,13 @@ public class SwipeItemBinding extends SwipeItemBaseBinding {
     root.setTag(R.id.dataBinding, this);
 
     // Runs last, once every field is assigned.
-    h();
+    invalidateAll();
   }
 
 
   // Clears the dirty flags
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
             mDirtyFlags = 0L;
     }
@@ -81,7 +82,7 @@ public class SwipeItemBinding extends SwipeItemBaseBinding {
 
   // Tells whether bindings are still pending
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -92,11 +93,20 @@ public class SwipeItemBinding extends SwipeItemBaseBinding {
 
   // Marks everything dirty and requests a rebind
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    m();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

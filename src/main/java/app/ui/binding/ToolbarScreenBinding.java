@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
@@ -44,16 +45,16 @@ public class ToolbarScreenBinding extends ToolbarBaseBinding {
     public final LinearLayout rootLayout;
 
     /**
-     * -1 sets every bit, so the binding counts as changed until c() clears it.
+     * -1 sets every bit, so the binding counts as changed until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
-    public ToolbarScreenBinding(d.m.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 18, null, viewIds));
+    public ToolbarScreenBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, viewIds));
     }
 
-    // Receives the views mapped once by k() in the public constructor.
-    private ToolbarScreenBinding(d.m.c_2 bindingComponent, View root, Object[] bindings) {
+    // Receives the views mapped once by mapBindings() in the public constructor.
+    private ToolbarScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order, not slot order, so each slot's view must
         // match its cast.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[13], (TextView) bindings[15],
@@ -64,15 +65,15 @@ public class ToolbarScreenBinding extends ToolbarBaseBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // h() runs only after the root is tagged and all fields are set.
-        h();
+        // invalidateAll() runs only after the root is tagged and all fields are set.
+        invalidateAll();
     }
 
     /**
      * Resets the dirty flags to zero under the lock.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0 ;
         }
@@ -82,7 +83,7 @@ public class ToolbarScreenBinding extends ToolbarBaseBinding {
      * Pending while any dirty bit is set.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,13 +93,23 @@ public class ToolbarScreenBinding extends ToolbarBaseBinding {
     }
 
     /**
-     * Marks bit 1 dirty, then calls m().
+     * Marks bit 1 dirty, then calls requestRebind().
      */
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

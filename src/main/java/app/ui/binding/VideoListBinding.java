@@ -58,13 +58,13 @@ public class VideoListBinding extends VideoListBaseBinding {
     root.setTag(R.id.dataBinding, this);
 
     // Runs last, once every field is assigned.
-    h();
+    invalidateAll();
   }
 
 
   // Clears the dirty flags
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
             mDirtyFlags = 0L;
     }
@@ -72,7 +72,7 @@ public class VideoListBinding extends VideoListBaseBinding {
 
   // Tells whether bindings are still pending
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -83,11 +83,20 @@ public class VideoListBinding extends VideoListBaseBinding {
 
   // Marks everything dirty and requests a rebind
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    m();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -39,7 +39,7 @@ public class VideoTrimBinding extends VideoTrimBaseBinding {
   }
 
   /**
-   * -1 sets every bit. The h() call in the constructor then replaces it with 0x1.
+   * -1 sets every bit. The invalidateAll() call in the constructor then replaces it with 0x1.
    */
   public long dirtyFlags = -1L;
 
@@ -66,18 +66,18 @@ public class VideoTrimBinding extends VideoTrimBaseBinding {
     // Stores this binding on the root view under R.id.dataBinding, so the view can be mapped back
     // to this instance.
     root.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -87,10 +87,20 @@ public class VideoTrimBinding extends VideoTrimBaseBinding {
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       this.dirtyFlags = 0x1L;
     }
-    m();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -67,30 +67,30 @@ public class VoiceEffectBinding extends VoiceEffectBaseBinding {
     // the included layouts report back to this binding
     ViewDataBinding viewAudioTop = this.viewAudioTop;
     if (viewAudioTop != null) {
-      viewAudioTop.m = this;
+      setContainedBinding(viewAudioTop);
     }
     ViewDataBinding viewControlPlay = this.viewControlPlay;
     if (viewControlPlay != null) {
-      viewControlPlay.m = this;
+      setContainedBinding(viewControlPlay);
     }
     // Stores this binding on the root view so the view can be mapped back to it.
     root.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
       // Clears only this binding's flags under the lock.
       this.dirtyFlags = 0;
     }
-    // Calls d() on both included bindings after this binding's flags are cleared.
-    viewAudioTop.d();
-    viewControlPlay.d();
+    // Runs executeBindingsOn on both included bindings after this binding's flags are cleared.
+    executeBindingsOn(viewAudioTop);
+    executeBindingsOn(viewControlPlay);
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -98,25 +98,34 @@ public class VoiceEffectBinding extends VoiceEffectBaseBinding {
     }
     // Returns true if this binding or either included binding is dirty. Checks stop at the first
     // true.
-    if (viewAudioTop.g()) {
+    if (viewAudioTop.hasPendingBindings()) {
       return true;
     }
-    if (viewControlPlay.g()) {
+    if (viewControlPlay.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       // This binding marks bit 0x4 rather than 0x1.
       this.dirtyFlags = 0x4L;
     }
-    // Calls h() on both included bindings before this binding's m() runs.
-    viewAudioTop.h();
-    viewControlPlay.h();
-    m();
+    // Calls invalidateAll() on both included bindings before this binding's requestRebind() runs.
+    viewAudioTop.invalidateAll();
+    viewControlPlay.invalidateAll();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

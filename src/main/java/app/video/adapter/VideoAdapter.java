@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
@@ -15,8 +15,6 @@ import com.bribevan.audioeditor.mp3.freeconverter.R;
 import app.media.MediaUtils;
 import app.ui.binding.MediaItemBaseBinding;
 import app.video.model.VideoInfo;
-
-import d.m.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,9 +140,8 @@ public class VideoAdapter extends RecyclerView.e_2<RecyclerView.b0> implements F
 
             // Binding data
             int defaultIndex = MediaItemBaseBinding.DEFAULT_INDEX;
-            d.m.b component = d_2.a;
 
-            binding = (MediaItemBaseBinding) ViewDataBinding.a(null, item, R.layout.item_video);
+            binding = (MediaItemBaseBinding) DataBindingUtil.bind(item);
             itemBinding = binding;
         }
     }

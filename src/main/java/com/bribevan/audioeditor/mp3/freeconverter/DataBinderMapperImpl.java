@@ -42,8 +42,8 @@ import app.ui.binding.VideoTrimBinding;
 import app.ui.binding.VoiceEffectBinding;
 import app.common.text.util.Strings;
 
-import d.m.b;
-import d.m.c_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,14 +51,14 @@ import java.util.List;
 
 /**
  * Resolves the app's data-binding layouts to their generated binding classes, keyed by layout
- * resource id and by root-view tag. The two tables below and the switch in b() must list the same
- * 35 layouts.
+ * resource id and by root-view tag. The two tables below and the switch in getDataBinder() must
+ * list the same 35 layouts.
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Internal ids run from 1 to 35. 0 is never used because SparseIntArray.get returns 0 for a
-   * missing key, and b() and c() treat 0 as "not ours".
+   * missing key, and both getDataBinder() methods treat 0 as "not ours".
    */
   private static final int LAYOUT_ACITVITYSPLASH = 1;
 
@@ -137,8 +137,8 @@ public class DataBinderMapperImpl extends b {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
-    // Maps each R.layout id to its internal id. A layout left out here always gets null from b(),
-    // even if it has a case in the switch.
+    // Maps each R.layout id to its internal id. A layout left out here always gets null from
+    // getDataBinder(), even if it has a case in the switch.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.acitvity_splash, LAYOUT_ACITVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_audio, LAYOUT_ACTIVITYAUDIO);
@@ -177,14 +177,14 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public List<b> a() {
-    ArrayList<b> result = new ArrayList<b>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(c_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Yields 0 for any id not put in the static block above, so unknown layouts skip straight to
     // the final null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -418,14 +418,15 @@ public class DataBinderMapperImpl extends b {
 
   // No layout here binds several root views; only the tag of the first view is checked.
   @Override
-  public ViewDataBinding c(c_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] below is never out of
     // range.
     if(views == null || views.length == 0) {
       return null;
     }
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // For a known layout, a missing tag on the first view still throws, the same as in b().
+    // For a known layout, a missing tag on the first view still throws, the same as in the
+    // single-view getDataBinder().
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
@@ -438,19 +439,25 @@ public class DataBinderMapperImpl extends b {
 
   // Maps a view tag to its layout resource id, 0 when unknown.
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
-    // The keys must be exactly the tag strings compared in b(). Renaming a layout means changing
-    // the constant, the switch case and this map together.
+    // The keys must be exactly the tag strings compared in getDataBinder(). Renaming a layout means
+    // changing the constant, the switch case and this map together.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  // The layouts declare no variables, so there is no BR id to name.
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   /**
    * Static holder: sKeys is filled when this class is first initialised, which happens on the
-   * first access to sKeys, for example from d().
+   * first access to sKeys, for example from getLayoutId().
    */
   public static class InnerLayoutIdLookup {
     /**
