@@ -2,6 +2,7 @@ package app.base;
 
 import android.os.Bundle;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.audio.model.AudioModel;
@@ -34,7 +35,7 @@ public abstract class MediaActivity<BD extends ViewDataBinding> extends ConfirmE
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            this.viewBinding = d.m.d_2.c(this, getLayoutId());
+            this.viewBinding = DataBindingUtil.setContentView(this, getLayoutId());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,7 +70,7 @@ public abstract class MediaActivity<BD extends ViewDataBinding> extends ConfirmE
     @Override
     public void initBinding() {
         try {
-            this.viewBinding = d.m.d_2.c(this, getLayoutId());
+            this.viewBinding = DataBindingUtil.setContentView(this, getLayoutId());
         } catch (Exception e) {
             e.printStackTrace();
         }
