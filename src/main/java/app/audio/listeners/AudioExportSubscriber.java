@@ -58,9 +58,9 @@ public class AudioExportSubscriber implements Observer {
         if (activity.pendingFlag) {
             return;
         }
-        activity.playerController.onSaveCompleted(true);
         // 13 here, 11 in AudioSaveSubscriber.
         activity.defaultKind = 13;
+        activity.playerController.requestShow(true);
         EventBus.getDefault().post(new ItemSpec(1));
     }
 }

@@ -77,13 +77,13 @@ public final class AudioItemClickListener implements AudioListAdapter.ItemMoveLi
                 String outputName = audioModel.name + "_audio_convert";
                 String parent = new File(audioModel.filePath).getParent();
                 activity.convertDialog = new ConvertDialog(activity, outputName, audioModel.filePath);
-                activity.convertDialog.show(true, false);
+                activity.convertDialog.showWithOptions(true, false);
                 activity.convertDialog.callback = new AudioConvertListener(activity, audioModel, parent);
                 return;
             }
             case "msg_extra_audio_3d": {
                 activity.audio3dDialog = new Audio3dDialog(activity, audioModel.name);
-                activity.audio3dDialog.show(true, false);
+                activity.audio3dDialog.showWithOptions(true, false);
                 activity.audio3dDialog.callback = new Audio3dListener(activity, audioModel);
                 return;
             }

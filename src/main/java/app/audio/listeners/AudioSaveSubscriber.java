@@ -58,9 +58,9 @@ public class AudioSaveSubscriber implements Observer {
         if (activity.pendingFlag) {
             return;
         }
-        activity.playerController.onSaveCompleted(true);
         // 11 here, 13 in AudioExportSubscriber.
         activity.defaultKind = 11;
+        activity.playerController.requestShow(true);
         EventBus.getDefault().post(new ItemSpec(1));
     }
 }

@@ -30,7 +30,7 @@ public class ChangeSpeedObserver implements Observer<IndexedValue> {
       // Exit is allowed and ItemSpec(1) posted only while changed is false. The dialog is
       // dismissed either way.
       if(!this.activity.changed) {
-         this.activity.exitHelper.setExitAllowed(true);
+         this.activity.exitHelper.requestShow(true);
          if(this.activity.outputFile != null) {
             MediaUtils.broadcastScanFile(this.activity, this.activity.outputFile);
          }

@@ -32,9 +32,9 @@ public final class ChangeSpeedRenameClick implements View.OnClickListener {
       String newName = this.activity.trackInfo.title + "_AudioSpeed";
       if(this.activity.trackInfo != null) {
          this.activity.dialog = new RenameDialog(this.activity);
-         this.activity.dialog.action = "rename";
+         this.activity.dialog.mode = "rename";
          this.activity.dialog.newName = newName;
-         this.activity.dialog.title = this.activity.getResources().getString(R.string.all_title_dialog_rename);
+         this.activity.dialog.initialName = this.activity.getResources().getString(R.string.all_title_dialog_rename);
          this.activity.dialog.callback = new ChangeSpeedRenameCallback(this.activity);
          this.activity.dialog.showWithOptions(true, false);
       } else {

@@ -35,7 +35,7 @@ public class CompressObserver implements Observer<IndexedValue> {
       }
 
       if(!this.activity.isRenaming) {
-         this.activity.exitHelper.allowExit();
+         this.activity.exitHelper.requestShow(true);
          EventBus.getDefault().post(new ItemSpec(1));
       }
 

@@ -26,7 +26,7 @@ public class EqualizerTaskCallback implements Observer {
         }
         // When isRenamed is true, the screen stays open and ItemSpec(1) is not posted.
         if (!this.activity.isRenamed) {
-            this.activity.exitHelper.onFinish();
+            this.activity.exitHelper.requestShow(true);
             EventBus.getDefault().post(new ItemSpec(1));
         }
     }

@@ -33,9 +33,9 @@ public final class FadeClickListener implements View.OnClickListener {
                 String defaultName = act.audioModel.songName + "_fade";
                 act.progressDialog = new RenameDialog(act);
                 act.progressDialog.mode = "rename";
-                act.progressDialog.currentName = defaultName;
-                act.progressDialog.title = act.getResources().getString(R.string.all_title_dialog_rename);
-                act.progressDialog.renameCallback = new FadeSaveNameListener(act);
+                act.progressDialog.newName = defaultName;
+                act.progressDialog.initialName = act.getResources().getString(R.string.all_title_dialog_rename);
+                act.progressDialog.callback = new FadeSaveNameListener(act);
                 act.progressDialog.showWithOptions(true, false);
                 // Returns so the shared toast below is skipped.
                 return;

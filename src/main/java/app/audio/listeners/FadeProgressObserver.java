@@ -42,7 +42,7 @@ public class FadeProgressObserver implements Observer {
       return;
     }
     if (activity.outputFile != null) MediaUtils.broadcastScanFile(activity, activity.outputFile);
-    activity.exitHelper.onSaveCompleted(true);
+    activity.exitHelper.requestShow(true);
     EventBus.getDefault().post(new ItemSpec(1));
   }
 }

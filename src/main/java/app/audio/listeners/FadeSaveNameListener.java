@@ -39,7 +39,7 @@ public final class FadeSaveNameListener implements RenameDialog.RenameCallback {
                     FadeEncodeSubscriber subscriber = new FadeEncodeSubscriber(activity, str);
                     Observable.create(subscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FadeProgressObserver(activity));
                 }
-                activity.disposable.show(false, false);
+                activity.disposable.showWithOptions(false, false);
             } else {
                 Toast.makeText(activity, activity.getResources().getString(R.string.name_exits), Toast.LENGTH_LONG).show();
             }

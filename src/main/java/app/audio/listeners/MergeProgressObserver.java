@@ -40,7 +40,7 @@ public class MergeProgressObserver implements Observer {
     if (activity.isReordered) {
       return;
     }
-    activity.exitHelper.onMergeCompleted();
+    activity.exitHelper.requestShow(true);
     EventBus.getDefault().post(new ItemSpec(1));
   }
 }

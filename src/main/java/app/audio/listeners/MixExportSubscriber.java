@@ -51,7 +51,7 @@ public class MixExportSubscriber implements Observer {
         if (activity.renaming) {
             return;
         }
-        activity.playerController.onMixCompleted();
+        activity.exitHelper.requestShow(true);
         EventBus.getDefault().post(new ItemSpec(1));
     }
 }

@@ -56,7 +56,7 @@ public class RemovePartSubscriber implements Observer {
         if (activity.isProcessing) {
             return;
         }
-        activity.playerController.onSaveCompleted(true);
+        activity.exitHelper.requestShow(true);
         EventBus.getDefault().post(new ItemSpec(1));
     }
 }

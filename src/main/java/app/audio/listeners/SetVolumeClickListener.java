@@ -29,9 +29,9 @@ public final class SetVolumeClickListener implements View.OnClickListener {
             String defaultName = act.audioModel.songName + "_setvolume";
             act.dialog = new RenameDialog(act);
             act.dialog.mode = "rename";
-            act.dialog.currentName = defaultName;
-            act.dialog.title = act.getResources().getString(R.string.all_title_dialog_rename);
-            act.dialog.renameCallback = new SetVolumeSaveNameListener(act);
+            act.dialog.newName = defaultName;
+            act.dialog.initialName = act.getResources().getString(R.string.all_title_dialog_rename);
+            act.dialog.callback = new SetVolumeSaveNameListener(act);
             act.dialog.showWithOptions(true, false);
         } else {
             Toast.makeText(act, act.getResources().getString(R.string.is_empty), Toast.LENGTH_LONG).show();

@@ -55,7 +55,7 @@ public class SetVolumeObserver implements Observer {
       return;
     }
     // Only when not processing is the helper marked finished and an ItemSpec(1) posted.
-    activity.dialogHelper.setFinished(true);
+    activity.exitHelper.requestShow(true);
     EventBus.getDefault().post(new ItemSpec(1));
   }
 }

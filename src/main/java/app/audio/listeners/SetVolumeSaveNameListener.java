@@ -41,7 +41,7 @@ public final class SetVolumeSaveNameListener implements RenameDialog.RenameCallb
                     SetVolumeEncodeSubscriber subscriber = new SetVolumeEncodeSubscriber(activity, audioModel, str);
                     Observable.create(subscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SetVolumeProgressObserver(activity, audioModel));
                 }
-                activity.progressDialog.show(false, false);
+                activity.progressDialog.showWithOptions(false, false);
             } else {
                 Toast.makeText(activity, activity.getResources().getString(R.string.name_exits), Toast.LENGTH_LONG).show();
             }

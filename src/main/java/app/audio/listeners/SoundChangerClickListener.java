@@ -26,9 +26,9 @@ public final class SoundChangerClickListener implements View.OnClickListener {
             act.outputName = act.audioModel.songName + "_voicechange";
             act.dialog = new RenameDialog(act);
             act.dialog.mode = "rename";
-            act.dialog.currentName = act.outputName;
-            act.dialog.title = act.getResources().getString(R.string.all_title_dialog_rename);
-            act.dialog.renameCallback = new SoundChangerNameInputListener(act);
+            act.dialog.newName = act.outputName;
+            act.dialog.initialName = act.getResources().getString(R.string.all_title_dialog_rename);
+            act.dialog.callback = new SoundChangerNameInputListener(act);
             // Unlike the fade and set-volume flows, the dialog is shown with both options false.
             act.dialog.showWithOptions(false, false);
         } else {

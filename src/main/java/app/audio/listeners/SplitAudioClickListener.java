@@ -40,9 +40,9 @@ public final class SplitAudioClickListener implements View.OnClickListener {
          this.activity.outputName = this.activity.trackInfo.title + "_split";
          if(this.activity.trackInfo != null) {
             this.activity.renameDialog = new RenameDialog(this.activity);
-            this.activity.renameDialog.action = "rename";
+            this.activity.renameDialog.mode = "rename";
             this.activity.renameDialog.newName = this.activity.outputName;
-            this.activity.renameDialog.title = this.activity.getResources().getString(R.string.all_title_dialog_rename);
+            this.activity.renameDialog.initialName = this.activity.getResources().getString(R.string.all_title_dialog_rename);
             this.activity.renameDialog.callback = new SplitAudioRenameCallback(this.activity);
             this.activity.renameDialog.showWithOptions(true, false);
          } else {

@@ -38,7 +38,7 @@ public class SplitAudioObserver implements Observer<IndexedValue> {
       // cancelled only gates the exit permission and the refresh event. Both scans above run
       // regardless.
       if(!this.activity.cancelled) {
-         this.activity.exitHelper.setExitAllowed(true);
+         this.activity.exitHelper.requestShow(true);
          EventBus.getDefault().post(new ItemSpec(1));
       }
 

@@ -27,7 +27,7 @@ public class TagEditorTaskCallback implements Observer {
         // TagEditorSaveFinishedCallback sets saveRequested. After a cancel, the screen is
         // therefore not finished and ItemSpec(1) is not posted.
         if (!this.activity.saveRequested) {
-            this.activity.exitHelper.onFinish();
+            this.activity.exitHelper.requestShow(true);
             EventBus.getDefault().post(new ItemSpec(1));
         }
     }

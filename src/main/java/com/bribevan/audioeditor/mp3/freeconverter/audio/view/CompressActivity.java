@@ -184,9 +184,9 @@ public class CompressActivity extends ConfirmExitActivity<AudioSettingsBaseBindi
         renameDialog = new RenameDialog(this);
         renameDialog.mode = "rename";
         renameDialog.newName = str;
-        renameDialog.title = getResources().getString(R.string.all_title_dialog_rename);
+        renameDialog.initialName = getResources().getString(R.string.all_title_dialog_rename);
         renameDialog.callback = new CompressNameCallback(this);
-        renameDialog.requestShow(true, false);
+        renameDialog.showWithOptions(true, false);
     }
 
     @Override

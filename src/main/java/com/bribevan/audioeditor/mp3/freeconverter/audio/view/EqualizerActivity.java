@@ -157,9 +157,9 @@ public class EqualizerActivity extends BaseEditActivity<ActivityEqualizerBinding
         String newName = audioItem.songName + "_Equalizer";
 
         renameDialog = new RenameDialog(this);
-        renameDialog.action = "rename";
-        renameDialog.oldName = newName;
-        renameDialog.title = getResources().getString(R.string.all_title_dialog_rename);
+        renameDialog.mode = "rename";
+        renameDialog.newName = newName;
+        renameDialog.initialName = getResources().getString(R.string.all_title_dialog_rename);
         // Seek bar progress is offset by 15 so that its middle means a level of 0
         int band60 = binding.band60Seekbar.getProgress() - 15;
         // For example, progress 0 gives -15, progress 15 gives 0, and progress 20 gives +5.
@@ -174,7 +174,7 @@ public class EqualizerActivity extends BaseEditActivity<ActivityEqualizerBinding
         bandValues = Arrays.asList(band60, band230, band910, band3600, band14k);
 
         renameDialog.callback = new EqualizerRenameListener(this);
-        renameDialog.show(false, false);
+        renameDialog.showWithOptions(false, false);
     }
 
     @Override

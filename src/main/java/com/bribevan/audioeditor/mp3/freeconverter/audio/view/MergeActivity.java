@@ -131,12 +131,12 @@ public class MergeActivity extends BaseEditActivity<ActivityPlayMergeBinding> im
         // With no paths, a toast is shown instead of the rename dialog.
         if (pathList != null && pathList.size() > 0) {
             renameDialog = new RenameDialog(MergeActivity.this);
-            renameDialog.action = "rename";
-            renameDialog.oldName = this.outputName;
-            renameDialog.title = getResources().getString(R.string.all_title_dialog_rename);
+            renameDialog.mode = "rename";
+            renameDialog.newName = this.outputName;
+            renameDialog.initialName = getResources().getString(R.string.all_title_dialog_rename);
 
             renameDialog.callback = new MergeRenameListener(this);
-            renameDialog.show(true, false);
+            renameDialog.showWithOptions(true, false);
         } else {
             Toast.makeText(this, getResources().getString(R.string.is_empty), Toast.LENGTH_LONG).show();
         }

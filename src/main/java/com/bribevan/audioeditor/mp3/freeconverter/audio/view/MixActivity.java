@@ -182,7 +182,7 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
         this.renameDialog = renameDialog;
         renameDialog.mode = "rename";
         renameDialog.newName = fileName;
-        renameDialog.initialDialogName = getResources().getString(R.string.all_title_dialog_rename);
+        renameDialog.initialName = getResources().getString(R.string.all_title_dialog_rename);
         renameDialog.callback = new MixNameCallback(this);
         renameDialog.showWithOptions(true, false);
     }

@@ -149,7 +149,7 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
                         e.printStackTrace();
                     }
                     failureHandler.dismiss();
-                    progressHelper.complete(true);
+                    exitHelper.requestShow(true);
                 }
             }
 

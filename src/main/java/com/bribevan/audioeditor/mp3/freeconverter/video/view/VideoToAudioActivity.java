@@ -74,9 +74,9 @@ public class VideoToAudioActivity extends ConfirmExitActivity<VideoTrimBaseBindi
                 binding.video.pause();
             }
             renameDialog = new RenameDialog(this);
-            renameDialog.type = "rename";
-            renameDialog.originalName = outputName;
-            renameDialog.dialogTitle = getResources().getString(R.string.all_title_dialog_rename);
+            renameDialog.mode = "rename";
+            renameDialog.newName = outputName;
+            renameDialog.initialName = getResources().getString(R.string.all_title_dialog_rename);
             renameDialog.callback = new NameInputCallback(this);
             renameDialog.showWithOptions(true, false);
         } else {
