@@ -130,10 +130,10 @@ public final class AudioItemClickListener implements AudioListAdapter.ItemMoveLi
                 RemovePartActivity.start(activity, audioModel);
                 return;
             case "msg_extra_compress":
-                CompressActivity.start(activity, audioModel);
+                CompressActivity.launch(activity, audioModel);
                 return;
             case "msg_extra_change_speed":
-                ChangeSpeedActivity.start(activity, audioModel);
+                ChangeSpeedActivity.launch(activity, audioModel);
                 return;
             case "msg_extra_voice_changer": {
                 Intent intent = new Intent(activity, SoundChangerActivity.class);

@@ -242,15 +242,15 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
 
                 switch(optionCode) {
                     case 1: {
-                        SplitAudioActivity.launch(this, item);
+                        SplitAudioActivity.start(this, item);
                         break;
                     }
                     case 2: {
-                        RemovePartActivity.launch(this, item);
+                        RemovePartActivity.start(this, item);
                         break;
                     }
                     case 3: {
-                        SetVolumeActivity.launch(this, item);
+                        SetVolumeActivity.start(this, item);
                         break;
                     }
                     case 4: {
@@ -258,7 +258,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
                         break;
                     }
                     case 5: {
-                        EqualizerActivity.launch(this, item);
+                        EqualizerActivity.start(this, item);
                         break;
                     }
                     default: {
@@ -271,7 +271,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
             }
             case 7: {
                 // Merge gets every result item, not a single one.
-                MergeActivity.launch(this, this.audioItems);
+                MergeActivity.start(this, this.audioItems);
                 return;
             }
             case 8: {

@@ -106,7 +106,7 @@ public class SetVolumeActivity extends MediaActivity<BubbleSeekBaseBinding> {
         if (this.outputFile != null){
             ArrayList<String> list = new ArrayList<>();
             list.add(this.outputFile.getAbsolutePath());
-            ResultActivity.launch(this, list, 2);
+            ResultActivity.launch(this, list, 3);
         }
 
     }
