@@ -2,7 +2,6 @@ package app.base;
 
 import android.os.Bundle;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.audio.model.AudioModel;
@@ -20,12 +19,11 @@ import io.reactivex.disposables.Disposable;
 public abstract class MediaActivity<BD extends ViewDataBinding> extends ConfirmExitActivity<BD> {
     public AudioCommands audioMixer;
     public AudioEffects audioConverter;
-    public File inputFile;
+    public File outputDir;
     public PlayerPresenter playerController;
     public File outputFile;
     public Disposable subscription;
-    public AudioModel audioModel;
-    public BD viewBinding;
+    public AudioModel trackInfo;
 
     public abstract void bindEvents();
 
@@ -34,11 +32,6 @@ public abstract class MediaActivity<BD extends ViewDataBinding> extends ConfirmE
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        try {
-            this.viewBinding = DataBindingUtil.setContentView(this, getLayoutId());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         // bindEvents runs last, so handlers attach to views that initViews has already prepared.
         initPresenter();
         initViews();
@@ -51,9 +44,9 @@ public abstract class MediaActivity<BD extends ViewDataBinding> extends ConfirmE
         super.onResume();
         // The player rebinds and reloads on every resume, but only when both the presenter and the
         // model exist.
-        if (this.playerController != null && this.audioModel != null) {
+        if (this.playerController != null && this.trackInfo != null) {
             this.playerController.bindListeners();
-            this.playerController.loadAudio(this.audioModel);
+            this.playerController.loadAudio(this.trackInfo);
         }
     }
 
@@ -63,16 +56,6 @@ public abstract class MediaActivity<BD extends ViewDataBinding> extends ConfirmE
         if (this.playerController != null) {
             // Pausing on stop keeps audio from playing in the background.
             this.playerController.playbackController.pause();
-        }
-    }
-
-    // Binds into viewBinding; the base binding field stays unset.
-    @Override
-    public void initBinding() {
-        try {
-            this.viewBinding = DataBindingUtil.setContentView(this, getLayoutId());
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
@@ -89,8 +72,8 @@ public abstract class MediaActivity<BD extends ViewDataBinding> extends ConfirmE
         if (this.playerController != null) {
             this.playerController.releasePlayer();
         }
-        if (!(this.subscription == null || this.subscription.g())) {
-            this.subscription.e();
+        if (!(this.subscription == null || this.subscription.isDisposed())) {
+            this.subscription.dispose();
         }
         super.onDestroy();
     }

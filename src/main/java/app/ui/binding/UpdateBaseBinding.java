@@ -17,9 +17,11 @@ public abstract class UpdateBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvHeaderSubtitle;
 
+  @NonNull
+  public final TextView tvHeaderTitle;
+
   /**
-   * ivAppIcon, tvHeaderTitle and vHeader are accepted but not stored. Only the button and subtitle
-   * are exposed.
+   * ivAppIcon and vHeader are accepted but not stored.
    */
   public UpdateBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton btnUpdate, ImageView ivAppIcon, TextView tvHeaderSubtitle,
@@ -27,5 +29,6 @@ public abstract class UpdateBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnUpdate = btnUpdate;
     this.tvHeaderSubtitle = tvHeaderSubtitle;
+    this.tvHeaderTitle = tvHeaderTitle;
   }
 }

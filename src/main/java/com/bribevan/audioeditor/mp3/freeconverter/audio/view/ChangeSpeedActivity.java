@@ -70,7 +70,7 @@ public class ChangeSpeedActivity extends MediaActivity<SpeedBaseBinding> {
     @Override
     public void initPresenter() {
         // This points at the same Music/BRIBEVAN directory that AudioActivity creates.
-        inputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
+        outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         audioConverter = AudioEffects.getInstance();
         audioMixer = AudioCommands.getInstance();
         playerController = new PlayerPresenter(mediaBinding.viewControlPlay.playView);

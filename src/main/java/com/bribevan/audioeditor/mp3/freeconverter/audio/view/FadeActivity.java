@@ -52,7 +52,7 @@ public class FadeActivity extends BaseAudioEditActivity<ActivityRemovePartBindin
     public void initPresenter() {
         // The output folder is BRIBEVAN inside the public Music directory. File joins the
         // leading-slash child name under the parent rather than treating it as an absolute path.
-        inputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
+        outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         audioConverter = AudioEffects.getInstance();
         audioMixer = AudioCommands.getInstance();
         playerController = new AudioPlayerController(binding.playControl.root);

@@ -196,8 +196,8 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
             playerPresenter.releasePlayer();
         }
 
-        if (disposable != null && !this.disposable.g()) {
-            this.disposable.e();
+        if (disposable != null && !this.disposable.isDisposed()) {
+            this.disposable.dispose();
         }
         super.onDestroy();
     }

@@ -60,7 +60,7 @@ public class RemovePartActivity extends MediaActivity<AudioTrimBaseBinding> {
     public void initPresenter() {
         // The leading slash in the child name still resolves to a BRIBEVAN folder inside the
         // public Music directory.
-        this.inputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
+        this.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         this.audioConverter = AudioEffects.getInstance();
         this.audioMixer = AudioCommands.getInstance();
         this.playerController = new PlayerPresenter(binding.controlPlayInclude.container);
@@ -134,8 +134,8 @@ public class RemovePartActivity extends MediaActivity<AudioTrimBaseBinding> {
         if (playerPresenter != null) {
             playerPresenter.releasePlayer();
         }
-        if ((this.subscription != null) && (!this.subscription.g())) {
-            this.subscription.e();
+        if ((this.subscription != null) && (!this.subscription.isDisposed())) {
+            this.subscription.dispose();
         }
         super.onDestroy();
     }

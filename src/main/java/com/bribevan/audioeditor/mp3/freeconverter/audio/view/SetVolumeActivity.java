@@ -50,7 +50,7 @@ public class SetVolumeActivity extends MediaActivity<BubbleSeekBaseBinding> {
     public void initPresenter() {
         // The leading slash still resolves to a BRIBEVAN folder inside the public Music
         // directory.
-        this.inputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
+        this.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         this.audioConverter = AudioEffects.getInstance();
         this.audioMixer = AudioCommands.getInstance();
         this.playerController = new PlayerPresenter(binding.controlPlayInclude.container);

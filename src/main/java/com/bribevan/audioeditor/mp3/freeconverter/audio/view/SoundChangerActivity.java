@@ -90,7 +90,7 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
 
     @Override
     public void initPresenter() {
-        inputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
+        outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         audioConverter = AudioEffects.getInstance();
         audioMixer = AudioCommands.getInstance();
         playerController = new PlayerPresenter(binding.viewControlPlay.container);

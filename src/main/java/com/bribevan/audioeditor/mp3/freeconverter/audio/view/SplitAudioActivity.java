@@ -57,7 +57,7 @@ public class SplitAudioActivity extends MediaActivity<SeekBarBaseBinding> {
 
     @Override
     public void initPresenter() {
-        this.inputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
+        this.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         this.audioConverter = AudioEffects.getInstance();
         this.audioMixer = AudioCommands.getInstance();
         this.playerController = new PlayerPresenter(binding.controlPlayInclude.container);

@@ -208,7 +208,7 @@ public class VideoActivity extends BaseActivity<VideoListBaseBinding> implements
         // Skips the disposable call when the loader never set one.
         VideoListLoader loader = ((VideoListLoader) presenter);
         if (loader.disposable != null) {
-            loader.disposable.e();
+            loader.disposable.dispose();
         }
         super.onDestroy();
     }
