@@ -41,7 +41,7 @@ public final class ChangeSpeedRenameCallback implements RenameDialog.RenameCallb
             if(this.activity.trackInfo != null) {
                // The same speed goes to the subscriber and the observer, so the progress scaling
                // matches the output.
-               float speed = ((SpeedBaseBinding)this.activity.binding).speedBar.getProgressFloat();
+               float speed = ((SpeedBaseBinding)this.activity.binding).rgSeekbarSpeed.getProgressFloat();
                (new ObservableCreate(new ChangeSpeedSubscriber(this.activity, name, speed))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChangeSpeedObserver(this.activity, speed));
             }
 

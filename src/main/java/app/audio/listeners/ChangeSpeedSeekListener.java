@@ -11,7 +11,7 @@ import app.audio.player.AudioPlayer;
 /**
  * Applies the bar's value live as the player's playback speed.
  */
-public class ChangeSpeedSeekListener extends BubbleSeekBar.l_2 {
+public class ChangeSpeedSeekListener extends BubbleSeekBar.OnProgressChangedListenerAdapter {
    public final ChangeSpeedActivity activity;
 
    public ChangeSpeedSeekListener(ChangeSpeedActivity activity) {
@@ -19,7 +19,7 @@ public class ChangeSpeedSeekListener extends BubbleSeekBar.l_2 {
    }
 
    @Override
-   public void b(BubbleSeekBar seekBar, int progress, float progressFloat) {
+   public void getProgressOnActionUp(BubbleSeekBar seekBar, int progress, float progressFloat) {
       AudioPlayer player = this.activity.playerController.playbackController;
       // PlaybackParams needs API 23
       if (Build.VERSION.SDK_INT >= 23) {

@@ -19,18 +19,18 @@ public final class FadeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String msg;
         FadeActivity act = activity;
-        // The full range (start 0, end maxDuration, such as 0 and 60000) counts as nothing
+        // No fade on either side (fade-in 0 and fade-out 0, the full range) counts as nothing
         // selected, so the user is asked to pick a part.
-        if (act.startProgress == 0 && act.endProgress == act.maxDuration) {
+        if (act.startProgress == 0 && act.endProgress == 0) {
             msg = act.getResources().getString(R.string.select_the_part_to_Fade);
         } else {
             // Reset before the rename dialog opens. FadeCompleteListener sets it true on cancel.
             act.isFadeApplied = false;
 
-            act.playerController.player.pause();
+            act.playerController.playbackController.pause();
 
-            if (act.audioModel != null) {
-                String defaultName = act.audioModel.songName + "_fade";
+            if (act.trackInfo != null) {
+                String defaultName = act.trackInfo.songName + "_fade";
                 act.progressDialog = new RenameDialog(act);
                 act.progressDialog.mode = "rename";
                 act.progressDialog.newName = defaultName;

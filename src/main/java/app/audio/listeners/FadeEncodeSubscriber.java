@@ -23,15 +23,15 @@ public final class FadeEncodeSubscriber implements ObservableOnSubscribe {
         FadeActivity activity = this.activity;
         String fileName = this.fileName;
         try {
-            AudioEffects processor = activity.audioProcessor;
-            processor.callback = new FadeProcessListener(activity, emitter);
-            int fadeIn = activity.fadeInDuration / 1000;
-            int fadeOut = activity.fadeOutDuration / 1000;
-            AudioModel audioModel = activity.audioModel;
+            AudioEffects processor = activity.audioConverter;
+            processor.listener = new FadeProcessListener(activity, emitter);
+            int fadeIn = activity.startProgress / 1000;
+            int fadeOut = activity.endProgress / 1000;
+            AudioModel audioModel = activity.trackInfo;
             if (audioModel != null) {
-                processor.applyFade(audioModel.filePath,
+                processor.fadeAudio(audioModel.filePath,
                         activity.outputDir.getAbsolutePath() + "/" + fileName + "." + activity.extension,
-                        fadeIn, fadeOut, (int) (activity.audioModel.duration / 1000L));
+                        fadeIn, fadeOut, (int) (activity.trackInfo.duration / 1000L));
             }
         } catch (Exception e) {
             e.printStackTrace();

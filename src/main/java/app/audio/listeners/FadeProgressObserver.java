@@ -26,7 +26,7 @@ public class FadeProgressObserver implements Observer {
   public void onNext(Object it) {
     IndexedValue indexedValue = (IndexedValue) it;
     if (activity.disposable != null) {
-      int progress = (int) ((double) indexedValue.index / activity.audioModel.duration * 100.0);
+      int progress = (int) ((double) indexedValue.index / activity.trackInfo.duration * 100.0);
       activity.disposable.showProgress(progress, indexedValue.value);
     }
   }

@@ -32,8 +32,9 @@ public final class FadeSaveNameListener implements RenameDialog.RenameCallback {
         if (!TextUtils.isEmpty(str)) {
             if (!activity.outputFile.exists()) {
                 MediaUtils.hideKeyboard(activity);
-                activity.player.pause();
-                if (activity.audioModel != null) {
+                activity.progressDialog.dismiss();
+                activity.playerController.playbackController.pause();
+                if (activity.trackInfo != null) {
                     activity.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
                             "/BRIBEVAN");
                     FadeEncodeSubscriber subscriber = new FadeEncodeSubscriber(activity, str);
@@ -46,6 +47,6 @@ public final class FadeSaveNameListener implements RenameDialog.RenameCallback {
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.all_input_name), Toast.LENGTH_LONG).show();
         }
-        activity.disposable.cancelCallback = new FadeCancelListener(activity);
+        activity.disposable.cancelCallback = new FadeCompleteListener(activity);
     }
 }

@@ -6,7 +6,7 @@ import app.ui.binding.AudioTrimBaseBinding;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.FadeActivity;
 import com.bribevan.audioeditor.mp3.freeconverter.customview.VideoSliceSeekBar;
 
-public final class FadeSliderListener implements VideoSliceSeekBar.RangeChangeListener {
+public final class FadeSliderListener implements VideoSliceSeekBar.OnRangeChangeListener {
     public final FadeActivity activity;
 
     public FadeSliderListener(FadeActivity activity) {
@@ -20,7 +20,7 @@ public final class FadeSliderListener implements VideoSliceSeekBar.RangeChangeLi
     @Override
     public final void onRangeChanged(int left, int right) {
         FadeActivity act = activity;
-        act.playerController.player.pause();
+        act.playerController.playbackController.pause();
         act.playerController.seekToPosition(0);
 
         ((AudioTrimBaseBinding) act.binding).tvStart.setText(MediaUtils.formatDuration(left));

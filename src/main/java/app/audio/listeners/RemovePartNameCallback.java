@@ -44,7 +44,7 @@ public final class RemovePartNameCallback implements  RenameDialog.RenameCallbac
 
                 // Without an audio item no save starts, yet the loading dialog below is still
                 // shown.
-                if (activity.audioItem != null) {
+                if (activity.trackInfo != null) {
                     // outputDir must be set before the task runs, since the task builds the output
                     // path from it.
                     activity.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");

@@ -16,15 +16,15 @@ public final class RemovePartSaveListener implements ProgressDialog.CancelCallba
     @Override
     public final void onCancel() {
         RemovePartActivity activity = this.activity;
-        BaseDialog dialog = activity.progressDialog;
+        BaseDialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
             // Drop the partially written output file
             if (activity.outputFile.exists()) {
-                MediaUtils.deleteFile(activity, activity.outputFile.getAbsolutePath());
+                MediaUtils.deleteAndScan(activity, activity.outputFile.getAbsolutePath());
                 MediaUtils.broadcastScanFile(activity, activity.outputFile);
             }
         }
-        activity.isCancelled = true;
+        activity.isProcessing = true;
     }
 }

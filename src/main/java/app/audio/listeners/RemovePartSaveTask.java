@@ -24,17 +24,17 @@ public final class RemovePartSaveTask implements ObservableOnSubscribe {
         RemovePartActivity activity = this.activity;
         String fileName = this.fileName;
         try {
-            AudioCommands editor = activity.audioEditor;
+            AudioCommands editor = activity.audioMixer;
             editor.listener = new RemovePartProgressListener(activity, it);
             // positions are kept in milliseconds, the editor takes seconds
             int startSeconds = activity.startProgress / 1000;
             // Integer division truncates: for example, 90500 ms becomes 90 s.
             int endSeconds = activity.endProgress / 1000;
-            AudioModel audioItem = activity.audioItem;
+            AudioModel audioItem = activity.trackInfo;
             // Nothing is written when audioItem is null.
             if (audioItem != null) {
                 // The duration is converted to seconds as well and cast to int.
-                editor.cutAudio(audioItem.filePath, activity.outputDir.getAbsolutePath() + "/" + fileName + "." + activity.fileExtension, startSeconds, endSeconds, (int) (activity.audioItem.duration / 1000L));
+                editor.cutAudio(audioItem.filePath, activity.outputDir.getAbsolutePath() + "/" + fileName + "." + activity.fileExtension, startSeconds, endSeconds, (int) (activity.trackInfo.duration / 1000L));
             }
         } catch (Exception e) {
             e.printStackTrace();

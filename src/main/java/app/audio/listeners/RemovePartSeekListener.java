@@ -17,18 +17,18 @@ public final class RemovePartSeekListener implements VideoSliceSeekBar.OnRangeCh
     @Override
     public final void onRangeChanged(int start, int end) {
         RemovePartActivity activity = this.activity;
-        activity.player.audioPlayer.pause();
-        activity.player.seekTo(0);
-        ((AudioTrimBaseBinding) activity.binding).tvStartTime.setText(MediaUtils.formatDuration(start));
-        ((AudioTrimBaseBinding) activity.binding).tvEndTime.setText(MediaUtils.formatDuration(end));
-        activity.startMs = start;
-        activity.endMs = end;
+        activity.playerController.playbackController.pause();
+        activity.playerController.seekToPosition(0);
+        ((AudioTrimBaseBinding) activity.binding).tvStart.setText(MediaUtils.formatDuration(start));
+        ((AudioTrimBaseBinding) activity.binding).tvEnd.setText(MediaUtils.formatDuration(end));
+        activity.startProgress = start;
+        activity.endProgress = end;
         // Length that remains once the selected part is cut out
-        int remaining = activity.durationMs - end + start;
-        activity.player.setDuration(remaining);
-        PlayerPresenter player = activity.player;
-        player.skipRange = true;
-        player.skipStart = activity.startMs;
-        player.skipEnd = activity.endMs;
+        int remaining = activity.maxProgress - end + start;
+        activity.playerController.setTotalDuration(remaining);
+        PlayerPresenter player = activity.playerController;
+        player.trimEnabled = true;
+        player.trimStart = activity.startProgress;
+        player.trimEnd = activity.endProgress;
     }
 }

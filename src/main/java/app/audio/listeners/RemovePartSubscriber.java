@@ -31,9 +31,9 @@ public class RemovePartSubscriber implements Observer {
             // extraDuration widens the denominator: index 60000 with duration 100000 and extra
             // 20000 gives 50 %, not 60.
             if (extraDuration == 0) {
-                progress = (int) ((double) value.index / activity.audioModel.duration * 100.0);
+                progress = (int) ((double) value.index / activity.trackInfo.duration * 100.0);
             } else {
-                progress = (int) ((double) value.index / (activity.audioModel.duration + extraDuration) * 100.0);
+                progress = (int) ((double) value.index / (activity.trackInfo.duration + extraDuration) * 100.0);
             }
             activity.loadingDialog.showProgress(progress, value.value);
         }

@@ -21,12 +21,12 @@ public final class SetVolumeClickListener implements View.OnClickListener {
         // Reset at the start of each save. SetVolumeCompleteListener sets it true on cancel.
         act.isProcessing = false;
         // playerPresenter may be null here; the rename dialog still opens.
-        if (act.playerPresenter != null) {
-            act.playerPresenter.player.pause();
+        if (act.playerController != null) {
+            act.playerController.playbackController.pause();
         }
-        if (act.audioModel != null) {
+        if (act.trackInfo != null) {
             // The song name plus "_setvolume": "track" becomes "track_setvolume".
-            String defaultName = act.audioModel.songName + "_setvolume";
+            String defaultName = act.trackInfo.songName + "_setvolume";
             act.dialog = new RenameDialog(act);
             act.dialog.mode = "rename";
             act.dialog.newName = defaultName;

@@ -27,11 +27,11 @@ public final class SetVolumeEncodeSubscriber implements ObservableOnSubscribe {
         AudioModel audioFile = this.audioFile;
         String outputName = this.outputName;
         try {
-            activity.audioProcessor.callback = new SetVolumeProcessListener(activity, emitter);
+            activity.audioConverter.listener = new SetVolumeProgressListener(activity, emitter);
             if (!TextUtils.isEmpty(audioFile.filePath)) {
-                float progressFloat = ((BubbleSeekBaseBinding) activity.binding).seekBar.getProgressFloat();
-                activity.audioProcessor.changeVolume(audioFile.filePath,
-                        activity.outputDir.getAbsolutePath() + "/" + outputName + "." + activity.extension, progressFloat);
+                float progressFloat = ((BubbleSeekBaseBinding) activity.binding).rgSeekbar.getProgressFloat();
+                activity.audioConverter.changeVolume(audioFile.filePath,
+                        activity.outputDir.getAbsolutePath() + "/" + outputName + "." + activity.outputFormat, progressFloat);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,26 +28,27 @@ public final class SetVolumeSaveNameListener implements RenameDialog.RenameCallb
     public final void onNameChosen(String str) {
         SetVolumeActivity activity = this.activity;
         activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
-                "/BRIBEVAN/" + str + "." + activity.extension);
-        activity.progressDialog = new ProgressDialog(activity);
+                "/BRIBEVAN/" + str + "." + activity.outputFormat);
+        activity.loadingDialog = new ProgressDialog(activity);
         if (!TextUtils.isEmpty(str)) {
             if (!activity.outputFile.exists()) {
                 MediaUtils.hideKeyboard(activity);
-                activity.player.pause();
-                AudioModel audioModel = activity.audioModel;
+                activity.dialog.dismiss();
+                activity.playerController.playbackController.pause();
+                AudioModel audioModel = activity.trackInfo;
                 if (audioModel != null) {
                     activity.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
                             "/BRIBEVAN");
                     SetVolumeEncodeSubscriber subscriber = new SetVolumeEncodeSubscriber(activity, audioModel, str);
-                    Observable.create(subscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SetVolumeProgressObserver(activity, audioModel));
+                    Observable.create(subscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SetVolumeObserver(activity, audioModel));
                 }
-                activity.progressDialog.showWithOptions(false, false);
+                activity.loadingDialog.showWithOptions(false, false);
             } else {
                 Toast.makeText(activity, activity.getResources().getString(R.string.name_exits), Toast.LENGTH_LONG).show();
             }
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.all_input_name), Toast.LENGTH_LONG).show();
         }
-        activity.progressDialog.cancelCallback = new SetVolumeCancelListener(activity);
+        activity.loadingDialog.cancelCallback = new SetVolumeCompleteListener(activity);
     }
 }

@@ -18,12 +18,12 @@ public final class SoundChangerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SoundChangerActivity act = activity;
-        act.playerPresenter.player.pause();
+        act.playerController.playbackController.pause();
 
-        if (act.audioModel != null) {
+        if (act.trackInfo != null) {
             // The default name is also kept on the activity as outputName: "track" gives
             // "track_voicechange".
-            act.outputName = act.audioModel.songName + "_voicechange";
+            act.outputName = act.trackInfo.songName + "_voicechange";
             act.dialog = new RenameDialog(act);
             act.dialog.mode = "rename";
             act.dialog.newName = act.outputName;

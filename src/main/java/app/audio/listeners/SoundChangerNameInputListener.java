@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import app.dialog.RenameDialog.RenameCallback;
 import app.dialog.VoiceChangeDialog;
+import app.dialog.VoiceChangeClickListener;
 import app.media.MediaUtils;
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SoundChangerActivity;
@@ -40,12 +41,13 @@ public final class SoundChangerNameInputListener implements RenameCallback {
 
       activity.failureHandler = new VoiceChangeDialog(activity);
       activity.failureHandler.showWithOptions(false, false);
+      activity.failureHandler.binding.btStop.setOnClickListener(new SoundChangerStopListener(activity, new VoiceChangeClickListener(activity.failureHandler)));
       // Clear all pending subscriptions
       CompositeDisposable disposables = activity.disposables;
       disposables.clear();
       // The extension is the text after the last dot of the file name, so "song.mp3" gives "mp3".
       // A name with no dot yields the whole name.
-      String filePath = activity.audio.filePath;
+      String filePath = activity.trackInfo.filePath;
       String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
       String extension = fileName.substring(fileName.lastIndexOf(".") + 1);
       // Only an exact lower-case "wav" is processed directly. Anything else is first converted to
@@ -54,7 +56,7 @@ public final class SoundChangerNameInputListener implements RenameCallback {
         activity.processAudio();
       } else {
         activity.tempFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN/cache_" + fileName + ".wav");
-        activity.convertFile(activity.audio.filePath, activity.tempFile.getAbsolutePath(), true);
+        activity.convertFile(activity.trackInfo.filePath, activity.tempFile.getAbsolutePath(), true);
       }
 
     }

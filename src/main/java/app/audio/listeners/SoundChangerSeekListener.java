@@ -3,7 +3,7 @@ package app.audio.listeners;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SoundChangerActivity;
 import com.xw.repo.BubbleSeekBar;
 
-public class SoundChangerSeekListener extends BubbleSeekBar.l_2 {
+public class SoundChangerSeekListener extends BubbleSeekBar.OnProgressChangedListenerAdapter {
 
   public final SoundChangerActivity activity;
 
@@ -15,7 +15,7 @@ public class SoundChangerSeekListener extends BubbleSeekBar.l_2 {
    * Any change on this seek bar refreshes the effect list, whatever the progress value.
    */
   @Override
-  public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+  public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
     activity.effectAdapter.refresh();
   }
 }

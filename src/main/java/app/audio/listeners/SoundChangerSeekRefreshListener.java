@@ -4,9 +4,9 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SoundChangerActivit
 import com.xw.repo.BubbleSeekBar;
 
 /**
- * Any value reported to b refreshes the effect adapter. The value itself is not read.
+ * Any value reported to getProgressOnActionUp refreshes the effect adapter. The value itself is not read.
  */
-public class SoundChangerSeekRefreshListener extends BubbleSeekBar.l_2 {
+public class SoundChangerSeekRefreshListener extends BubbleSeekBar.OnProgressChangedListenerAdapter {
    public final SoundChangerActivity activity;
 
    public SoundChangerSeekRefreshListener(SoundChangerActivity activity) {
@@ -14,7 +14,7 @@ public class SoundChangerSeekRefreshListener extends BubbleSeekBar.l_2 {
    }
 
    @Override
-   public void b(BubbleSeekBar seekBar, int progress, float progressFloat) {
+   public void getProgressOnActionUp(BubbleSeekBar seekBar, int progress, float progressFloat) {
       this.activity.effectAdapter.refresh();
    }
 }

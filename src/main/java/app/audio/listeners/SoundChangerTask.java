@@ -32,13 +32,13 @@ public final class SoundChangerTask implements MaybeOnSubscribe {
     try {
       SoundTouch touch = new SoundTouch();
       float tempo = params.tempo;
-      touch.setTempo(touch.a, tempo);
+      touch.setTempo(tempo);
       float pitch = params.pitch;
-      touch.setPitchSemiTones(touch.a, pitch);
+      touch.setPitchSemiTones(pitch);
       long startTime = System.currentTimeMillis();
       String inputPath = params.inputPath;
       String outputPath = params.outputPath;
-      res = touch.processFile(touch.a, inputPath, outputPath);
+      res = touch.processFile(inputPath, outputPath);
       // Elapsed milliseconds times 0.001 gives seconds, so 2500 ms logs 2.5 sec.
       float duration = ((float) (System.currentTimeMillis() - startTime)) * 0.001F;
       activity.log("Processing done, duration " + duration + " sec.");

@@ -24,7 +24,7 @@ public final class SplitAudioClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Seek bar progress is in milliseconds, the same unit as currentPosition, which the split
       // divides by 1000.
-      int progress = ((SeekBarBaseBinding)this.activity.binding).seekBar.getProgress();
+      int progress = ((SeekBarBaseBinding)this.activity.binding).rgSeekbar.getProgress();
       // Duration is truncated to int for the comparison. Only the exact values 0 and duration are
       // rejected.
       int duration = (int)this.activity.trackInfo.duration;

@@ -31,10 +31,10 @@ public class SplitAudioObserver implements Observer<IndexedValue> {
 
       // Part paths come from outputName plus _00 and _01 with the source extension, e.g.
       // Song_split_00.mp3.
-      this.activity.firstPart = new File(Environment.getExternalStoragePublicDirectory("Music"), "/BRIBEVAN/" + this.activity.outputName + "_00." + MediaUtils.getExtension(this.activity.trackInfo.path));
-      this.activity.secondPart = new File(Environment.getExternalStoragePublicDirectory("Music"), "/BRIBEVAN/" + this.activity.outputName + "_01." + MediaUtils.getExtension(this.activity.trackInfo.path));
-      MediaUtils.broadcastScanFile(this.activity, this.activity.firstPart);
-      MediaUtils.broadcastScanFile(this.activity, this.activity.secondPart);
+      this.activity.firstFile = new File(Environment.getExternalStoragePublicDirectory("Music"), "/BRIBEVAN/" + this.activity.outputName + "_00." + MediaUtils.getExtension(this.activity.trackInfo.filePath));
+      this.activity.secondFile = new File(Environment.getExternalStoragePublicDirectory("Music"), "/BRIBEVAN/" + this.activity.outputName + "_01." + MediaUtils.getExtension(this.activity.trackInfo.filePath));
+      MediaUtils.broadcastScanFile(this.activity, this.activity.firstFile);
+      MediaUtils.broadcastScanFile(this.activity, this.activity.secondFile);
       // cancelled only gates the exit permission and the refresh event. Both scans above run
       // regardless.
       if(!this.activity.cancelled) {

@@ -19,7 +19,7 @@ public class SplitAudioSeekListener implements SeekBar.OnSeekBarChangeListener {
 
    @Override
    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-      ((SeekBarBaseBinding)this.activity.binding).endText.setText(MediaUtils.formatDuration(progress));
+      ((SeekBarBaseBinding)this.activity.binding).tvStart.setText(MediaUtils.formatDuration(progress));
       // fromUser is ignored, so user and programmatic changes both update the point the split
       // reads.
       this.activity.currentPosition = progress;

@@ -7,7 +7,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SplitAudioActivity;
 import io.reactivex.ObservableEmitter;
 
 /**
- * Passes ffmpeg events for the split run to the emitter. Nothing is forwarded once emitter.g()
+ * Passes ffmpeg events for the split run to the emitter. Nothing is forwarded once emitter.isDisposed()
  * returns true.
  */
 public class SplitProgressListener implements FfmpegCallback {
@@ -20,22 +20,22 @@ public class SplitProgressListener implements FfmpegCallback {
 
     @Override
     public void onSuccess() {
-        if (!this.emitter.g()) {
-            this.emitter.a();
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onComplete();
         }
     }
 
     @Override
     public void onProgress(int frame, double progress) {
-        if (!this.emitter.g()) {
-            this.emitter.c(new IndexedValue(frame, progress));
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onNext(new IndexedValue(frame, progress));
         }
     }
 
     @Override
     public void onFailure(Exception exception) {
-        if (!this.emitter.g()) {
-            this.emitter.b(exception);
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onError(exception);
         }
     }
 
@@ -44,8 +44,8 @@ public class SplitProgressListener implements FfmpegCallback {
      */
     @Override
     public void onDuration(int duration) {
-        if (!this.emitter.g()) {
-            this.emitter.c(new IndexedValue(0, 0.0));
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onNext(new IndexedValue(0, 0.0));
         }
     }
 }

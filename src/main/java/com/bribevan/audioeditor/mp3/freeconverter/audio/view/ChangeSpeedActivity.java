@@ -18,6 +18,9 @@ import app.dialog.RenameDialog;
 import app.audio.player.PlayerPresenter;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 import app.media.MediaUtils;
+import app.audio.listeners.ChangeSpeedBackClick;
+import app.audio.listeners.ChangeSpeedRenameClick;
+import app.audio.listeners.ChangeSpeedSeekListener;
 
 import app.ffmpeg.AudioCommands;
 import app.ffmpeg.AudioEffects;
@@ -73,15 +76,15 @@ public class ChangeSpeedActivity extends MediaActivity<SpeedBaseBinding> {
         outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         audioConverter = AudioEffects.getInstance();
         audioMixer = AudioCommands.getInstance();
-        playerController = new PlayerPresenter(mediaBinding.viewControlPlay.playView);
+        playerController = new PlayerPresenter(binding.viewControlPlay.playControlLayout);
     }
 
     @Override
     public void bindEvents() {
-        playerController.preparePlayer();
-        mediaBinding.toolbarInclude.saveButton.setOnClickListener(new ChangeSpeedRenameClick(this));
-        mediaBinding.toolbarInclude.backButton.setOnClickListener(new ChangeSpeedBackClick(this));
-        mediaBinding.speedBar.setOnProgressChangedListener(new ChangeSpeedSeekListener(this));
+        playerController.seekToStart();
+        binding.toolbarInclude.tvSave.setOnClickListener(new ChangeSpeedRenameClick(this));
+        binding.toolbarInclude.icBack.setOnClickListener(new ChangeSpeedBackClick(this));
+        binding.rgSeekbarSpeed.setOnProgressChangedListener(new ChangeSpeedSeekListener(this));
     }
 
     @Override
@@ -90,15 +93,15 @@ public class ChangeSpeedActivity extends MediaActivity<SpeedBaseBinding> {
         if (trackInfo == null) {
             return;
         }
-        mediaBinding.toolbarInclude.titleText.setText(getResources().getText(R.string.change_speed));
+        binding.toolbarInclude.tvTitle.setText(getResources().getText(R.string.change_speed));
         playerController.loadAudio(trackInfo);
-        mediaBinding.viewAudioTop.nameText.setText(trackInfo.songName);
-        mediaBinding.viewAudioTop.artistText.setText(trackInfo.artist);
+        binding.viewAudioTop.tvName.setText(trackInfo.songName);
+        binding.viewAudioTop.tvArtist.setText(trackInfo.artist);
         Glide.with(this)
                 .load(trackInfo.imagePath)
                 .placeholder(R.drawable.iv_music_thumb)
                 .error(R.drawable.iv_music_thumb)
-                .into(mediaBinding.viewAudioTop.thumbImage);
+                .into(binding.viewAudioTop.tabImage);
     }
 
     @Override

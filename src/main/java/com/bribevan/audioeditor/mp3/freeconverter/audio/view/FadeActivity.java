@@ -8,16 +8,18 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.bribevan.audioeditor.mp3.freeconverter.R;
-import com.bribevan.audioeditor.mp3.freeconverter.audio.model.AudioInfo;
-import com.bribevan.audioeditor.mp3.freeconverter.base.BaseAudioEditActivity;
-import com.bribevan.audioeditor.mp3.freeconverter.databinding.ActivityRemovePartBinding;
-import com.bribevan.audioeditor.mp3.freeconverter.dialog.LoadingDialog;
+import app.audio.model.AudioModel;
+import app.base.MediaActivity;
+import app.ui.binding.AudioTrimBaseBinding;
+import app.dialog.ProgressDialog;
 import app.dialog.RenameDialog;
 import app.ffmpeg.AudioCommands;
 import app.ffmpeg.AudioEffects;
-import com.bribevan.audioeditor.mp3.freeconverter.player.AudioPlayerController;
+import app.audio.player.PlayerPresenter;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
-import com.bribevan.audioeditor.mp3.freeconverter.util.AudioUtils;
+import app.media.MediaUtils;
+import app.audio.listeners.FadeClickListener;
+import app.audio.listeners.FadeSliderListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,23 +28,23 @@ import java.util.ArrayList;
  * Fade screen, built on the remove-part layout. startProgress and endProgress hold the fade-in and
  * fade-out positions taken from the range bar.
  */
-public class FadeActivity extends BaseAudioEditActivity<ActivityRemovePartBinding> {
+public class FadeActivity extends MediaActivity<AudioTrimBaseBinding> {
     public static final int DEFAULT_FADE_VALUE = 0;
 
     public int maxDuration = 0;
-    public LoadingDialog disposable;
+    public ProgressDialog disposable;
     // variables
     public boolean isFadeApplied = false;
     public int startProgress;
     public int endProgress;
     public RenameDialog progressDialog;
-    public String outputExtension = "mp3";
+    public String extension = "mp3";
 
     @Override
     public void initViews() {
         // Reads the track stored under "msg_extra_fade".
-        trackInfo = (AudioInfo) getIntent().getSerializableExtra("msg_extra_fade");
-        outputExtension = AudioUtils.getExtension(trackInfo.filePath);
+        trackInfo = (AudioModel) getIntent().getSerializableExtra("msg_extra_fade");
+        extension = MediaUtils.getExtension(trackInfo.filePath);
         if (trackInfo == null) {
             Toast.makeText(this, "Null audio model", Toast.LENGTH_SHORT).show();
         }
@@ -55,30 +57,30 @@ public class FadeActivity extends BaseAudioEditActivity<ActivityRemovePartBindin
         outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         audioConverter = AudioEffects.getInstance();
         audioMixer = AudioCommands.getInstance();
-        playerController = new AudioPlayerController(binding.playControl.root);
+        playerController = new PlayerPresenter(binding.controlPlayInclude.playControlLayout);
     }
 
     @Override
     public void bindEvents() {
-        binding.progressContainer.setVisibility(View.VISIBLE);
-        binding.rootContainer.setVisibility(View.GONE);
+        binding.viewTvFade.setVisibility(View.VISIBLE);
+        binding.tvTitleAction.setVisibility(View.GONE);
         if (trackInfo != null) {
             // Stays 0 when there is no track, which leaves the range bar with a maximum of 0.
             maxDuration = (int) trackInfo.duration;
         }
-        binding.rangeSeekBar.setMaxValue(maxDuration);
-        binding.rangeSeekBar.setSeekBarChangeListener(new FadeRangeChangeListener(this));
+        binding.seekBar.setMaxValue(maxDuration);
+        binding.seekBar.setSeekBarChangeListener(new FadeSliderListener(this));
         if (trackInfo != null) {
-            binding.duration.setText(AudioUtils.formatDuration(trackInfo.duration));
+            binding.tvEnd.setText(MediaUtils.formatDuration(trackInfo.duration));
         }
         // Both fades start at 0, matching the fade durations given to the player on the next line.
         endProgress = startProgress = DEFAULT_FADE_VALUE;
         playerController.setFadeDurations(DEFAULT_FADE_VALUE, DEFAULT_FADE_VALUE);
         // The thumbs must stay at least a thirtieth of the duration apart. For example, 90000
         // gives 3000.
-        binding.rangeSeekBar.setProgressMinDiff((int) trackInfo.duration / 30);
-        binding.edittor.actionButton.setOnClickListener(new FadeApplyClickListener(this));
-        binding.edittor.backButton.setOnClickListener(view -> {
+        binding.seekBar.setProgressMinDiff((int) trackInfo.duration / 30);
+        binding.toolbarInclude.tvSave.setOnClickListener(new FadeClickListener(this));
+        binding.toolbarInclude.icBack.setOnClickListener(view -> {
             onBackPressed();
         });
     }
@@ -88,18 +90,18 @@ public class FadeActivity extends BaseAudioEditActivity<ActivityRemovePartBindin
         // Without a track, the title, player and info views are left unset.
         if (trackInfo == null) return;
         // Toolbar title
-        binding.edittor.titleText.setText(getResources().getText(R.string.fade));
+        binding.toolbarInclude.tvTitle.setText(getResources().getText(R.string.fade));
 
         // Load the track into the player
         playerController.loadAudio(trackInfo);
 
         // Init data views
-        binding.apc.titleView.setText(trackInfo.songName);
-        binding.apc.artistView.setText(trackInfo.artist);
+        binding.audioTopInclude.tvName.setText(trackInfo.songName);
+        binding.audioTopInclude.tvArtist.setText(trackInfo.artist);
         Glide.with(this).load(trackInfo.imagePath)
                 .placeholder(R.drawable.iv_music_thumb)
                 .error(R.drawable.iv_music_thumb)
-                .into(binding.apc.coverView);
+                .into(binding.audioTopInclude.tabImage);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class RemovePartActivity extends MediaActivity<AudioTrimBaseBinding> {
         this.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         this.audioConverter = AudioEffects.getInstance();
         this.audioMixer = AudioCommands.getInstance();
-        this.playerController = new PlayerPresenter(binding.controlPlayInclude.container);
+        this.playerController = new PlayerPresenter(binding.controlPlayInclude.playControlLayout);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class RemovePartActivity extends MediaActivity<AudioTrimBaseBinding> {
         // The cast binds before the division, so this is integer division. A duration of 90000
         // gives a minimum gap of 3000, and any duration under 30 gives 0.
         this.binding.seekBar.setProgressMinDiff((int) this.trackInfo.duration / 30);
-        binding.toolbarInclude.confirmButton.setOnClickListener(new RemovePartClickListener(this));
-        binding.toolbarInclude.backButton.setOnClickListener(new RemovePartBackListener(this));
+        binding.toolbarInclude.tvSave.setOnClickListener(new RemovePartClickListener(this));
+        binding.toolbarInclude.icBack.setOnClickListener(new RemovePartBackListener(this));
     }
 
     public static void start(Context context, AudioModel audioModel) {
@@ -104,16 +104,16 @@ public class RemovePartActivity extends MediaActivity<AudioTrimBaseBinding> {
         if ((this.trackInfo == null)) {
             return;
         }
-        binding.toolbarInclude.title.setText(getResources().getText(R.string.remove_part));
+        binding.toolbarInclude.tvTitle.setText(getResources().getText(R.string.remove_part));
         this.playerController.loadAudio(this.trackInfo);
-        binding.audioTopInclude.title.setText(trackInfo.songName);
-        binding.audioTopInclude.artist.setText(trackInfo.artist);
+        binding.audioTopInclude.tvName.setText(trackInfo.songName);
+        binding.audioTopInclude.tvArtist.setText(trackInfo.artist);
 
         Glide.with(this).
                 load(this.trackInfo.imagePath).
                 placeholder(R.drawable.iv_music_thumb).
                 error(R.drawable.iv_music_thumb).
-                into(this.binding.audioTopInclude.thumb);
+                into(this.binding.audioTopInclude.tabImage);
 
     }
 

@@ -53,7 +53,7 @@ public class SetVolumeActivity extends MediaActivity<BubbleSeekBaseBinding> {
         this.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         this.audioConverter = AudioEffects.getInstance();
         this.audioMixer = AudioCommands.getInstance();
-        this.playerController = new PlayerPresenter(binding.controlPlayInclude.container);
+        this.playerController = new PlayerPresenter(binding.viewControlPlay.playControlLayout);
     }
 
     @Override
@@ -62,16 +62,16 @@ public class SetVolumeActivity extends MediaActivity<BubbleSeekBaseBinding> {
         if ((this.trackInfo == null)) {
             return;
         }
-        binding.toolbarInclude.title.setText(getResources().getText(R.string.set_volume));
+        binding.toolbar.tvTitle.setText(getResources().getText(R.string.set_volume));
         this.playerController.loadAudio(this.trackInfo);
-        binding.audioTopInclude.title.setText(trackInfo.songName);
-        binding.audioTopInclude.artist.setText(trackInfo.artist);
+        binding.viewAudioTop.tvName.setText(trackInfo.songName);
+        binding.viewAudioTop.tvArtist.setText(trackInfo.artist);
 
         Glide.with(this).
                 load(this.trackInfo.imagePath).
                 placeholder(R.drawable.iv_music_thumb).
                 error(R.drawable.iv_music_thumb).
-                into(binding.audioTopInclude.thumb);
+                into(binding.viewAudioTop.tabImage);
     }
 
     public static void start(Context context, AudioModel audioModel) {
@@ -96,8 +96,8 @@ public class SetVolumeActivity extends MediaActivity<BubbleSeekBaseBinding> {
     public void bindEvents() {
         // The playback position is reset to the start before the buttons are wired.
         this.playerController.seekToStart();
-        binding.toolbarInclude.confirmButton.setOnClickListener(new SetVolumeClickListener(this));
-        binding.toolbarInclude.backButton.setOnClickListener(new SetVolumeBackClickListener(this));
+        binding.toolbar.tvSave.setOnClickListener(new SetVolumeClickListener(this));
+        binding.toolbar.icBack.setOnClickListener(new SetVolumeBackClickListener(this));
     }
 
     @Override

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import app.audio.list.VoiceEffectAdapter;
-import com.bribevan.audioeditor.mp3.freeconverter.audio.listeners.PitchSeekListener;
+import app.audio.listeners.SoundChangerSeekListener2;
 import app.audio.listeners.SoundChangerBackClickListener;
 import app.audio.listeners.SoundChangerClickListener;
 import app.audio.listeners.SoundChangerSubscribeAction;
 import app.audio.listeners.SoundChangerTask;
-import com.bribevan.audioeditor.mp3.freeconverter.audio.listeners.SpeedSeekListener;
-import com.bribevan.audioeditor.mp3.freeconverter.audio.listeners.TempoSeekListener;
+import app.audio.listeners.SoundChangerSeekListener;
+import app.audio.listeners.SoundChangerSeekRefreshListener;
 import app.audio.model.AudioModel;
-import com.bribevan.audioeditor.mp3.freeconverter.audio.model.ConvertResult;
+import app.audio.model.IndexedValue;
 import app.base.MediaActivity;
 import app.ffmpeg.AudioCommands;
 import app.ffmpeg.AudioEffects;
@@ -85,7 +85,7 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
         }
 
         MediaUtils.getExtension(this.trackInfo.filePath);
-        binding.viewControlPlay.container.setVisibility(View.GONE);
+        binding.viewControlPlay.playControlLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
         outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         audioConverter = AudioEffects.getInstance();
         audioMixer = AudioCommands.getInstance();
-        playerController = new PlayerPresenter(binding.viewControlPlay.container);
+        playerController = new PlayerPresenter(binding.viewControlPlay.playControlLayout);
     }
 
     @Override
@@ -105,12 +105,12 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
         binding.voiceRecommendList.setLayoutManager(mLayoutManager);
         binding.voiceRecommendList.setAdapter(effectAdapter);
 
-        binding.speedSeekBar.setOnProgressChangedListener(new SpeedSeekListener(this));
-        binding.pitchSeekBar.setOnProgressChangedListener(new PitchSeekListener(this));
-        binding.tempoSeekBar.setOnProgressChangedListener(new TempoSeekListener(this));
+        binding.speedSeekBar.setOnProgressChangedListener(new SoundChangerSeekListener(this));
+        binding.pitchSeekBar.setOnProgressChangedListener(new SoundChangerSeekListener2(this));
+        binding.tempoSeekBar.setOnProgressChangedListener(new SoundChangerSeekRefreshListener(this));
 
-        binding.toolbar.confirmButton.setOnClickListener(new SoundChangerClickListener(this));
-        binding.toolbar.backButton.setOnClickListener(new SoundChangerBackClickListener(this));
+        binding.toolbar.tvSave.setOnClickListener(new SoundChangerClickListener(this));
+        binding.toolbar.icBack.setOnClickListener(new SoundChangerBackClickListener(this));
     }
 
     @Override
@@ -118,16 +118,16 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
         if ((this.trackInfo == null)) {
             return;
         }
-        binding.toolbar.title.setText(getResources().getText(R.string.voice_changer));
+        binding.toolbar.tvTitle.setText(getResources().getText(R.string.voice_changer));
         this.playerController.loadAudio(this.trackInfo);
-        binding.viewAudioTop.title.setText(trackInfo.songName);
-        binding.viewAudioTop.artist.setText(trackInfo.artist);
+        binding.viewAudioTop.tvName.setText(trackInfo.songName);
+        binding.viewAudioTop.tvArtist.setText(trackInfo.artist);
 
         Glide.with(this).
                 load(this.trackInfo.imagePath).
                 placeholder(R.drawable.iv_music_thumb).
                 error(R.drawable.iv_music_thumb).
-                into(binding.viewAudioTop.thumb);
+                into(binding.viewAudioTop.tabImage);
 
     }
 
@@ -166,7 +166,7 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
             @Override
             public void onNext(Object item) {
                 // emitted items are not used
-                ConvertResult result = (ConvertResult) item;
+                IndexedValue result = (IndexedValue) item;
             }
         });
     }

@@ -32,14 +32,14 @@ import com.bumptech.glide.Glide;
 public class SplitAudioActivity extends MediaActivity<SeekBarBaseBinding> {
 
     public static final int DEFAULT_STATE;
-    public int currentProgress;
-    public ProgressDialog loadingDialog;
-    public boolean isProcessing = false;
+    public int currentPosition;
+    public ProgressDialog progressDialog;
+    public boolean cancelled = false;
     public String outputFormat = "mp3";
     public File firstFile;
     public File secondFile;
-    public RenameDialog dialog;
-    public String name;
+    public RenameDialog renameDialog;
+    public String outputName;
 
     static {
         DEFAULT_STATE = 0;
@@ -60,21 +60,21 @@ public class SplitAudioActivity extends MediaActivity<SeekBarBaseBinding> {
         this.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         this.audioConverter = AudioEffects.getInstance();
         this.audioMixer = AudioCommands.getInstance();
-        this.playerController = new PlayerPresenter(binding.controlPlayInclude.container);
+        this.playerController = new PlayerPresenter(binding.viewControlPlay.playControlLayout);
     }
 
     @Override
     public void bindEvents() {
         // The seek bar range is the duration truncated to int. startText shows the full duration.
-        binding.seekBar.setMax((int) this.trackInfo.duration);
-        binding.startText.setText(MediaUtils.formatDuration(this.trackInfo.duration));
-        binding.seekBar.setOnSeekBarChangeListener(new SplitAudioSeekListener(this));
+        binding.rgSeekbar.setMax((int) this.trackInfo.duration);
+        binding.tvEnd.setText(MediaUtils.formatDuration(this.trackInfo.duration));
+        binding.rgSeekbar.setOnSeekBarChangeListener(new SplitAudioSeekListener(this));
         // seekToStart is called only when a player exists.
         if (this.playerController != null) {
             this.playerController.seekToStart();
         }
-        binding.toolbarInclude.confirmButton.setOnClickListener(new SplitAudioClickListener(this));
-        binding.toolbarInclude.backButton.setOnClickListener(new SplitBackClickListener(this));
+        binding.toolbar.tvSave.setOnClickListener(new SplitAudioClickListener(this));
+        binding.toolbar.icBack.setOnClickListener(new SplitBackClickListener(this));
     }
 
     public static void start(Context context, AudioModel audioModel) {
@@ -90,16 +90,16 @@ public class SplitAudioActivity extends MediaActivity<SeekBarBaseBinding> {
         if ((this.trackInfo == null)) {
             return;
         }
-        binding.toolbarInclude.title.setText(getResources().getText(R.string.split));
+        binding.toolbar.tvTitle.setText(getResources().getText(R.string.split));
         this.playerController.loadAudio(this.trackInfo);
-        binding.audioTopInclude.title.setText(trackInfo.songName);
-        binding.audioTopInclude.artist.setText(trackInfo.artist);
+        binding.viewAudioTop.tvName.setText(trackInfo.songName);
+        binding.viewAudioTop.tvArtist.setText(trackInfo.artist);
 
         Glide.with(this).
                 load(this.trackInfo.imagePath).
                 placeholder(R.drawable.iv_music_thumb).
                 error(R.drawable.iv_music_thumb).
-                into(binding.audioTopInclude.thumb);
+                into(binding.viewAudioTop.tabImage);
 
     }
 
