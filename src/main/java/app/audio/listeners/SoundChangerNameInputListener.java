@@ -2,6 +2,7 @@ package app.audio.listeners;
 
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import app.dialog.RenameDialog.RenameCallback;
@@ -41,7 +42,13 @@ public final class SoundChangerNameInputListener implements RenameCallback {
 
       activity.failureHandler = new VoiceChangeDialog(activity);
       activity.failureHandler.showWithOptions(false, false);
-      activity.failureHandler.binding.btStop.setOnClickListener(new SoundChangerStopListener(activity, new VoiceChangeClickListener(activity.failureHandler)));
+      // Stop: the dialog's own handling (dismiss, then FFmpeg.cancel()), and the running chain is
+      // dropped, which stops SoundTouch and keeps the final conversion and the result screen away.
+      View.OnClickListener stop = new VoiceChangeClickListener(activity.failureHandler);
+      activity.failureHandler.binding.btStop.setOnClickListener(view -> {
+        stop.onClick(view);
+        activity.disposables.clear();
+      });
       // Clear all pending subscriptions
       CompositeDisposable disposables = activity.disposables;
       disposables.clear();
