@@ -83,7 +83,7 @@ public final class AllAudioLoader implements SingleOnSubscribe {
             }
         }
         SingleEmitter castEmitter = emitter;
-        // Nothing is passed to b when g() returns true.
+        // Nothing is passed to onSuccess when isDisposed() returns true.
         if (!castEmitter.isDisposed()) {
             castEmitter.onSuccess(arrayList);
         }

@@ -56,7 +56,7 @@ public final class AudioFileLoader implements SingleOnSubscribe {
                 }
             }
             // Any exception, including one thrown by the query itself, is passed to the emitter's
-            // a instead of the list.
+            // onError instead of the list.
             query.close();
             emitter.onSuccess(arrayList);
         } catch (Exception e2) {

@@ -72,7 +72,7 @@ public final class LocalAudioLoader implements SingleOnSubscribe {
                     audioModel.duration = j4;
                     audioModel.artist = string2;
                     audioModel.filePath = string;
-                    audioModel.artist = uri;
+                    audioModel.imagePath = uri;
                     audioModel.coverBitmap = loadEmbeddedArt;
                     arrayList.add(audioModel);
                 }

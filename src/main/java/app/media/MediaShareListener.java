@@ -20,7 +20,7 @@ public final class MediaShareListener implements MediaScannerConnection.OnScanCo
         Intent intent = new Intent("android.intent.action.SEND");
         // The received scan URI goes in the stream extra, and the app name is used for both the
         // subject and the chooser title.
-        intent.setType("mp3/*");
+        intent.setType("audio/*");
         intent.putExtra("android.intent.extra.SUBJECT", context.getResources().getString(R.string.app_name));
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.addFlags(524288);

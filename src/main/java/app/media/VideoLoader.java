@@ -29,7 +29,7 @@ public final class VideoLoader implements SingleOnSubscribe {
         Cursor query = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "_size", "duration", "width", "height", "date_modified", "artist", "date_added", "mini_thumb_magic"}, null, null, "date_modified DESC");
         if (query != null) {
             SingleEmitter castEmitter;
-            // If the cursor is empty, an empty list is still passed to b, unless g() returns true.
+            // If the cursor is empty, an empty list is still passed to onSuccess, unless isDisposed() returns true.
             if (!query.moveToFirst()) {
                 castEmitter = emitter;
                 if (castEmitter.isDisposed()) {

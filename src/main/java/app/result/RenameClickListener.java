@@ -23,11 +23,11 @@ public final class RenameClickListener implements View.OnClickListener {
          activity.playlistController.playbackController.pause();
       }
 
-      // Renaming applies only outside playMode 1, and always to the first item.
-      if (activity.playMode != 1) {
+      // Renaming applies only outside resultMode 1, and always to the first item.
+      if (activity.resultMode != 1) {
          RenameDialog resultHelper = activity.resultHelper;
          resultHelper.mode = "rename";
-         String fileName = activity.getFileName(activity.audioItems.get(0).songName);
+         String fileName = activity.getFileName(activity.audioItems.get(0).filePath);
          activity.displayName = fileName;
          // "track.mp3" gives "track". A name without a dot makes substring throw.
          String displayName = fileName.substring(0, fileName.lastIndexOf("."));

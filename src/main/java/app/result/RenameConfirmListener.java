@@ -66,7 +66,7 @@ public final class RenameConfirmListener implements RenameDialog.RenameCallback 
             MediaUtils.broadcastScanFile(activity, targetFile);
          }
 
-         TextView fileNameView = ((MainScreenBaseBinding)activity.binding).fileNameView;
+         TextView fileNameView = ((MainScreenBaseBinding)activity.binding).tvFileName;
          String shownName = newName;
          fileNameView.setText(shownName);
          StringBuilder builder = new StringBuilder();

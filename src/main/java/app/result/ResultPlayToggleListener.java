@@ -15,14 +15,14 @@ public final class ResultPlayToggleListener implements View.OnClickListener {
    }
 
    /**
-    * In playMode 1 the playlist's current item is used. Otherwise audioItems must hold at least
-    * one entry.
+    * Sets the file as ringtone (tv_set_ring_one). In resultMode 1 the playlist's current item is
+    * used. Otherwise audioItems must hold at least one entry.
     */
    @Override
    public final void onClick(View view) {
-      AudioModel audio = this.activity.playMode == 1
+      AudioModel audio = this.activity.resultMode == 1
          ? this.activity.playlistController.getCurrentAudio()
          : this.activity.audioItems.get(0);
-      this.activity.selectAudio(audio);
+      this.activity.setRingtone(audio);
    }
 }

@@ -16,7 +16,7 @@ public final class ShareClickListener implements View.OnClickListener {
    }
 
    /**
-    * Acts only if the output file exists. In playMode 1 it scans the current playlist item's path
+    * Acts only if the output file exists. In resultMode 1 it scans the current playlist item's path
     * instead.
     */
    @Override
@@ -26,7 +26,7 @@ public final class ShareClickListener implements View.OnClickListener {
       File file = new File(activity.fileName);
 
       if (file.exists()) {
-         String file_path = activity.playMode != 1 ? file.getAbsolutePath() : activity.playlistController.getCurrentAudio().filePath;
+         String file_path = activity.resultMode != 1 ? file.getAbsolutePath() : activity.playlistController.getCurrentAudio().filePath;
          MediaUtils.scanMediaFile(activity, file_path);
       }
    }

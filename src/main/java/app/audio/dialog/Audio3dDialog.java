@@ -11,7 +11,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
 import com.xw.repo.BubbleSeekBar;
 
 import app.ads.InterstitialAdHelper;
-import app.audio.listeners.Audio3dConvertTask;
+import app.audio.listeners.AudioPulsatorEncodeSubscriber;
 import app.audio.listeners.AudioExportSubscriber;
 import app.audio.listeners.AudioFinishCallback;
 import app.audio.listeners.AudioSelectionListener;
@@ -44,7 +44,8 @@ public class Audio3dDialog extends BaseDialog<Context, BaseSeekBarDialogBinding>
     public Audio3dDialog(Context context, String name2) {
         super(context, R.layout.dialog_audio_3d);
         name = name2;
-        ((BaseSeekBarDialogBinding) this.binding).cancelText.setOnClickListener(this);
+        ((BaseSeekBarDialogBinding) this.binding).tvConvert.setOnClickListener(this);
+        this.binding.getRoot().findViewById(R.id.tv_cancel).setOnClickListener(this);
     }
 
     @Override // app.base.BaseDialog
@@ -52,11 +53,11 @@ public class Audio3dDialog extends BaseDialog<Context, BaseSeekBarDialogBinding>
         // Default name is the given name plus "_Audio_3D"; for example, "song" gives
         // "song_Audio_3D".
         final String sb = name + "_Audio_3D";
-        ((BaseSeekBarDialogBinding) this.binding).nameEdit.setText(sb);
-        ((BaseSeekBarDialogBinding) this.binding).seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+        ((BaseSeekBarDialogBinding) this.binding).etName.setText(sb);
+        ((BaseSeekBarDialogBinding) this.binding).rgSeekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void a(BubbleSeekBar bar, int progress, float progressFloat, boolean fromUser) {
-                ((BaseSeekBarDialogBinding) Audio3dDialog.this.binding).convertText.setText(String.valueOf(progress));
+            public void onProgressChanged(BubbleSeekBar bar, int progress, float progressFloat, boolean fromUser) {
+                ((BaseSeekBarDialogBinding) Audio3dDialog.this.binding).tvProgress.setText(String.valueOf(progress));
             }
         });
     }
@@ -67,8 +68,8 @@ public class Audio3dDialog extends BaseDialog<Context, BaseSeekBarDialogBinding>
         if (id == R.id.tv_cancel) {
             dismiss();
         } else if (id == R.id.tv_convert) {
-            name = ((BaseSeekBarDialogBinding) binding).nameEdit.getText().toString();
-            int progress = ((BaseSeekBarDialogBinding) binding).seekBar.getProgress();
+            name = ((BaseSeekBarDialogBinding) binding).etName.getText().toString();
+            int progress = ((BaseSeekBarDialogBinding) binding).rgSeekbar.getProgress();
             String fileName = name;
             AudioSelectionListener selectionListener = (AudioSelectionListener) listener;
             AudioActivity audioActivity = selectionListener.activity;
@@ -88,12 +89,12 @@ public class Audio3dDialog extends BaseDialog<Context, BaseSeekBarDialogBinding>
                 if (!file.exists()) {
                     audioActivity.hideKeyboard();
                     audioActivity.dialogHelper.showWithOptions(false, false);
-                    // The effect source is released before the task starts. The ad helper then
+                    // The 3D dialog is dismissed before the task starts. The ad helper then
                     // replaces the player controller, and its listener opens the result.
-                    audioActivity.effectSource.release();
+                    audioActivity.audio3dDialog.dismiss();
                     audioActivity.playerController = new InterstitialAdHelper(audioActivity, new ResultOpenListener(audioActivity));
                     String extension = MediaUtils.getExtension(audioModel.filePath);
-                    Audio3dConvertTask convertTask = new Audio3dConvertTask(audioActivity, progress, audioModel, fileName, extension);
+                    AudioPulsatorEncodeSubscriber convertTask = new AudioPulsatorEncodeSubscriber(audioActivity, progress, audioModel, fileName, extension);
                     Observable.create(convertTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AudioExportSubscriber(audioActivity, audioModel, fileName, extension));
                     return;
                 }

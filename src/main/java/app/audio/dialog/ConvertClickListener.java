@@ -35,8 +35,8 @@ public final class ConvertClickListener implements View.OnClickListener {
         ConvertDialog convertDialog = this.dialog;
         // The name is read and stored before the format check, so it is kept even when the click
         // does nothing else.
-        MediaUtils.hideSoftInput(((BaseFormatDialogBinding) convertDialog.binding).nameEdit, convertDialog.context);
-        String obj = ((BaseFormatDialogBinding) convertDialog.binding).nameEdit.getText().toString();
+        MediaUtils.hideSoftInput(((BaseFormatDialogBinding) convertDialog.binding).etName, convertDialog.context);
+        String obj = ((BaseFormatDialogBinding) convertDialog.binding).etName.getText().toString();
         convertDialog.fileName = obj;
         String str = convertDialog.format;
         // The format stays null until the spinner reports a selection; until then the click does
@@ -58,14 +58,14 @@ public final class ConvertClickListener implements View.OnClickListener {
                     sb.append(str2);
                     sb.append("/");
                     sb.append(obj);
-                    // The duplicate check looks in the selected listener's filePath directory. An
-                    // existing file shows a toast and starts no conversion.
-                    if (!new File(sb.append(".").append(str).toString()).exists()) {
+                    // The duplicate check looks at the output path. An existing file shows a toast
+                    // and starts no conversion.
+                    if (!new File(str3).exists()) {
                         audioActivity.hideKeyboard();
                         audioActivity.dialogHelper.showWithOptions(false, false);
-                        // The player source is released before the conversion starts. The ad
+                        // The convert dialog is dismissed before the conversion starts. The ad
                         // helper then replaces the controller, and its listener opens the result.
-                        audioActivity.mediaSource.release();
+                        audioActivity.convertDialog.dismiss();
                         audioActivity.playerController = new InterstitialAdHelper(audioActivity, new ResultOpenListener(audioActivity));
                         Observable.create(new AudioLoadCallback(audioActivity, audioModel, str3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AudioSaveSubscriber(audioActivity, audioModel, str3));
                     } else {

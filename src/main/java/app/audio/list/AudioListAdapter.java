@@ -9,6 +9,8 @@ import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
@@ -26,7 +28,7 @@ import com.bumptech.glide.Glide;
  * Shows audio rows in one of several modes. Mode 3 uses mix rows and every other mode uses swipe
  * rows.
  */
-public class AudioListAdapter extends RecyclerView.e_2 <RecyclerView.b0> implements Filterable {
+public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
   public AudioModel selectedItem;
   /**
    * Modes: 0 is numbered with a menu button, 1 shows a check badge, 2 unlocks drag, 3 uses mix
@@ -52,25 +54,25 @@ public class AudioListAdapter extends RecyclerView.e_2 <RecyclerView.b0> impleme
     return new AudioListFilter(this);
   }
 
-  public class AudioViewHolder extends RecyclerView.b0 {
+  public class AudioViewHolder extends RecyclerView.ViewHolder {
     public final AudioListAdapter adapter;
     public final SwipeItemBaseBinding binding;
 
     public AudioViewHolder(View itemView) {
       super(itemView);
       adapter = AudioListAdapter.this;
-      binding = (SwipeItemBaseBinding) ViewDataBinding.a(null, itemView, R.layout.item_audio);
+      binding = DataBindingUtil.bind(itemView);
     }
   }
 
-  public class MixViewHolder extends RecyclerView.b0 {
+  public class MixViewHolder extends RecyclerView.ViewHolder {
     public final AudioListAdapter adapter;
     public final MixAudioBaseBinding binding;
 
     public MixViewHolder(View itemView) {
       super(itemView);
       adapter = AudioListAdapter.this;
-      binding = (MixAudioBaseBinding) ViewDataBinding.a(null, itemView, R.layout.item_mix_audio);
+      binding = DataBindingUtil.bind(itemView);
     }
   }
   public interface DialogHandler {}
@@ -100,7 +102,7 @@ public class AudioListAdapter extends RecyclerView.e_2 <RecyclerView.b0> impleme
    * value.
    */
   @Override
-  public int e(int position) {
+  public int getItemViewType(int position) {
     if (mode == 0) {
       return 0;
     }
@@ -108,7 +110,7 @@ public class AudioListAdapter extends RecyclerView.e_2 <RecyclerView.b0> impleme
   }
 
   @Override
-  public RecyclerView.b0 i(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // The holder type follows mode at creation time; rows created under another mode keep their
     // old layout.
     if (mode == 3) {
@@ -124,7 +126,7 @@ public class AudioListAdapter extends RecyclerView.e_2 <RecyclerView.b0> impleme
   }
 
   @Override
-  public void h(RecyclerView.b0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // position must be inside items. In modes 0 and 4 it is shown 1-based: position 0 shows "1".
     AudioModel item = items.get(position);
     if (holder instanceof AudioViewHolder) {
@@ -147,11 +149,11 @@ public class AudioListAdapter extends RecyclerView.e_2 <RecyclerView.b0> impleme
           if (item.checked) {
             h.binding.tvMergeMix.setText(String.valueOf(item.location));
             h.binding.tvMergeMix.setBackground(
-                    d.j.d.a.c_2.b(h.binding.g.getContext(), R.drawable.shape_merge_audio));
+                    ContextCompat.getDrawable(h.binding.getRoot().getContext(), R.drawable.shape_merge_audio));
           } else {
             h.binding.tvMergeMix.setText("");
             h.binding.tvMergeMix.setBackground(
-                    d.j.d.a.c_2.b(h.binding.g.getContext(), R.drawable.shape_merge_hide_audio));
+                    ContextCompat.getDrawable(h.binding.getRoot().getContext(), R.drawable.shape_merge_hide_audio));
           }
           h.binding.tvNumberAudio.setVisibility(View.GONE);
           h.binding.swipeLayout.setLockDrag(true);
@@ -208,11 +210,11 @@ public class AudioListAdapter extends RecyclerView.e_2 <RecyclerView.b0> impleme
       // and gray text.
       if (item.looping) {
         h.binding.tvName.setBackground(
-                d.j.d.a.c_2.b(h.binding.g.getContext(), R.drawable.shape_underline));
+                ContextCompat.getDrawable(h.binding.getRoot().getContext(), R.drawable.shape_underline));
         h.binding.tvName.setTextColor(h.adapter.context.getResources().getColor(R.color.black));
       } else {
         h.binding.tvName.setBackground(
-                d.j.d.a.c_2.b(h.binding.g.getContext(), R.drawable.shape_mix_main_black));
+                ContextCompat.getDrawable(h.binding.getRoot().getContext(), R.drawable.shape_mix_main_black));
         h.binding.tvName.setTextColor(h.adapter.context.getResources().getColor(R.color.gray_mix));
       }
       Glide.with(h.adapter.context)
@@ -223,14 +225,14 @@ public class AudioListAdapter extends RecyclerView.e_2 <RecyclerView.b0> impleme
 
       h.binding.tvName.setOnClickListener(new MixSwapClickListener(h, item));
 
-      h.b.setOnClickListener(new MixVolumeClickListener(h, item));
+      h.itemView.setOnClickListener(new MixVolumeClickListener(h, item));
 
       h.binding.sbMixAudio.setOnSeekBarChangeListener(new MixSeekBarListener(h));
     }
   }
 
   @Override
-  public int c() {
+  public int getItemCount() {
     return items.size();
   }
 
@@ -249,7 +251,7 @@ public class AudioListAdapter extends RecyclerView.e_2 <RecyclerView.b0> impleme
     this.allItems.addAll(allItems);
     this.items.clear();
     this.items.addAll(allItems);
-    n.b();
+    notifyDataSetChanged();
   }
 
   public void removeItem(int position) {
@@ -260,9 +262,9 @@ public class AudioListAdapter extends RecyclerView.e_2 <RecyclerView.b0> impleme
       // filtering has shifted positions.
       this.allItems.remove(item);
       this.items.remove(item);
-      n.e(position, 1);
+      notifyItemRangeRemoved(position, 1);
       int size = items.size();
-      n.d(position, size);
+      notifyItemRangeChanged(position, size);
     }
   }
 }

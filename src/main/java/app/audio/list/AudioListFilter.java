@@ -68,7 +68,7 @@ public class AudioListFilter extends Filter {
         ArrayList<AudioModel> filteredResults = (ArrayList<AudioModel>) filterResults.values;
         if (filteredResults != null) {
           this.adapter.items = filteredResults;
-          this.adapter.n.b();
+          this.adapter.notifyDataSetChanged();
           Log.e("DevTag", "publishResults: notifi");
         }
       } catch (Exception e) {

@@ -26,8 +26,8 @@ public final class ItemEditClickListener implements View.OnClickListener {
 
         // dialogHandler must be an AudioFragment, or the cast throws ClassCastException.
         AudioListAdapter.DialogHandler handler = holder.adapter.dialogHandler;
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         AudioFragment fragment = (AudioFragment) handler;
-        new AudioItemMenu(it, fragment.menuContext, new ConvertItemHolder(fragment, item, position));
+        new AudioItemMenu(it, fragment.context, new ConvertItemHolder(fragment, item, position));
     }
 }

@@ -24,7 +24,7 @@ public final  class ItemSelectClickListener implements View.OnClickListener {
         // moveHandler must be set before rows are clicked; a null handler throws here.
         AudioListAdapter.ItemMoveListener handler = holder.adapter.moveHandler;
 
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         int mode = holder.adapter.mode;
         handler.onItemMoved(item, position, mode);
     }

@@ -28,7 +28,7 @@ public final  class MergeItemClickListener implements View.OnClickListener {
 
         // mergeHandler must be a MergeActivityCallback, or the cast throws.
         AudioListAdapter.MergeActionHandler handler = holder.adapter.mergeHandler;
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         MergeActivityCallback callback = ((MergeActivityCallback) handler);
         MergeActivity act = callback.activity;
 

@@ -24,7 +24,7 @@ public class MixSeekBarListener implements SeekBar.OnSeekBarChangeListener  {
     public void onStopTrackingTouch(SeekBar seekBar) {
         AudioListAdapter.VolumeActionHandler handler = holder.adapter.volumeHandler;
         int volume = seekBar.getProgress();
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         MixActivity act = ((MixConvertEndHandler)handler).activity;
         if (position == 0) {
             act.audioManager.setStreamVolume(3, volume, 0);

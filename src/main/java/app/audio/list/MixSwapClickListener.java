@@ -26,7 +26,7 @@ public final  class MixSwapClickListener implements View.OnClickListener {
         AudioModel item = this.item;
 
         AudioListAdapter.SwapActionHandler handler = holder.adapter.swapHandler;
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         int volume = holder.binding.sbMixAudio.getProgress();
         MixActivity act = ((MixConvertErrorHandler)handler).activity;
 
@@ -55,6 +55,6 @@ public final  class MixSwapClickListener implements View.OnClickListener {
         }
         // hasInput flips on every click, even when the same row is clicked twice.
         act.hasInput = !act.hasInput;
-        act.adapter.n.b();
+        act.adapter.notifyDataSetChanged();
     }
 }

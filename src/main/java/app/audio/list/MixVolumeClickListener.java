@@ -27,13 +27,13 @@ public final  class MixVolumeClickListener implements View.OnClickListener {
         AudioModel item = this.item;
 
         AudioListAdapter.MixActionHandler handler = holder.adapter.mixHandler;
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         int progress = holder.binding.sbMixAudio.getProgress();
         int volume = progress;
         MixActivity act = ((MixConvertStartHandler)handler).activity;
         if (act.player != null &&  act.audioModels != null) {
             act.player.loadAudios(act.audioModels);
-            act.player.mediaPlayer.g(position);
+            act.player.playbackController.playAt(position);
         }
 
         // Row 0 saves into savedVolumeA and any other row into savedVolumeB. Both branches set the

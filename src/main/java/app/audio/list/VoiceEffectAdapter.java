@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 
@@ -19,14 +20,14 @@ import java.util.List;
  * Shows a fixed list of six voice presets. selectedPosition marks the highlighted one, with -1
  * meaning none.
  */
-public class VoiceEffectAdapter extends RecyclerView.e_2 {
+public class VoiceEffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final Context context;
   public final LayoutInflater inflater;
   public List<VoiceEffect> effects = new ArrayList<>();
   public int selectedPosition = -1;
   public VoiceEffectListener listener;
 
-  public class VoiceEffectViewHolder extends RecyclerView.b0 {
+  public class VoiceEffectViewHolder extends RecyclerView.ViewHolder {
     public final VoiceEffectAdapter adapter;
     public TextView nameView;
 
@@ -51,20 +52,20 @@ public class VoiceEffectAdapter extends RecyclerView.e_2 {
 
 
   @Override
-  public RecyclerView.b0 i(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View voiceView = inflater.inflate(R.layout.item_voice_recommend, parent, false);
     return new VoiceEffectViewHolder(voiceView);
   }
 
   @Override
-  public void h(RecyclerView.b0 holder, int  position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int  position) {
     VoiceEffectViewHolder h = (VoiceEffectViewHolder) holder;
      VoiceEffect effect = effects.get(position);
 
 
       // Only the row at selectedPosition is yellow and all others are white, so -1 leaves every
       // row white.
-      h.nameView.setTextColor(d.j.d.a.b(h.adapter.context, h.adapter.selectedPosition == position
+      h.nameView.setTextColor(ContextCompat.getColor(h.adapter.context, h.adapter.selectedPosition == position
               ? R.color.ic_yellow
               : R.color.white));
       h.nameView.setText(effect.name);
@@ -73,7 +74,7 @@ public class VoiceEffectAdapter extends RecyclerView.e_2 {
   }
 
   @Override
-  public int c() {
+  public int getItemCount() {
     // If effects was set to null, recreates an empty list so the count is 0 instead of throwing.
     if(effects == null) effects = new ArrayList<>();
     return effects.size();
@@ -84,8 +85,8 @@ public class VoiceEffectAdapter extends RecyclerView.e_2 {
   /**
    * Clears the selection; with -1 no row matches, so every row is drawn white.
    */
-  public  void n()  {
+  public  void refresh()  {
     selectedPosition = -1;
-    n.b();
+    notifyDataSetChanged();
   }
 }

@@ -33,9 +33,9 @@ public final class VoiceEffectClickListener implements View.OnClickListener {
         // listener must be a SoundChangerActivity whose binding is a VoiceEffectBaseBinding;
         // anything else fails the cast.
         MediaActivity activity = (SoundChangerActivity) holder.adapter.listener;
-        ((VoiceEffectBaseBinding) activity.binding).sbTempo.setProgress(effect.tempo);
-        ((VoiceEffectBaseBinding) activity.binding).sbPitch.setProgress(effect.pitch);
-        ((VoiceEffectBaseBinding) activity.binding).sbRate.setProgress(effect.rate);
-        holder.adapter.n.b();
+        ((VoiceEffectBaseBinding) activity.binding).tempoSeekBar.setProgress(effect.tempo);
+        ((VoiceEffectBaseBinding) activity.binding).pitchSeekBar.setProgress(effect.pitch);
+        ((VoiceEffectBaseBinding) activity.binding).speedSeekBar.setProgress(effect.rate);
+        holder.adapter.notifyDataSetChanged();
     }
 }

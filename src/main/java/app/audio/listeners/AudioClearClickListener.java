@@ -16,7 +16,7 @@ public final class AudioClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AudioActivity activity = this.activity;
-        ((AdScreenBaseBinding) activity.binding).searchLayout.etSearch.setText("");
-        activity.onSearchCleared();
+        ((AdScreenBaseBinding) activity.binding).include.etSearch.setText("");
+        activity.updateClearButton();
     }
 }

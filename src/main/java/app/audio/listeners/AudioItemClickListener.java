@@ -38,16 +38,16 @@ public final class AudioItemClickListener implements AudioListAdapter.ItemMoveLi
     public final void onItemMoved(AudioModel audioModel, int position, int state) {
         AudioActivity activity = this.activity;
         activity.hideKeyboard();
-        if (TextUtils.isEmpty(activity.action)) {
+        if (TextUtils.isEmpty(activity.actionType)) {
             return;
         }
-        switch (activity.action) {
+        switch (activity.actionType) {
             case "msg_extra_mix":
                 if (state != 2) {
                     // At most two files can be picked for mixing
-                    if (activity.selectedAudioList.size() == 2) {
-                        for (int j = 0; j < activity.selectedAudioList.size(); j++) {
-                            if (audioModel.filePath.equals(activity.selectedAudioList.get(j).filePath)) {
+                    if (activity.selectedList.size() == 2) {
+                        for (int j = 0; j < activity.selectedList.size(); j++) {
+                            if (audioModel.filePath.equals(activity.selectedList.get(j).filePath)) {
                                 activity.toggleSelection(audioModel, position);
                                 activity.isReady = true;
                             }
@@ -55,11 +55,11 @@ public final class AudioItemClickListener implements AudioListAdapter.ItemMoveLi
                     } else {
                         activity.isReady = false;
                     }
-                    if (activity.selectedAudioList.size() < 2 && !activity.isReady) {
+                    if (activity.selectedList.size() < 2 && !activity.isReady) {
                         activity.toggleSelection(audioModel, position);
                     }
-                    if (activity.selectedAudioList.size() >= 2) {
-                        List<AudioModel> list = activity.selectedAudioList;
+                    if (activity.selectedList.size() >= 2) {
+                        List<AudioModel> list = activity.selectedList;
                         String filePath = audioModel.filePath;
                         boolean alreadySelected = false;
                         for (int j = 0; j < list.size(); j++) {
@@ -74,17 +74,17 @@ public final class AudioItemClickListener implements AudioListAdapter.ItemMoveLi
                 }
                 return;
             case "msg_extra_audio_converter": {
-                String outputName = audioModel.name + "_audio_convert";
+                String outputName = audioModel.songName + "_audio_convert";
                 String parent = new File(audioModel.filePath).getParent();
                 activity.convertDialog = new ConvertDialog(activity, outputName, audioModel.filePath);
                 activity.convertDialog.showWithOptions(true, false);
-                activity.convertDialog.callback = new AudioConvertListener(activity, audioModel, parent);
+                activity.convertDialog.listener = new AudioSelectListener(activity, audioModel, parent);
                 return;
             }
             case "msg_extra_audio_3d": {
-                activity.audio3dDialog = new Audio3dDialog(activity, audioModel.name);
+                activity.audio3dDialog = new Audio3dDialog(activity, audioModel.songName);
                 activity.audio3dDialog.showWithOptions(true, false);
-                activity.audio3dDialog.callback = new Audio3dListener(activity, audioModel);
+                activity.audio3dDialog.listener = new AudioSelectionListener(activity, audioModel);
                 return;
             }
             case "msg_extra_set_volume":
@@ -99,7 +99,7 @@ public final class AudioItemClickListener implements AudioListAdapter.ItemMoveLi
             }
             case "msg_extra_trim":
                 RingdroidEditActivity.start(activity, audioModel.filePath, "Music/MP3EDITOR/");
-                activity.isTrimming = true;
+                activity.resumeRefresh = true;
                 return;
             case "msg_extra_tag_editor": {
                 // Tags can only be edited for mp3, flac and m4a files

@@ -7,7 +7,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
 import io.reactivex.ObservableEmitter;
 
 /**
- * Forwards encoder callbacks to the emitter, each guarded by g() returning false. Progress arrives
+ * Forwards encoder callbacks to the emitter, each guarded by isDisposed() returning false. Progress arrives
  * as IndexedValue(total, progress).
  */
 public class AudioProgressListener implements FfmpegCallback {

@@ -27,10 +27,10 @@ public final class AudioPulsatorEncodeSubscriber implements ObservableOnSubscrib
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         AudioActivity activity = this.activity;
-        FfmpegExecutor runner = activity.commandRunner;
-        runner.callback = new AudioPulsatorProcessListener(activity, emitter);
+        FfmpegExecutor runner = activity.settingsManager;
+        runner.listener = new AudioProgressListener(activity, emitter);
         String inputPath = audioFile.filePath;
-        String outputPath = activity.outputDir.getAbsolutePath() + "/" + outputName + "." + extension;
+        String outputPath = activity.musicDir.getAbsolutePath() + "/" + outputName + "." + extension;
         runner.execute("-i '" + inputPath + "' -af apulsator=hz=" + 1.0 / pulsatorRate + " -b:a 320k '" + outputPath + "'");
     }
 }

@@ -11,10 +11,10 @@ public class AudioRefreshRunnable implements Runnable {
   }
 
   /**
-   * Refreshes the whole list through the adapter's notifier.
+   * Refreshes the whole list with the adapter's notifyDataSetChanged().
    */
   @Override
   public void run() {
-    activity.adapter.notifier.refresh();
+    activity.adapter.notifyDataSetChanged();
   }
 }

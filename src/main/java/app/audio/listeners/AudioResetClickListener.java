@@ -18,7 +18,7 @@ public final class AudioResetClickListener implements View.OnClickListener {
         AudioActivity activity = this.activity;
         activity.hideKeyboard();
         activity.isReady = true;
-        activity.setSearchMode(false);
-        ((AdScreenBaseBinding) activity.binding).searchLayout.etSearch.setText("");
+        activity.toggleViewMode(false);
+        ((AdScreenBaseBinding) activity.binding).include.etSearch.setText("");
     }
 }

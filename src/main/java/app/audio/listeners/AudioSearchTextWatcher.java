@@ -29,11 +29,11 @@ public class AudioSearchTextWatcher implements TextWatcher {
   @Override
   public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
     AudioActivity activity = this.activity;
-    activity.binding.adHeaderInclude.clearButton.setVisibility(View.VISIBLE);
+    activity.binding.include.ivClear.setVisibility(View.VISIBLE);
     AudioListAdapter adapter = activity.adapter;
     // Fails here if the adapter is not set yet, before any filter is built.
     Objects.requireNonNull(adapter);
-    new AudioListAdapter.AudioListFilter(adapter).filter(charSequence);
+    adapter.getFilter().filter(charSequence);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class AudioSearchVisibilityWatcher implements TextWatcher {
    */
   @Override
   public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-    activity.binding.adHeaderInclude.clearButton.setVisibility(View.VISIBLE);
+    activity.binding.include.ivClear.setVisibility(View.VISIBLE);
   }
 
   @Override

@@ -42,13 +42,13 @@ public final class AudioTabSelectListener implements SortMenu.OnSortSelectedList
           for (int j = 0; j < activity.audioList.size(); ++j) {
             activity.audioList.get(j).checked = false;
           }
-          activity.adapter.notifier.refresh();
+          activity.adapter.notifyDataSetChanged();
         }
         activity.currentList.addAll(activity.audioList);
         String value;
         if (index == 0) {
           activity.adapter.setItems(activity.currentList);
-          activity.binding.adHeaderInclude.title.setText("All Audio");
+          activity.binding.include.tvTitle.setText("All Audio");
           activity.updateIndices(index);
           activity.filterActive = false;
         } else {
@@ -77,7 +77,7 @@ public final class AudioTabSelectListener implements SortMenu.OnSortSelectedList
           }
 
           activity.displayList = result;
-          activity.binding.adHeaderInclude.title.setText((CharSequence) names.get(index));
+          activity.binding.include.tvTitle.setText((CharSequence) names.get(index));
           activity.adapter.setItems(activity.displayList);
         }
       }

@@ -17,6 +17,6 @@ public final class HideSearchViewRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    activity.binding.titleText.setVisibility(View.GONE);
+    activity.binding.tvTitle.setVisibility(View.GONE);
   }
 }

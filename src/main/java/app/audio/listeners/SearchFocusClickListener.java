@@ -24,15 +24,15 @@ public final class SearchFocusClickListener implements View.OnClickListener {
     AudioActivity activity = this.activity;
     activity.toggleViewMode(true);
     activity.updateClearButton();
-    activity.binding.adHeaderInclude.searchInput.requestFocus();
+    activity.binding.include.etSearch.requestFocus();
     // Puts the cursor after any existing text so typing appends to it; skipped when the field is
     // empty.
-    if (!TextUtils.isEmpty(activity.binding.adHeaderInclude.searchInput.getText())) {
-      activity.binding.adHeaderInclude.searchInput
-          .setSelection(Objects.requireNonNull(activity.binding.adHeaderInclude.searchInput.getText()).length());
+    if (!TextUtils.isEmpty(activity.binding.include.etSearch.getText())) {
+      activity.binding.include.etSearch
+          .setSelection(Objects.requireNonNull(activity.binding.include.etSearch.getText()).length());
     }
-    activity.binding.adHeaderInclude.searchInput.setFocusableInTouchMode(true);
-    activity.binding.adHeaderInclude.searchInput.setFocusable(true);
+    activity.binding.include.etSearch.setFocusableInTouchMode(true);
+    activity.binding.include.etSearch.setFocusable(true);
     // The keyboard is toggled only after the field has focus.
     MediaUtils.toggleKeyboard(activity);
   }

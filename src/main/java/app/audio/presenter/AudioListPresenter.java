@@ -55,7 +55,7 @@ public class AudioListPresenter implements AudioPresenter {
                         // The handle is stored here, and the progress bar stays visible until
                         // either the result or the error callback runs.
                         disposable = d;
-                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).progressBar.setVisibility(View.VISIBLE);
+                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).pbList.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -64,30 +64,30 @@ public class AudioListPresenter implements AudioPresenter {
                         AudioActivity activity = (AudioActivity) view;
                         if (activity.adapter != null || list != null) {
                             ((AdScreenBaseBinding) activity.binding).recyclerView.setVisibility(View.VISIBLE);
-                            ((AdScreenBaseBinding) activity.binding).placeholderLayout.setVisibility(View.GONE);
-                            activity.adapter.setData(list);
+                            ((AdScreenBaseBinding) activity.binding).btActionButton.setVisibility(View.GONE);
+                            activity.adapter.setItems(list);
                             // The refresh is posted to the main looper, so it runs after the
                             // adapter already holds the new list.
                             new Handler(Looper.getMainLooper()).post(new AudioRefreshRunnable(activity));
                             activity.audioList = list;
                         }
-                        // searchList is replaced only when a search list already exists.
-                        if (activity.searchList != null) {
-                            activity.searchList = list;
+                        // searchResults is replaced only when a search list already exists.
+                        if (activity.searchResults != null) {
+                            activity.searchResults = list;
                         }
                         // A null or empty result shows contentLayout, and any items hide it.
                         if (list != null && list.size() != 0) {
-                            ((AdScreenBaseBinding) activity.binding).contentLayout.setVisibility(View.GONE);
+                            ((AdScreenBaseBinding) activity.binding).clContent.setVisibility(View.GONE);
                         } else {
-                            ((AdScreenBaseBinding) activity.binding).contentLayout.setVisibility(View.VISIBLE);
+                            ((AdScreenBaseBinding) activity.binding).clContent.setVisibility(View.VISIBLE);
                         }
-                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).progressBar.setVisibility(View.GONE);
+                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).pbList.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).contentLayout.setVisibility(View.VISIBLE);
-                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).progressBar.setVisibility(View.GONE);
+                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).clContent.setVisibility(View.VISIBLE);
+                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).pbList.setVisibility(View.GONE);
                     }
                 });
     }

@@ -48,7 +48,7 @@ public class SongListPresenter implements SongPresenter {
                         // are hidden.
                         disposable = d;
                         BaseFragment fragment = (AudioFragment) view;
-                        ((ListScreenBaseBinding) fragment.binding).progressBar.setVisibility(View.VISIBLE);
+                        ((ListScreenBaseBinding) fragment.binding).pbLoading.setVisibility(View.VISIBLE);
                         ((ListScreenBaseBinding) fragment.binding).recyclerView.setVisibility(View.GONE);
                         ((ListScreenBaseBinding) fragment.binding).button.setVisibility(View.GONE);
                     }
@@ -59,17 +59,17 @@ public class SongListPresenter implements SongPresenter {
                         AudioFragment fragment = (AudioFragment) view;
                         // The observer, adapter and audioList are updated only when the adapter
                         // exists, with the observer notified first.
-                        if (fragment.adapter != null) {
-                            fragment.dataObserver.onDataChanged(list);
-                            fragment.adapter.setData(list);
+                        if (fragment.audioAdapter != null) {
+                            fragment.audioPlayer.loadAudios(list);
+                            fragment.audioAdapter.setItems(list);
                             fragment.audioList = list;
                         }
                         // An empty result shows the footer and hides the content layout.
                         if (list.size() == 0) {
-                            ((ListScreenBaseBinding) fragment.binding).footerLayout.setVisibility(View.VISIBLE);
-                            ((ListScreenBaseBinding) fragment.binding).contentLayout.setVisibility(View.GONE);
+                            ((ListScreenBaseBinding) fragment.binding).clFooter.setVisibility(View.VISIBLE);
+                            ((ListScreenBaseBinding) fragment.binding).clHeader.setVisibility(View.GONE);
                         } else {
-                            ((ListScreenBaseBinding) fragment.binding).footerLayout.setVisibility(View.GONE);
+                            ((ListScreenBaseBinding) fragment.binding).clFooter.setVisibility(View.GONE);
                         }
                         ((AudioFragment) view).showAudioList();
                     }
@@ -78,7 +78,7 @@ public class SongListPresenter implements SongPresenter {
                     // success.
                     @Override
                     public void onError(Throwable e) {
-                        ((ListScreenBaseBinding) ((AudioFragment) view).binding).footerLayout.setVisibility(View.VISIBLE);
+                        ((ListScreenBaseBinding) ((AudioFragment) view).binding).clFooter.setVisibility(View.VISIBLE);
                         ((AudioFragment) view).showAudioList();
                     }
                 });

@@ -20,6 +20,7 @@ public abstract class MixAudioBaseBinding extends ViewDataBinding {
     public final TextView tvMain;
     public final TextView tvName;
     public final TextView tvVolume;
+    public final TextView tvVolumeText;
 
     static {
         DEFAULT_VALUE = 0;
@@ -34,5 +35,6 @@ public abstract class MixAudioBaseBinding extends ViewDataBinding {
         this.tvMain = tvMain;
         this.tvName = tvName;
         this.tvVolume = tvVolume;
+        this.tvVolumeText = tvVolumeText;
     }
 }

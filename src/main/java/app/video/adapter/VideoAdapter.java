@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
  * allVideos holds the full set and displayedVideos holds the rows currently shown, which the
  * filter narrows.
  */
-public class VideoAdapter extends RecyclerView.e_2<RecyclerView.b0> implements Filterable {
+public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     public VideoAdapter(Context context) {
         this.context = context;
@@ -62,7 +62,7 @@ public class VideoAdapter extends RecyclerView.e_2<RecyclerView.b0> implements F
         displayedVideos.clear();
         displayedVideos.addAll(videos);
 
-        n.b();
+        notifyDataSetChanged();
     }
 
     public AdapterListener listener;
@@ -75,7 +75,7 @@ public class VideoAdapter extends RecyclerView.e_2<RecyclerView.b0> implements F
     }
 
     @Override
-    public RecyclerView.b0 i(
+    public RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup viewGroup,
             int i
     ) {
@@ -88,8 +88,8 @@ public class VideoAdapter extends RecyclerView.e_2<RecyclerView.b0> implements F
     }
 
     @Override
-    public void h(
-            RecyclerView.b0 viewHolder,
+    public void onBindViewHolder(
+            RecyclerView.ViewHolder viewHolder,
             int position
     ) {
         VideoAdapter me = this;
@@ -119,18 +119,18 @@ public class VideoAdapter extends RecyclerView.e_2<RecyclerView.b0> implements F
                 youtube
         );
 
-        View touchable = holder.b;
+        View touchable = holder.itemView;
         touchable.setOnClickListener(
                 clickListener
         );
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return displayedVideos.size();
     }
 
-    public class VideoViewHolder extends RecyclerView.b0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         // Binding of this row; the adapter's shared field only keeps the latest one
         public final MediaItemBaseBinding itemBinding;
 
@@ -140,7 +140,7 @@ public class VideoAdapter extends RecyclerView.e_2<RecyclerView.b0> implements F
             super(item);
 
             // Binding data
-            int defaultIndex = MediaItemBaseBinding.DEFAULT_INDEX;
+            int defaultIndex = MediaItemBaseBinding.DEFAULT_VALUE;
 
             binding = (MediaItemBaseBinding) DataBindingUtil.bind(item);
             itemBinding = binding;

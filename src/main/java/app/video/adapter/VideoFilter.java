@@ -82,7 +82,7 @@ public class VideoFilter extends Filter {
             ArrayList<VideoInfo> filtered = (ArrayList) filterResults.values;
             if (filtered != null) {
                 instance.displayedVideos = filtered;
-                instance.n.b();
+                instance.notifyDataSetChanged();
             }
 
         } catch (Exception e) {

@@ -18,7 +18,7 @@ public final class ClearSearchClickListener implements View.OnClickListener {
             View view
     ) {
         ((VideoListBaseBinding)
-                me.binding).videoToolbar.searchInput.setText("");
+                me.binding).videoToolbar.etSearch.setText("");
         // Runs after setText, so the watcher's forced VISIBLE doesn't override its result.
         me.updateClearButton();
     }

@@ -31,13 +31,13 @@ public final class ConvertEmitter implements ObservableOnSubscribe {
             );
 
             if ( !TextUtils.isEmpty(me.videoItem.path) ) {
-                // Positions in ms are integer-divided to whole seconds (2500 becomes 2); duration
-                // keeps its fraction. An empty path converts nothing.
-                me.imageLoader.convert(
+                // Positions in ms become seconds with their fraction (2500 becomes 2.5). An empty
+                // path converts nothing.
+                me.imageLoader.trimAudio(
                         me.videoItem.path,
                         me.tempFile.getAbsolutePath() + "/" + me.outputName + ".mp3",
-                        me.currentPosition / 1000,
-                        me.lastPosition / 1000,
+                        me.currentPosition / 1000.0,
+                        me.lastPosition / 1000.0,
                         me.videoItem.duration / 1000.0
                 );
             }

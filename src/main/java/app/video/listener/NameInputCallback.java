@@ -80,8 +80,9 @@ public final class NameInputCallback implements RenameDialog.RenameCallback {
                     "/BRIBEVAN"
             );
 
-            // From here the path is rebuilt from activity.outputName, not name, and checked again
-            // for empty or existing.
+            // From here the path is rebuilt from activity.outputName, now the chosen name, and
+            // checked again for empty or existing.
+            activity.outputName = name;
             VideoInfo item = activity.videoItem;
 
             // With no video or no path nothing is converted, but the progress dialog below still

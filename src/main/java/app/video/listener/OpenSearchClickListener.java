@@ -30,16 +30,16 @@ public final class OpenSearchClickListener implements View.OnClickListener {
 
         ((VideoListBaseBinding)
                 videoActivity.binding)
-                .videoToolbar.searchInput.requestFocus();
+                .videoToolbar.etSearch.requestFocus();
 
         // With empty text the selection is skipped. requireNonNull guards getText, which may
         // return null.
         if (!TextUtils.isEmpty(((VideoListBaseBinding)
-                videoActivity.binding).videoToolbar.searchInput.getText())) {
+                videoActivity.binding).videoToolbar.etSearch.getText())) {
             // Put the cursor after the existing text
             AppCompatEditText searchInput =
                     ((VideoListBaseBinding)
-                            videoActivity.binding).videoToolbar.searchInput;
+                            videoActivity.binding).videoToolbar.etSearch;
             Editable text = searchInput.getText();
             Objects.requireNonNull(text);
             searchInput.setSelection(text.length());
@@ -47,11 +47,11 @@ public final class OpenSearchClickListener implements View.OnClickListener {
 
         ((VideoListBaseBinding)
                 videoActivity.binding)
-                .videoToolbar.searchInput.setFocusableInTouchMode(true);
+                .videoToolbar.etSearch.setFocusableInTouchMode(true);
         (
                 (VideoListBaseBinding)
                         videoActivity.binding)
-                .videoToolbar.searchInput.setFocusable(true);
+                .videoToolbar.etSearch.setFocusable(true);
 
         // Runs last, after the field has been made focusable and focused.
         MediaUtils.toggleKeyboard(

@@ -22,7 +22,7 @@ public final class ResetSearchClickListener implements View.OnClickListener {
         videoActivity.setSearchMode(false);
         ((VideoListBaseBinding)
                 videoActivity.binding)
-                .videoToolbar.searchInput.setText("");
+                .videoToolbar.etSearch.setText("");
     }
 
     public ResetSearchClickListener(

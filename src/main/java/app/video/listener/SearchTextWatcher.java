@@ -39,7 +39,7 @@ public class SearchTextWatcher implements TextWatcher {
             int count
     ) {
         ((VideoListBaseBinding) activity.binding)
-                .videoToolbar.clearButton.setVisibility(View.VISIBLE);
+                .videoToolbar.ivClear.setVisibility(View.VISIBLE);
 
         // The adapter must exist, or this throws. Every change, including clearing, first sets the
         // clear button visible.

@@ -3,7 +3,7 @@ package app.video.listener;
 import com.bribevan.audioeditor.mp3.freeconverter.customview.VideoSliceSeekBar;
 import com.bribevan.audioeditor.mp3.freeconverter.video.view.VideoToAudioActivity;
 
-public final class SeekListener implements VideoSliceSeekBar.SeekBarChangeListener {
+public final class SeekListener implements VideoSliceSeekBar.OnRangeChangeListener {
 
     public final VideoToAudioActivity me;
 
@@ -12,7 +12,7 @@ public final class SeekListener implements VideoSliceSeekBar.SeekBarChangeListen
      * 2000.
      */
     @Override
-    public final void onValuesChanged(int i, int i2) {
+    public final void onRangeChanged(int i, int i2) {
         VideoToAudioActivity activity = me;
 
         int startTime = i;

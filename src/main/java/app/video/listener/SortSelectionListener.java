@@ -38,7 +38,7 @@ public final class SortSelectionListener implements SortMenu.OnSortSelectedListe
                             activity.filteredVideos
                     );
                     ((VideoListBaseBinding)
-                            activity.binding).videoToolbar.title.setText("All Video");
+                            activity.binding).videoToolbar.tvTitle.setText("All Video");
                 } else {
                     activity.filteredVideos.clear();
                     activity.filteredVideos.addAll(activity.videoList);
@@ -69,7 +69,7 @@ public final class SortSelectionListener implements SortMenu.OnSortSelectedListe
                             folders
                     );
                     ((VideoListBaseBinding)
-                            activity.binding).videoToolbar.title.setText(
+                            activity.binding).videoToolbar.tvTitle.setText(
                             (CharSequence)
                                     (sortNames.get(i))
                     );

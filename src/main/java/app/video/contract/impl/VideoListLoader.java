@@ -48,7 +48,7 @@ public class VideoListLoader implements VideoListPresenter {
                 .subscribe(new SingleObserver() {
 
                     @Override
-                    public void b(
+                    public void onSubscribe(
                             Disposable d) {
                         VideoListLoader loader = VideoListLoader.this;
                         // Keeps the subscription handle. From here on, view must be a

@@ -13,6 +13,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdRequest;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
@@ -61,7 +65,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
     public PlayerPresenter playlistController;
     public int addedCount = 0;
     public AudioModel currentItem;
-    public File selectedFile;
+    public File outputFile;
 
     public final CompositeDisposable disposables = new CompositeDisposable();
     public List<String> filePaths = new ArrayList<>();
@@ -116,9 +120,9 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
         int sdkVersion = Build.VERSION.SDK_INT;
         // In the two request branches below, this call does not set the ringtone. It has to be
         // called again once the permission is granted.
-        if(sdkVersion >= 23 ? Settings.System.canWrite(this) : d.j.d.a.a(this, "android.permission.WRITE_SETTINGS") == 0) {
+        if(sdkVersion >= 23 ? Settings.System.canWrite(this) : ContextCompat.checkSelfPermission(this, "android.permission.WRITE_SETTINGS") == 0) {
             File file = new File(audioModel.filePath);
-            this.ringtoneSetter.setRingtone(file, 1);
+            this.ringtoneSetter.setAsRingtone(file, 1);
         }
         else if(sdkVersion >= 23) {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
@@ -127,7 +131,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
             this.startActivityForResult(intent, 6969);
         }
         else {
-            d.j.c.b.c(this, new String[]{"android.permission.WRITE_SETTINGS"}, 6969);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_SETTINGS"}, 6969);
         }
     }
 
@@ -237,7 +241,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
                     item = this.audioItems.get(0);
                 }
                 else {
-                    item = this.playlistController.getSelectedItem();
+                    item = this.playlistController.getCurrentAudio();
                 }
 
                 switch(optionCode) {
@@ -450,8 +454,8 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f.h.b.b.a.f_2 adRequest = new f.h.b.b.a.f_2(new f.h.b.b.a.f_2.a());
-        this.binding.adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.binding.adView.loadAd(adRequest);
         AppPrefs prefs = AppPrefs.getInstance(((Context)this));
         // key_rate_count goes up only while k_trigger_rate is false. This block then sets the flag
         // to true, so later visits skip the increment while it stays set.
@@ -481,7 +485,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
                     String title = this.displayName.substring(0, this.displayName.lastIndexOf("."));
                     AudioModel audioModel = new AudioModel();
                     audioModel.filePath = this.filePaths.get(i);
-                    audioModel.name = title;
+                    audioModel.songName = title;
                     this.audioItems.add(audioModel);
                 }
 
@@ -561,9 +565,9 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
 
         this.ringtoneSetter = new RingtoneSaver(((Context)this));
         this.resultHelper = new RenameDialog(((Context)this));
-        this.binding.toolbarLayout.btnAction.setVisibility(8);
+        this.binding.toolbarLayout.tvSave.setVisibility(8);
         this.binding.toolbarLayout.tvTitle.setText(this.getResources().getString(R.string.convert_success));
-        this.binding.toolbarLayout.btnBack.setOnClickListener(new BackClickListener(this));
+        this.binding.toolbarLayout.icBack.setOnClickListener(new BackClickListener(this));
         // Listener names do not follow button order. What a button opens depends on the option
         // field its listener reads, not on the listener's name.
         TextView optionView = this.binding.optionSecond;
@@ -596,13 +600,13 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
             this.playlistController.playbackController.pause();
         }
 
-        this.binding.adView.b();
+        this.binding.adView.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.binding.adView.c();
+        this.binding.adView.resume();
         // The list is reloaded on every resume and then paused, so returning to the screen does
         // not start playback.
         if(this.playlistController != null && this.audioItems != null) {

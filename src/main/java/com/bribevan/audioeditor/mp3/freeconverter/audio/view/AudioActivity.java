@@ -37,6 +37,16 @@ import app.prefs.AppPrefs;
 import app.media.MediaUtils;
 import app.video.menu.SortMenu;
 import app.video.model.FolderInfo;
+import app.audio.listeners.AudioBackClickListener;
+import app.audio.listeners.AudioClearClickListener;
+import app.audio.listeners.AudioClickListener;
+import app.audio.listeners.AudioItemClickListener;
+import app.audio.listeners.AudioResetClickListener;
+import app.audio.listeners.AudioSearchTextWatcher;
+import app.audio.listeners.AudioSearchVisibilityWatcher;
+import app.audio.listeners.AudioTabSelectListener;
+import app.audio.listeners.HideSearchViewRunnable;
+import app.audio.listeners.SearchFocusClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -68,7 +78,7 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
     public List<AudioModel> audioList;
     public List<AudioModel> selectedList;
     public List<AudioModel> searchResults;
-    public List<AudioModel> recentList;
+    public List<AudioModel> currentList;
     public List<AudioModel> displayList;
     public File musicDir;
 
@@ -76,7 +86,7 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
     public InterstitialAdHelper playerController;
     public AudioPresenter presenter;
     public ProgressDialog dialogHelper;
-    public ConvertDialog mediaSource;
+    public ConvertDialog convertDialog;
     public Disposable disposable;
     public AppPrefs storagePermission;
     /**
@@ -103,7 +113,7 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
     };
-    public Audio3dDialog cacheStore;
+    public Audio3dDialog audio3dDialog;
     @Override
     public Toolbar getToolbar() {
         return null;
@@ -139,8 +149,8 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
             showAllAudioLabel();
         } else {
             if (actionType.equals("msg_extra_mix")) {
-                binding.adHeaderInclude.folderTitle.setText(getResources().getString(R.string.all_Audio));
-                binding.titleText.setText(getResources().getString(R.string.mix));
+                binding.include.tvTitle.setText(getResources().getString(R.string.all_Audio));
+                binding.tvTitle.setText(getResources().getString(R.string.mix));
             }
         }
 
@@ -151,7 +161,7 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
         audioList = new ArrayList<>();
         selectedList = new ArrayList<>();
         searchResults = new ArrayList<>();
-        recentList = new ArrayList<>();
+        currentList = new ArrayList<>();
         // The presenter must exist before checkStoragePermission, which calls loadAudios on it
         // when permission is already granted.
         presenter = new AudioListPresenter(this, this);
@@ -181,23 +191,23 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
                 // Mix, merge and any other action use mode 1 and keep the title visible.
                 adapter.mode = 1;
                 showAllAudioLabel();
-                binding.titleText.setVisibility(View.VISIBLE);
+                binding.tvTitle.setVisibility(View.VISIBLE);
                 break;
         }
-        adapter.itemListener = new AudioItemClickListener(this);
+        adapter.moveHandler = new AudioItemClickListener(this);
         binding.recyclerView.setAdapter(adapter);
 
 
-        binding.adHeaderInclude.searchInput.addTextChangedListener(new AudioSearchVisibilityWatcher(this));
-        binding.adHeaderInclude.searchInput.addTextChangedListener(new AudioSearchTextWatcher(this));
-        binding.adHeaderInclude.backButton.setOnClickListener(new AudioBackClickListener(this));
-        binding.actionButton.setOnClickListener(new AudioClickListener(this));
-        binding.titleText.setOnClickListener(this);
-        binding.adHeaderInclude.moreButton.setOnClickListener(this);
-        binding.adHeaderInclude.folderTitle.setOnClickListener(this);
-        binding.adHeaderInclude.clearButton.setOnClickListener(new AudioClearClickListener(this));
-        binding.adHeaderInclude.resetButton.setOnClickListener(new AudioResetClickListener(this));
-        binding.adHeaderInclude.searchButton.setOnClickListener(new SearchFocusClickListener(this));
+        binding.include.etSearch.addTextChangedListener(new AudioSearchVisibilityWatcher(this));
+        binding.include.etSearch.addTextChangedListener(new AudioSearchTextWatcher(this));
+        binding.include.icBack.setOnClickListener(new AudioBackClickListener(this));
+        binding.btActionButton.setOnClickListener(new AudioClickListener(this));
+        binding.tvTitle.setOnClickListener(this);
+        binding.include.ivVideoMore.setOnClickListener(this);
+        binding.include.tvTitle.setOnClickListener(this);
+        binding.include.ivClear.setOnClickListener(new AudioClearClickListener(this));
+        binding.include.icBackSearch.setOnClickListener(new AudioResetClickListener(this));
+        binding.include.tvSave.setOnClickListener(new SearchFocusClickListener(this));
     }
 
     @Override
@@ -251,10 +261,10 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
                 storagePermission.setReloadMyAudio(true);
                 ((AudioListPresenter) presenter).loadAudios();
             } else {
-                // On denial the title and list are hidden and actionButton is shown instead.
-                binding.titleText.setVisibility(View.GONE);
+                // On denial the title and list are hidden and btActionButton is shown instead.
+                binding.tvTitle.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.GONE);
-                binding.actionButton.setVisibility(View.VISIBLE);
+                binding.btActionButton.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -326,13 +336,13 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
                         boolean known = folderMap.containsKey(folderName);
                         try {
                             if (known) {
-                                folderInfo.path = folderName;
+                                folderInfo.folder = folderName;
                                 folderInfo.name = folderName;
                                 FolderInfo existing = folderMap.get(folderName);
                                 Objects.requireNonNull(existing);
                                 folderInfo.count = existing.count + 1;
                             } else {
-                                folderInfo.path = folderName;
+                                folderInfo.folder = folderName;
                                 folderInfo.name = folderName;
                                 folderInfo.count = 1;
                             }
@@ -387,7 +397,7 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
     @Override
     public void onStop() {
         super.onStop();
-        MediaUtils.handleStop(this);
+        MediaUtils.hideKeyboard(this);
     }
 
     public static void launch(Context context, String action) {
@@ -408,14 +418,14 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
     }
 
     public final void showAllAudioLabel() {
-        binding.adHeaderInclude.folderTitle.setText(getResources().getString(R.string.all_Audio));
+        binding.include.tvTitle.setText(getResources().getString(R.string.all_Audio));
     }
 
     public final void updateClearButton() {
-        if (TextUtils.isEmpty(binding.adHeaderInclude.searchInput.getText())) {
-            binding.adHeaderInclude.clearButton.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(binding.include.etSearch.getText())) {
+            binding.include.ivClear.setVisibility(View.GONE);
         } else {
-            binding.adHeaderInclude.clearButton.setVisibility(View.VISIBLE);
+            binding.include.ivClear.setVisibility(View.VISIBLE);
         }
     }
 
@@ -427,14 +437,14 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
         if (!audio.checked) {
             selectedList.add(audio);
             audio.checked = true;
-            adapter.n.d(position, 1);
+            adapter.notifyItemChanged(position);
         } else {
             for (int i = 0; i < selectedList.size(); i++) {
                 if (audio.filePath.equals(selectedList.get(i).filePath)) {
                     lastIndex = i;
                     selectedList.remove(i);
                     audio.checked = false;
-                    adapter.n.d(position, 1);
+                    adapter.notifyItemChanged(position);
                 }
             }
         }
@@ -448,7 +458,7 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
                 for (int j = 0; j < displayList.size(); j++) {
                     if (selectedList.get(i).filePath.equals(displayList.get(j).filePath)) {
                         displayList.get(j).location = i + 1;
-                        adapter.f(j);
+                        adapter.notifyItemChanged(j);
                     }
                 }
             }
@@ -464,7 +474,7 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
             for (int j = 0; j < audioList.size(); j++) {
                 if (selectedList.get(i).filePath.equals(audioList.get(j).filePath)) {
                     audioList.get(j).location = i + 1;
-                    adapter.f(j);
+                    adapter.notifyItemChanged(j);
                 }
             }
         }
@@ -472,11 +482,11 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
 
     public final void toggleViewMode(boolean isListMode) {
         if (isListMode) {
-            binding.adHeaderInclude.gridModeView.setVisibility(View.GONE);
-            binding.adHeaderInclude.listModeView.setVisibility(View.VISIBLE);
+            binding.include.layoutToolBar.setVisibility(View.GONE);
+            binding.include.layoutSearch.setVisibility(View.VISIBLE);
         } else {
-            binding.adHeaderInclude.gridModeView.setVisibility(View.VISIBLE);
-            binding.adHeaderInclude.listModeView.setVisibility(View.GONE);
+            binding.include.layoutToolBar.setVisibility(View.VISIBLE);
+            binding.include.layoutSearch.setVisibility(View.GONE);
         }
     }
 
@@ -486,7 +496,7 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
         // Only request code 1000 with RESULT_OK hands outputFile to MediaUtils. Other results are
         // ignored.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-            MediaUtils.handleFileResult(this, outputFile);
+            MediaUtils.broadcastScanFile(this, outputFile);
         }
     }
 }

@@ -163,10 +163,10 @@ public class VideoActivity extends BaseActivity<VideoListBaseBinding> implements
         binding.rvVideo.setAdapter(adapter);
 
         //region Listener
-        binding.videoToolbar.ivSearch.setOnClickListener(new OpenSearchClickListener(this));
-        binding.videoToolbar.ivBack.setOnClickListener(new BackClickListener(this));
+        binding.videoToolbar.tvSave.setOnClickListener(new OpenSearchClickListener(this));
+        binding.videoToolbar.icBack.setOnClickListener(new BackClickListener(this));
         binding.btPermission.setOnClickListener(new ShowMenuClickListener(this));
-        binding.videoToolbar.ivResetSearch.setOnClickListener(new ResetSearchClickListener(this));
+        binding.videoToolbar.icBackSearch.setOnClickListener(new ResetSearchClickListener(this));
         binding.videoToolbar.ivClear.setOnClickListener(new ClearSearchClickListener(this));
         binding.videoToolbar.tvTitle.setOnClickListener(this);
         binding.videoToolbar.ivVideoMore.setOnClickListener(this);
@@ -272,10 +272,10 @@ public class VideoActivity extends BaseActivity<VideoListBaseBinding> implements
      */
     public final void setSearchMode(boolean isSearching) {
         if (isSearching) {
-            binding.videoToolbar.layoutTitle.setVisibility(View.GONE);
+            binding.videoToolbar.layoutToolBar.setVisibility(View.GONE);
             binding.videoToolbar.layoutSearch.setVisibility(View.VISIBLE);
         } else {
-            binding.videoToolbar.layoutTitle.setVisibility(View.VISIBLE);
+            binding.videoToolbar.layoutToolBar.setVisibility(View.VISIBLE);
             binding.videoToolbar.layoutSearch.setVisibility(View.GONE);
         }
     }

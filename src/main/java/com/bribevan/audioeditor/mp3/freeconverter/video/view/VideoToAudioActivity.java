@@ -18,7 +18,7 @@ import app.ffmpeg.AudioCommands;
 import app.media.MediaUtils;
 import app.media.TimestampFormatter;
 import app.ui.binding.VideoTrimBaseBinding;
-import app.video.listener.BackPressListener;
+import app.video.listener.ToAudioBackClickListener;
 import app.video.listener.NameInputCallback;
 import app.video.listener.PreparedListener;
 import app.video.model.VideoInfo;
@@ -45,7 +45,7 @@ public class VideoToAudioActivity extends ConfirmExitActivity<VideoTrimBaseBindi
     public File tempFile;
 
 
-    public int totalPosition;
+    public int endPosition;
     public int currentPosition;
     public int lastPosition;
 
@@ -137,9 +137,9 @@ public class VideoToAudioActivity extends ConfirmExitActivity<VideoTrimBaseBindi
 
 
         // Init UIs
-        binding.tvTitle.setText(getResources().getString(R.string.video_to_audio));
+        binding.toolbar.tvTitle.setText(getResources().getString(R.string.video_to_audio));
         binding.tvName.setText(videoItem.title);
-        binding.toolbar.tvAction.setText(getResources().getString(R.string.convert));
+        binding.toolbar.tvSave.setText(getResources().getString(R.string.convert));
 
         mediaController = new MediaController(this);
         mediaController.setAnchorView(binding.viewParentVideo);
@@ -152,8 +152,8 @@ public class VideoToAudioActivity extends ConfirmExitActivity<VideoTrimBaseBindi
         // duration. For example, 90000 ms gives 3000.
         binding.seekBar.setProgressMinDiff((int) videoItem.duration / 30);
 
-        binding.toolbar.ivBack.setOnClickListener(new BackPressListener(this));
-        binding.toolbar.tvAction.setOnClickListener(this);
+        binding.toolbar.icBack.setOnClickListener(new ToAudioBackClickListener(this));
+        binding.toolbar.tvSave.setOnClickListener(this);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class VideoToAudioActivity extends ConfirmExitActivity<VideoTrimBaseBindi
     }
 
     @Override
-    public void openResult() {
+    public void onContinue() {
         // Nothing opens until outputFile is set. The result screen receives a single-path list and
         // the value 10.
         if (outputFile != null) {
