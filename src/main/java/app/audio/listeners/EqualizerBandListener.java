@@ -20,7 +20,7 @@ public class EqualizerBandListener implements SeekBar.OnSeekBarChangeListener {
         // Example: progress 20 shows 5dB, and progress 0 shows -15dB.
         BaseActivity equalizerActivity = this.activity;
         // seek bar range is shifted by 15 to show negative gains
-        ((EqualizerBaseBinding) equalizerActivity.binding).bandGainText.setText(String.format(Locale.getDefault(), "%ddB", Integer.valueOf(progress - 15)));
+        ((EqualizerBaseBinding) equalizerActivity.binding).eqBand3600hzGainText.setText(String.format(Locale.getDefault(), "%ddB", Integer.valueOf(progress - 15)));
     }
 
     @Override

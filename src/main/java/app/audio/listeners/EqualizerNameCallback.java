@@ -40,7 +40,7 @@ public final class EqualizerNameCallback implements RenameDialog.RenameCallback 
                     View view = activity.findViewById(android.R.id.content);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-                activity.dialog.dismiss();
+                activity.renameDialog.dismiss();
                 // The save starts one second later, while the progress dialog is shown at once.
                 new Handler().postDelayed(new EqualizerSaveRunnable(activity, fileName), 1000);
                 activity.progressDialog.showWithOptions(false, false);

@@ -22,8 +22,8 @@ public final class MergeItemSelectListener implements AudioListAdapter.ItemMoveL
     // adapter, then fromPosition is passed on.
     if (toPosition == 2) {
       activity.audioItems = activity.mergeAdapter.getItems();
-      activity.audioPlayer.setItems(activity.audioItems);
-      activity.audioPlayer.a.g(fromPosition);
+      activity.audioPlayer.loadAudios(activity.audioItems);
+      activity.audioPlayer.playbackController.playAt(fromPosition);
     }
   }
 }

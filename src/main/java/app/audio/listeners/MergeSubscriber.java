@@ -23,10 +23,10 @@ public final class MergeSubscriber implements ObservableOnSubscribe {
    public final void subscribe(ObservableEmitter emitter) {
       MergeActivity activity = this.activity;
       try {
-         AudioCommands commands = activity.audioCommands;
+         AudioCommands commands = activity.musicStore;
          // This is installed before merge so its events go to this emitter.
-         commands.callback = new MergeProgressListener(activity, emitter);
-         commands.merge(activity.mergeInputs, activity.outputDir.getAbsolutePath() + "/" + this.outputName + ".mp3");
+         commands.listener = new MergeProgressListener(activity, emitter);
+         commands.concatAudio(activity.pathList, activity.tempFile.getAbsolutePath() + "/" + this.outputName + ".mp3");
       } catch (Exception e) {
          e.printStackTrace();
          emitter.onError(e);

@@ -17,8 +17,8 @@ public final class MixDialogCallback implements ProgressDialog.CancelCallback {
 
    @Override
    public final void onCancel() {
-      if(this.activity.progressDialog != null) {
-         this.activity.progressDialog.dismiss();
+      if(this.activity.dialog != null) {
+         this.activity.dialog.dismiss();
          // The partial mix file is deleted, then scanned so media listings drop it.
          if(this.activity.mixedFile.exists()) {
             MediaUtils.deleteAndScan(this.activity, this.activity.mixedFile.getAbsolutePath());

@@ -29,7 +29,7 @@ public final class MixNameCallback implements RenameDialog.RenameCallback {
         MixActivity mixActivity = this.activity;
         // The mix is always written as Music/BRIBEVAN/<name>.mp3, whatever the input formats are.
         mixActivity.mixedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN/" + name + ".mp3");
-        mixActivity.helper = new ProgressDialog(mixActivity);
+        mixActivity.dialog = new ProgressDialog(mixActivity);
         // An empty or already used name only shows a long toast, and the rename dialog stays open.
         if (!TextUtils.isEmpty(name)) {
             if (!mixActivity.mixedFile.exists()) {
@@ -45,7 +45,7 @@ public final class MixNameCallback implements RenameDialog.RenameCallback {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MixExportSubscriber(mixActivity));
                 // Shown after the subscription, while the mix runs.
-                mixActivity.helper.showWithOptions(false, false);
+                mixActivity.dialog.showWithOptions(false, false);
             } else {
                 Toast.makeText(mixActivity, mixActivity.getResources().getString(R.string.name_exits), 1).show();
             }
@@ -53,7 +53,7 @@ public final class MixNameCallback implements RenameDialog.RenameCallback {
             Toast.makeText(mixActivity, mixActivity.getResources().getString(R.string.all_input_name), 1).show();
         }
         // Replaced on every call, even when the name was rejected.
-        mixActivity.helper.cancelCallback = new MixDialogCallback(mixActivity);
+        mixActivity.dialog.cancelCallback = new MixDialogCallback(mixActivity);
     }
 
     public MixNameCallback(MixActivity mixActivity) {

@@ -31,7 +31,7 @@ public final class TagEditorNameListener implements RenameDialog.RenameCallback 
         // ".mp3"-style. For example, "song" with format "mp3" gives Music/BRIBEVAN/song.mp3,
         // since Java joins the child even with its leading slash.
         act.sourceFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
-                "/BRIBEVAN/" + outputName + "." + act.outputFormat);
+                "/BRIBEVAN/" + outputName + "." + act.fileExtension);
         act.coverRequest = new ProgressDialog(act);
 
         if (TextUtils.isEmpty(outputName)) {

@@ -7,7 +7,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
 import io.reactivex.ObservableEmitter;
 
 /**
- * Forwards ffmpeg events for the tag save to the emitter, each only while emitter.g() returns
+ * Forwards ffmpeg events for the tag save to the emitter, each only while emitter.isDisposed() returns
  * false.
  */
 public class TagEditorProgressListener implements FfmpegCallback {
@@ -16,22 +16,22 @@ public class TagEditorProgressListener implements FfmpegCallback {
 
     @Override
     public void onSuccess() {
-        if (!this.emitter.g()) {
-            this.emitter.a();
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onComplete();
         }
     }
 
     @Override
     public void onProgress(int i, double d) {
-        if (!this.emitter.g()) {
-            this.emitter.c(new IndexedValue(i, d));
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onNext(new IndexedValue(i, d));
         }
     }
 
     @Override
     public void onFailure(Exception e) {
-        if (!this.emitter.g()) {
-            this.emitter.b(e);
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onError(e);
         }
     }
 
@@ -40,8 +40,8 @@ public class TagEditorProgressListener implements FfmpegCallback {
      */
     @Override
     public void onDuration(int i) {
-        if (!this.emitter.g()) {
-            this.emitter.c(new IndexedValue(0, 0.0d));
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onNext(new IndexedValue(0, 0.0d));
         }
     }
 

@@ -32,7 +32,7 @@ public final class TagSaveRunnable implements Runnable {
         audioPath = tagEditorActivity.tagInfo.filePath;
         AudioMetadata params = tagEditorActivity.renameParams;
         // The folder is assigned before the task is built from the activity.
-        tagEditorActivity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
+        tagEditorActivity.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         TagSaveTask task = new TagSaveTask(tagEditorActivity, str, params, audioPath);
         // TagEditorTaskCallback subscribes to the task's result.
         Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TagEditorTaskCallback(tagEditorActivity));

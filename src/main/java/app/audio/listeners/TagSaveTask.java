@@ -31,10 +31,10 @@ public final class TagSaveTask implements ObservableOnSubscribe {
         String songTitle = this.songTitle;
         try {
             // The listener bound to it is attached before either write call.
-            activity.audioEditor.listener = new TagSaveProgressListener(activity, it);
+            activity.audioEditor.listener = new TagEditorProgressListener(activity, it);
             // an empty title field falls back to the output file name
             if (TextUtils.equals(((TagEditorBaseBinding) activity.binding).etTitle.getText(), "")) {
-                activity.audioTags.title = fileName;
+                tags.title = fileName;
             }
             // Whether addMetadata or addCover runs depends only on tags.coverPath being null; both get
             // the same title, path and tags.

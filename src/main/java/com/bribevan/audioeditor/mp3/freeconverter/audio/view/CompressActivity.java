@@ -18,6 +18,9 @@ import app.dialog.ProgressDialog;
 import app.dialog.RenameDialog;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 import app.media.MediaUtils;
+import app.audio.listeners.CompressBackClickListener;
+import app.audio.listeners.CompressChannelCheckedListener;
+import app.audio.listeners.CompressNameCallback;
 
 import app.ffmpeg.AudioCommands;
 import io.reactivex.disposables.Disposable;
@@ -80,7 +83,7 @@ public class CompressActivity extends ConfirmExitActivity<AudioSettingsBaseBindi
         bitrate = "128 Kbps";
         sampleRate = "44100 Hz";
 
-        binding.toolbar.titleText.setText(R.string.compress_audio);
+        binding.toolbar.tvTitle.setText(R.string.compress_audio);
         binding.rgChannel.setOnCheckedChangeListener(new CompressChannelCheckedListener(this));
         // Bitrates are split across rgBitrate1 and rgBitrate2, and sample rates across
         // rgSampleRate1 and rgSampleRate2. Checking a button in one group of a pair clears the
@@ -89,8 +92,8 @@ public class CompressActivity extends ConfirmExitActivity<AudioSettingsBaseBindi
         binding.rgBitrate2.setOnCheckedChangeListener(sampleRateListener);
         binding.rgSampleRate1.setOnCheckedChangeListener(channelListener);
         binding.rgSampleRate2.setOnCheckedChangeListener(qualityListener);
-        binding.toolbar.saveButton.setOnClickListener(this);
-        binding.toolbar.backButton.setOnClickListener(new CompressBackClickListener(this));
+        binding.toolbar.tvSave.setOnClickListener(this);
+        binding.toolbar.icBack.setOnClickListener(new CompressBackClickListener(this));
     }
 
     @Override

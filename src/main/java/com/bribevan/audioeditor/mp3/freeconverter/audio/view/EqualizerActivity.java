@@ -9,14 +9,21 @@ import android.widget.ArrayAdapter;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
-import com.bribevan.audioeditor.mp3.freeconverter.audio.model.AudioInfo;
-import com.bribevan.audioeditor.mp3.freeconverter.base.BaseEditActivity;
-import com.bribevan.audioeditor.mp3.freeconverter.databinding.ActivityEqualizerBinding;
-import com.bribevan.audioeditor.mp3.freeconverter.dialog.LoadingDialog;
+import app.audio.model.AudioModel;
+import app.base.ConfirmExitActivity;
+import app.ui.binding.EqualizerBaseBinding;
+import app.dialog.ProgressDialog;
 import app.dialog.RenameDialog;
 import app.ffmpeg.AudioCommands;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
-import com.bribevan.audioeditor.mp3.freeconverter.util.AudioUtils;
+import app.media.MediaUtils;
+import app.audio.listeners.EqualizerBandListener;
+import app.audio.listeners.EqualizerBandSeekListener;
+import app.audio.listeners.EqualizerGainSeekListener;
+import app.audio.listeners.EqualizerNameCallback;
+import app.audio.listeners.EqualizerPreampListener;
+import app.audio.listeners.EqualizerPresetSelectedListener;
+import app.audio.listeners.EqualizerSeekBarListener;
 
 import io.reactivex.disposables.Disposable;
 
@@ -31,11 +38,11 @@ import java.util.Map;
  * Equalizer screen. The toolbar action button reads the five band seek bars into bandValues and
  * then opens a rename dialog, whose callback receives this activity.
  */
-public class EqualizerActivity extends BaseEditActivity<ActivityEqualizerBinding> implements View.OnClickListener {
+public class EqualizerActivity extends ConfirmExitActivity<EqualizerBaseBinding> implements View.OnClickListener {
     public static final int DEFAULT_BAND_LEVEL = 0;
 
     // models
-    public AudioInfo audioItem;
+    public AudioModel audioItem;
     public List<Integer> bandLevelsList;
     public Map<String, List<Integer>> presetLevels;
     public ArrayList<String> presetNames;
@@ -47,7 +54,7 @@ public class EqualizerActivity extends BaseEditActivity<ActivityEqualizerBinding
 
     // dialogs
     public RenameDialog renameDialog;
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
 
     // rename
     public boolean isRenamed = false;
@@ -62,7 +69,7 @@ public class EqualizerActivity extends BaseEditActivity<ActivityEqualizerBinding
      * The track travels under "msg_extra_equalizer", the same key onCreate reads back. CLEAR_TOP
      * closes any activities above an existing instance of this screen in the task.
      */
-    public static void start(Context context, AudioInfo audioItem) {
+    public static void start(Context context, AudioModel audioItem) {
         Intent starter = new Intent(context, EqualizerActivity.class);
         starter.putExtra("msg_extra_equalizer", audioItem);
         starter.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -82,13 +89,13 @@ public class EqualizerActivity extends BaseEditActivity<ActivityEqualizerBinding
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        audioItem = (AudioInfo) getIntent().getSerializableExtra("msg_extra_equalizer");
-        outputExtension = AudioUtils.getExtension(audioItem.filePath);
+        audioItem = (AudioModel) getIntent().getSerializableExtra("msg_extra_equalizer");
+        outputExtension = MediaUtils.getExtension(audioItem.filePath);
         if (audioItem != null) {
             duration = audioItem.duration;
         }
 
-        binding.toolbarLayout.titleText.setText(R.string.equalizer);
+        binding.toolbar.tvTitle.setText(R.string.equalizer);
 
         // Each preset holds five levels, one for each band seek bar. Keys must match the entries
         // in presetNames exactly.
@@ -118,26 +125,26 @@ public class EqualizerActivity extends BaseEditActivity<ActivityEqualizerBinding
         presetNames.add("Custom");
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.item_spinner, presetNames);
-        binding.presetSpinner.setAdapter(adapter);
-        binding.presetSpinner.setOnItemSelectedListener(new PresetSelectedListener(this));
+        binding.spEqualizer.setAdapter(adapter);
+        binding.spEqualizer.setOnItemSelectedListener(new EqualizerPresetSelectedListener(this));
 
-        binding.band60Seekbar.setOnSeekBarChangeListener(new Band60ChangeListener(this));
+        binding.eqBand60hzSeekBar.setOnSeekBarChangeListener(new EqualizerSeekBarListener(this));
 
-        binding.band230Seekbar.setOnSeekBarChangeListener(new Band230ChangeListener(this));
+        binding.eqBand230hzSeekBar.setOnSeekBarChangeListener(new EqualizerBandSeekListener(this));
 
-        binding.band910Seekbar.setOnSeekBarChangeListener(new Band910ChangeListener(this));
+        binding.eqBand910hzSeekBar.setOnSeekBarChangeListener(new EqualizerGainSeekListener(this));
 
-        binding.band3600Seekbar.setOnSeekBarChangeListener(new Band3600ChangeListener(this));
+        binding.eqBand3600hzSeekBar.setOnSeekBarChangeListener(new EqualizerBandListener(this));
 
-        binding.band14kSeekbar.setOnSeekBarChangeListener(new Band14kChangeListener(this));
+        binding.eqBand14khzSeekBar.setOnSeekBarChangeListener(new EqualizerPreampListener(this));
 
-        ((ActivityEqualizerBinding) binding).toolbarLayout.backButton.setOnClickListener(view -> onBackPressed());
-        ((ActivityEqualizerBinding) binding).toolbarLayout.actionButton.setOnClickListener(this);
+        binding.toolbar.icBack.setOnClickListener(view -> onBackPressed());
+        binding.toolbar.tvSave.setOnClickListener(this);
     }
 
     // Switches the preset spinner to its last entry, "Custom"
     public static void selectLastPreset(EqualizerActivity presenter) {
-        presenter.binding.presetSpinner.setSelection(presenter.presetNames.size() - 1);
+        presenter.binding.spEqualizer.setSelection(presenter.presetNames.size() - 1);
     }
 
     @Override
@@ -161,19 +168,19 @@ public class EqualizerActivity extends BaseEditActivity<ActivityEqualizerBinding
         renameDialog.newName = newName;
         renameDialog.initialName = getResources().getString(R.string.all_title_dialog_rename);
         // Seek bar progress is offset by 15 so that its middle means a level of 0
-        int band60 = binding.band60Seekbar.getProgress() - 15;
+        int band60 = binding.eqBand60hzSeekBar.getProgress() - 15;
         // For example, progress 0 gives -15, progress 15 gives 0, and progress 20 gives +5.
-        int band230 = binding.band230Seekbar.getProgress() - 15;
-        int band910 = binding.band910Seekbar.getProgress() - 15;
-        int band3600 = binding.band3600Seekbar.getProgress() - 15;
-        int band14k = binding.band14kSeekbar.getProgress() - 15;
+        int band230 = binding.eqBand230hzSeekBar.getProgress() - 15;
+        int band910 = binding.eqBand910hzSeekBar.getProgress() - 15;
+        int band3600 = binding.eqBand3600hzSeekBar.getProgress() - 15;
+        int band14k = binding.eqBand14khzSeekBar.getProgress() - 15;
 
         bandValues = new ArrayList<>();
         // Arrays.asList returns a fixed-size list, so calling add or remove on bandValues throws
         // UnsupportedOperationException.
         bandValues = Arrays.asList(band60, band230, band910, band3600, band14k);
 
-        renameDialog.callback = new EqualizerRenameListener(this);
+        renameDialog.callback = new EqualizerNameCallback(this);
         renameDialog.showWithOptions(false, false);
     }
 

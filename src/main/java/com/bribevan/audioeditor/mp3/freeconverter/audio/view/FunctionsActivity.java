@@ -9,13 +9,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import app.base.BaseActivity;
-import com.bribevan.audioeditor.mp3.freeconverter.databinding.ActivityFunctionsBinding;
+import app.ui.binding.FunctionsBinding;
 
 /**
  * Feature menu. Each feature's icon and label share one handler, which maps the tapped id to an
  * action key for AudioActivity.
  */
-public class FunctionsActivity extends BaseActivity<ActivityFunctionsBinding> implements View.OnClickListener {
+public class FunctionsActivity extends BaseActivity<FunctionsBinding> implements View.OnClickListener {
     @Override
     public Toolbar getToolbar() {
         return null;
@@ -91,9 +91,9 @@ public class FunctionsActivity extends BaseActivity<ActivityFunctionsBinding> im
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Init toolbar
-        binding.toolbar.titleText.setText(R.string.feature);
-        binding.toolbar.actionButton.setVisibility(View.GONE);
-        binding.toolbar.backButton.setOnClickListener(view -> {
+        binding.toolbar.tvTitle.setText(R.string.feature);
+        binding.toolbar.tvSave.setVisibility(View.GONE);
+        binding.toolbar.icBack.setOnClickListener(view -> {
             finish();
         });
 

@@ -10,17 +10,22 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
-import com.bribevan.audioeditor.mp3.freeconverter.audio.adapter.AudioAdapter;
-import com.bribevan.audioeditor.mp3.freeconverter.audio.adapter.ItemMoveCallback;
-import com.bribevan.audioeditor.mp3.freeconverter.audio.model.AudioInfo;
-import com.bribevan.audioeditor.mp3.freeconverter.base.BaseEditActivity;
-import com.bribevan.audioeditor.mp3.freeconverter.databinding.ActivityPlayMergeBinding;
-import com.bribevan.audioeditor.mp3.freeconverter.dialog.LoadingDialog;
+import app.audio.list.AudioListAdapter;
+import app.audio.list.ItemTouchCallback;
+import app.audio.model.AudioModel;
+import app.base.ConfirmExitActivity;
+import app.ui.binding.BaseListBinding;
+import app.dialog.ProgressDialog;
 import app.dialog.RenameDialog;
 import app.ffmpeg.AudioCommands;
-import com.bribevan.audioeditor.mp3.freeconverter.player.AudioPlayerController;
+import app.audio.player.PlayerPresenter;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
-import com.bribevan.audioeditor.mp3.freeconverter.util.TimeUtils;
+import app.media.TimestampFormatter;
+import app.audio.listeners.MergeActivityCallback;
+import app.audio.listeners.MergeBackClick;
+import app.audio.listeners.MergeItemSelectListener;
+import app.audio.listeners.MergeListener;
+import app.audio.listeners.MergeNameInputListener;
 
 import io.reactivex.disposables.Disposable;
 
@@ -33,17 +38,17 @@ import java.util.List;
  * Merge screen. Tracks can be reordered by dragging, and the merge uses pathList rebuilt in the
  * adapter's order when the action button is tapped.
  */
-public class MergeActivity extends BaseEditActivity<ActivityPlayMergeBinding> implements View.OnClickListener {
+public class MergeActivity extends ConfirmExitActivity<BaseListBinding> implements View.OnClickListener {
 
     // models
-    public List<AudioInfo> audioItems;
+    public List<AudioModel> audioItems;
     // services
     public Disposable disposable;
-    public AudioAdapter mergeAdapter;
+    public AudioListAdapter mergeAdapter;
     public AudioCommands musicStore;
     public long totalDuration = 0;
     public List<String> pathList;
-    public LoadingDialog outputSink;
+    public ProgressDialog outputSink;
 
     // dialogs
     public RenameDialog renameDialog;
@@ -55,14 +60,14 @@ public class MergeActivity extends BaseEditActivity<ActivityPlayMergeBinding> im
 
     // actionControl
     public boolean isReordered = false;
-    public AudioPlayerController audioPlayer;
+    public PlayerPresenter audioPlayer;
 
     /**
      * The list is wrapped in a Bundle under "msg_event_serializable_data_album", nested in the
      * extra "msg_event_sent_data_album". The cast throws ClassCastException unless the passed list
      * type is Serializable, as ArrayList is.
      */
-    public static void start(Context context, List<AudioInfo> pathList) {
+    public static void start(Context context, List<AudioModel> pathList) {
         Intent starter = new Intent(context, MergeActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("msg_event_serializable_data_album", (Serializable) pathList);
@@ -94,7 +99,7 @@ public class MergeActivity extends BaseEditActivity<ActivityPlayMergeBinding> im
     @Override
     public void onClick(View v) {
         // Rebuilding from the adapter's current items makes the merge follow any drag reordering.
-        List<AudioInfo> itemsList = mergeAdapter.getItems();
+        List<AudioModel> itemsList = mergeAdapter.getItems();
         if (pathList != null) pathList.clear();
 
         for (int i = 0; i < itemsList.size(); i++) {
@@ -120,12 +125,12 @@ public class MergeActivity extends BaseEditActivity<ActivityPlayMergeBinding> im
                 subName.append(merge);
             }
         }
-        builder.append(subName).append(TimeUtils.getTimestampName()).append("_merge");
+        builder.append(subName).append(TimestampFormatter.getTimestampName()).append("_merge");
 
         this.outputName = builder.toString();
         // Playback pauses before the dialog opens.
         if (audioPlayer != null) {
-            audioPlayer.player.pause();
+            audioPlayer.playbackController.pause();
         }
 
         // With no paths, a toast is shown instead of the rename dialog.
@@ -135,7 +140,7 @@ public class MergeActivity extends BaseEditActivity<ActivityPlayMergeBinding> im
             renameDialog.newName = this.outputName;
             renameDialog.initialName = getResources().getString(R.string.all_title_dialog_rename);
 
-            renameDialog.callback = new MergeRenameListener(this);
+            renameDialog.callback = new MergeNameInputListener(this);
             renameDialog.showWithOptions(true, false);
         } else {
             Toast.makeText(this, getResources().getString(R.string.is_empty), Toast.LENGTH_LONG).show();
@@ -146,7 +151,7 @@ public class MergeActivity extends BaseEditActivity<ActivityPlayMergeBinding> im
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        audioPlayer = new AudioPlayerController(binding.playControl.root);
+        audioPlayer = new PlayerPresenter(binding.playControl.playControlLayout);
 
         audioItems = new ArrayList<>();
         // If the bundle is missing, audioItems stays the empty list. An exception while reading it
@@ -154,34 +159,34 @@ public class MergeActivity extends BaseEditActivity<ActivityPlayMergeBinding> im
         Bundle data = getIntent().getBundleExtra("msg_event_sent_data_album");
         if (data != null) {
             try {
-                audioItems = (List<AudioInfo>) data.getSerializable("msg_event_serializable_data_album");
+                audioItems = (List<AudioModel>) data.getSerializable("msg_event_serializable_data_album");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        mergeAdapter = new AudioAdapter(this);
-        mergeAdapter.displayMode = 2;
-        mergeAdapter.uiActionHandler = new MergeUiActionHandler(this);
-        mergeAdapter.itemActionHandler = new MergeItemActionHandler(this);
+        mergeAdapter = new AudioListAdapter(this);
+        mergeAdapter.mode = 2;
+        mergeAdapter.mergeHandler = new MergeActivityCallback(this);
+        mergeAdapter.moveHandler = new MergeItemSelectListener(this);
 
-        binding.recyclerView.setAdapter(mergeAdapter);
+        binding.rvList.setAdapter(mergeAdapter);
         mergeAdapter.setItems(audioItems);
         musicStore = AudioCommands.getInstance();
         if (audioPlayer != null && audioItems != null) {
             audioPlayer.loadAudios(audioItems);
         }
 
-        binding.toolbarLayout.titleText.setText(getResources().getString(R.string.merge));
+        binding.toolbar.tvTitle.setText(getResources().getString(R.string.merge));
         // Sums the duration of every selected track.
         for (int i = 0; i < audioItems.size(); i++) {
             totalDuration += audioItems.get(i).duration;
         }
         buildPathList();
-        new ItemTouchHelper(new ItemMoveCallback(new MergeItemMoveListener(this))).attachToRecyclerView(binding.recyclerView);
-        binding.toolbarLayout.backButton.setOnClickListener(view -> onBackPressed());
-        binding.titleText.setOnClickListener(new MergeTitleClickListener(this));
-        binding.toolbarLayout.actionButton.setOnClickListener(this);
+        new ItemTouchHelper(new ItemTouchCallback(new MergeListener(this))).attachToRecyclerView(binding.rvList);
+        binding.toolbar.icBack.setOnClickListener(view -> onBackPressed());
+        binding.tvTitle.setOnClickListener(new MergeBackClick(this));
+        binding.toolbar.tvSave.setOnClickListener(this);
     }
 
     @Override

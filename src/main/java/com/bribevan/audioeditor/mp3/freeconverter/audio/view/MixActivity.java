@@ -47,7 +47,7 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
     public AudioCommands imageLoader;
     public File outputDir;
     public RenameDialog renameDialog;
-    public ProgressDialog progressDialog;
+    public ProgressDialog dialog;
     public AudioManager audioManager = null;
 
     public PlayerPresenter player;
@@ -77,7 +77,7 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.player = new PlayerPresenter(binding.playControl.playerLayout);
+        this.player = new PlayerPresenter(binding.playControl.playControlLayout);
         this.imageLoader = AudioCommands.getInstance();
         this.audioModels = new ArrayList<>();
         // The hardware volume keys adjust the music stream while this screen is in front.
@@ -138,13 +138,13 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
         this.adapter.mixHandler = new MixConvertStartHandler(this);
         this.adapter.swapHandler = new MixConvertErrorHandler(this);
         this.adapter.volumeHandler = new MixConvertEndHandler(this);
-        this.binding.recyclerView.setAdapter(this.adapter);
+        this.binding.rvMix.setAdapter(this.adapter);
         // This reads indexes 0 and 1 outside the try, so it also needs two models. maxDuration is
         // the longer of the two durations.
         this.maxDuration = Math.max(this.audioModels.get(0).duration, this.audioModels.get(1).duration);
-        binding.toolbarBinding.title.setText(getResources().getString(R.string.mix));
-        binding.toolbarBinding.backButton.setOnClickListener(new MixBackClickListener(this));
-        binding.toolbarBinding.confirmButton.setOnClickListener(this);
+        binding.toolbar.tvTitle.setText(getResources().getString(R.string.mix));
+        binding.toolbar.icBack.setOnClickListener(new MixBackClickListener(this));
+        binding.toolbar.tvSave.setOnClickListener(this);
     }
 
     @Override
