@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.model.AudioMetadata;
 
 /**
- * Points outputFile at the BRIBEVAN music folder and starts the tag save task for the given file
+ * Points outputDir at the BRIBEVAN music folder and starts the tag save task for the given file
  * name.
  */
 public final class TagSaveRunnable implements Runnable {
