@@ -1,6 +1,7 @@
 package app.menu;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.RingtoneManager;
@@ -10,6 +11,10 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.audio.contract.SongPresenter;
 import app.audio.contract.SongView;
@@ -54,7 +59,7 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
 
     /**
      * Sets the item's file as the phone ringtone if write-settings access is granted. Otherwise it
-     * asks for access with request code 6969, and N and h0 retry with pendingItem, so pendingItem
+     * asks for access with request code 6969, and both result callbacks retry with pendingItem, so pendingItem
      * must already hold the item.
      */
     public final void setAsRingtone(AudioModel audio) {
@@ -63,7 +68,7 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
         boolean hasWriteSettingsPermission =
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? Settings.System.canWrite(context)
-                : d.j.d.a.a(context, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED;
+                : ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED;
 
         if (hasWriteSettingsPermission) {
             File audioFile = new File(audio.filePath);
@@ -72,12 +77,12 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
-                // The settings screen and the permission request share code 6969, so both N and h0
+                // The settings screen and the permission request share code 6969, so both result callbacks
                 // react to it.
                 startActivityForResult(intent, 6969);
             } else {
-                d.j.c.b.c(
-                        s0(),
+                ActivityCompat.requestPermissions(
+                        requireActivity(),
                         new String[]{Manifest.permission.WRITE_SETTINGS},
                         6969
                 );
@@ -94,10 +99,10 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
         String nameWithoutExt = originalName.substring(0, originalName.indexOf(extension) - 1);
         File audioFile = new File(selectedItem.filePath);
 
-        renameDialog = new RenameDialog(n());
+        renameDialog = new RenameDialog(getContext());
         renameDialog.mode = "rename";
         renameDialog.newName = nameWithoutExt;
-        renameDialog.initialName = D().getString(com.bribevan.audioeditor.mp3.freeconverter.R.string.all_title_dialog_rename);
+        renameDialog.initialName = getResources().getString(com.bribevan.audioeditor.mp3.freeconverter.R.string.all_title_dialog_rename);
         // The callback receives the stem, the extension and the file separately, so the extension
         // stays unchanged while the name is edited.
         renameDialog.callback = new RenameResultCallback(this, nameWithoutExt, extension, audioFile);
@@ -106,13 +111,13 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
 
 
     @Override
-    public void W() {
-        // audioPlayer is only set in m0, so this check covers teardown before the view was
+    public void onDestroy() {
+        // audioPlayer is only set in onViewCreated, so this check covers teardown before the view was
         // created.
         if (audioPlayer != null) {
-            audioPlayer.cleanup();
+            audioPlayer.releasePlayer();
         }
-        Q = true;
+        super.onDestroy();
     }
 
     @Override
@@ -121,25 +126,25 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
     }
 
     @Override
-    public void e0() {
-        Q = true;
+    public void onPause() {
+        super.onPause();
         if (audioPlayer != null) {
-            // This only pauses and keeps the player, so i0 can reuse it.
+            // This only pauses and keeps the player, so onResume can reuse it.
             audioPlayer.playbackController.pause();
         }
     }
 
     @Override
-    public void i0() {
-        Q = true;
+    public void onResume() {
+        super.onResume();
         // Reload happens on the first call or when the "k_reload_my_audio" flag is set. The flag
         // is cleared first, so one request causes one load.
         if (firstLoad || preferences.preferences.getBoolean("k_reload_my_audio", false)) {
             firstLoad = false;
             preferences.setReloadMyAudio(false);
 
-            boolean hasWriteAccess = d.j.d.a.a(s0(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-            boolean hasReadAccess = d.j.d.a.a(s0(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean hasWriteAccess = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean hasReadAccess = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             // Listing needs both read and write storage access. Otherwise the empty view shows the
             // button that asks for them.
             if (hasReadAccess && hasWriteAccess) {
@@ -151,36 +156,37 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
         }
 
         // This runs on every call, even without a reload, so the player always gets the current
-        // audioList. It assumes m0 has already created audioPlayer.
+        // audioList. It assumes onViewCreated has already created audioPlayer.
         audioPlayer.bindListeners();
         audioPlayer.loadAudios(audioList);
     }
 
     @Override
-    public void m0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Initialize preferences
-        preferences = AppPrefs.getInstance(n());
+        preferences = AppPrefs.getInstance(getContext());
         audioLoader = new SongListPresenter(this, context);
 
         // The player is built on the header layout of the binding, so binding must exist before
         // this line.
-        audioPlayer = new PlayerPresenter(binding.headerLayout);
-        audioPlayer.playerListener = new SelectionListener(this);
+        audioPlayer = new PlayerPresenter(binding.clHeader);
+        audioPlayer.listener = new SelectionListener(this);
 
         mediaScanner = new RingtoneSaver(context);
         audioAdapter = new AudioListAdapter(context);
-        audioAdapter.displayMode = defaultCode;
+        audioAdapter.mode = defaultCode;
 
         binding.recyclerView.setOnTouchListener(new TouchInterceptListener(this));
         audioAdapter.dialogHandler = this;
-        audioAdapter.moveListener = this;
+        audioAdapter.moveHandler = this;
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(audioAdapter);
 
-        binding.toolbarInclude.backButton.setVisibility(View.GONE);
-        binding.toolbarInclude.titleView.setText(context.getResources().getString(com.bribevan.audioeditor.mp3.freeconverter.R.string.my_audio));
-        binding.toolbarInclude.actionButton.setVisibility(View.GONE);
-        binding.toolbarInclude.rootLayout.setBackgroundColor(context.getResources().getColor(com.bribevan.audioeditor.mp3.freeconverter.R.color.bg_it_video));
-        binding.toolbarInclude.rightButton.setVisibility(View.VISIBLE);
+        binding.toolbar.icBack.setVisibility(View.GONE);
+        binding.toolbar.tvTitle.setText(context.getResources().getString(com.bribevan.audioeditor.mp3.freeconverter.R.string.my_audio));
+        binding.toolbar.tvSave.setVisibility(View.GONE);
+        binding.toolbar.rootView.setBackgroundColor(context.getResources().getColor(com.bribevan.audioeditor.mp3.freeconverter.R.color.bg_it_video));
+        binding.toolbar.view.setVisibility(View.VISIBLE);
 
         // This is the button that showEmptyView reveals; it asks for storage access.
         binding.button.setOnClickListener(new StoragePermissionClickListener(this));
@@ -196,28 +202,36 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
      */
     public final void showAudioList() {
         binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.progressBar.setVisibility(View.GONE);
+        binding.pbLoading.setVisibility(View.GONE);
         binding.button.setVisibility(View.GONE);
     }
 
     public final void showEmptyView() {
         binding.button.setVisibility(View.VISIBLE);
-        binding.progressBar.setVisibility(View.GONE);
+        binding.pbLoading.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.GONE);
     }
 
     @Override
-    public void N(int requestCode, int resultCode, Intent data) {
-        super.N(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Access is tested with canWrite rather than resultCode. This result only comes from the
         // settings screen, which is opened only on API 23+.
-        if (requestCode == 6969 && Settings.System.canWrite(s0())) {
+        if (requestCode == 6969 && Settings.System.canWrite(requireActivity())) {
             setAsRingtone(pendingItem);
+        }
+        // MainActivity hands on the results of the MediaStore write (55) and delete (1000)
+        // requests: a granted write opens the rename, a done delete takes the row away.
+        if (requestCode == 55 && resultCode == Activity.RESULT_OK) {
+            showRenameDialog();
+        } else if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+            audioAdapter.removeItem(pendingRequest);
+            audioPlayer.loadAudios(audioAdapter.getItems());
         }
     }
 
     @Override
-    public void h0(
+    public void onRequestPermissionsResult(
             int requestCode,
             String[] permissions,
             int[] grantResults
@@ -225,11 +239,11 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
         // Both checks run on every 6969 result. A grant of write-settings and a grant of storage
         // are handled independently.
         if (requestCode == 6969) {
-            if (d.j.d.a.a(s0(), Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
                 setAsRingtone(pendingItem);
             }
-            if (d.j.d.a.a(s0(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    d.j.d.a.a(s0(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 // This creates "BRIBEVAN" under the public Music folder if it is missing. mkdir
                 // creates only that last level.
                 musicFolder = new File(
@@ -239,7 +253,7 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
                 if (!musicFolder.exists()) {
                     musicFolder.mkdir();
                 }
-                // Setting the flag makes the next i0 reload the list as well.
+                // Setting the flag makes the next onResume reload the list as well.
                 preferences.setReloadMyAudio(true);
                 ((SongListPresenter) audioLoader).loadSongs();
             } else {

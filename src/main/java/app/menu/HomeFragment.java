@@ -15,18 +15,18 @@ public class HomeFragment extends BaseFragment<ConvertMenuBaseBinding> {
     public Context context5;
 
     @Override
-    public void X() {
-        Q = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void e0() {
-        Q = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void i0() {
-        Q = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -35,28 +35,29 @@ public class HomeFragment extends BaseFragment<ConvertMenuBaseBinding> {
     }
 
     @Override
-    public void P(Context context) {
-        super.P(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Keeps the attached context for use by the click listeners.
         context5 = context;
     }
 
     @Override
-    public void m0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        // Go by the item each listener is set on; the listener class names do not follow the item
-        // names.
-        binding.moreItem.setOnClickListener(new TrimClickListener(this));
+        // Each tile opens what its label names. ConvertMenuBaseBinding stores the tiles under
+        // field names that do not follow their views: tMainMerge holds viewTrimAudio, tMainTrim
+        // view_convert_video, tMainRingtone view_more, tMainMix view_merge, tConvertVideo view_mix.
+        binding.tMainMerge.setOnClickListener(new TrimClickListener(this));
 
-        binding.trimItem.setOnClickListener(new VideoClickListener(this));
+        binding.tMainTrim.setOnClickListener(new VideoClickListener(this));
 
-        binding.mergeItem.setOnClickListener(new FunctionsClickListener(this));
+        binding.tMainRingtone.setOnClickListener(new FunctionsClickListener(this));
 
-        binding.audioConvertItem.setOnClickListener(new MergeClickListener(this));
+        binding.tMainMix.setOnClickListener(new MergeClickListener(this));
 
-        binding.mixItem.setOnClickListener(new MixClickListener(this));
+        binding.tConvertVideo.setOnClickListener(new MixClickListener(this));
 
-        binding.convertItem.setOnClickListener(new AudioConverterClickListener(this));
+        binding.tMainAudioConvert.setOnClickListener(new AudioConverterClickListener(this));
 
     }
 

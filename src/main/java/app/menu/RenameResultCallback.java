@@ -107,13 +107,13 @@ public final class RenameResultCallback implements RenameDialog.RenameCallback {
                 String newFileName = name + "." + extension;
                 audioFragment.selectedItem.songName = newFileName;
                 audioFragment.selectedItem.filePath = newPath;
-                audioFragment.audioAdapter.updateItem(audioFragment.pendingRequest);
-                audioFragment.audioAdapter.audioView.refresh();
+                audioFragment.audioAdapter.notifyItemChanged(audioFragment.pendingRequest);
+                audioFragment.audioAdapter.notifyDataSetChanged();
             }
             // Dismiss, player reset and reload run even when the rename failed, so the player
             // reloads the adapter's current items.
             audioFragment.renameDialog.dismiss();
-            audioFragment.audioPlayer.playbackController.reset();
+            audioFragment.audioPlayer.playbackController.pause();
             audioFragment.audioPlayer.loadAudios(audioFragment.audioAdapter.getItems());
         } else {
             Toast.makeText(audioFragment.context, audioFragment.getResources().getString(R.string.name_exits), Toast.LENGTH_LONG).show();

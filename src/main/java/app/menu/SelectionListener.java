@@ -20,7 +20,7 @@ public final class SelectionListener implements PlayerPresenter.OnAudioChangedLi
         if (null != audioListAdapter) {
             // Marks the now-playing item, then redraws the list.
             audioListAdapter.selectedItem = audio;
-            audioListAdapter.audioView.refresh();
+            audioListAdapter.notifyDataSetChanged();
         }
     }
 }

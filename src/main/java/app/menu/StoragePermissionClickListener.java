@@ -23,7 +23,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         // 0 is PERMISSION_GRANTED. Both read and write must be granted; otherwise ask and stop
         // here.
         if (ContextCompat.checkSelfPermission(host.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(host.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(host.requireActivity(), host.storagePermissions, 6969);
+            host.requestPermissions(host.storagePermissions, 6969);
             return;
         }
         // File tolerates the leading slash, so this resolves to BRIBEVAN inside the public Music
@@ -33,7 +33,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
             host.musicFolder.mkdir();
         }
         // Records the grant, then loads the song list.
-        host.preferences.setStoragePermitted(true);
+        host.preferences.setReloadMyAudio(true);
         ((SongListPresenter) host.audioLoader).loadSongs();
     }
 }

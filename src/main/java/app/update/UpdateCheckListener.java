@@ -3,19 +3,19 @@ package app.update;
 import android.app.Activity;
 
 import app.dialog.UpdateDialog;
-import f.h.b.b.l.d_2;
-import f.h.b.b.l.i_2;
-import f.h.d.w.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Listener that reads "audio_version" and may open the update dialog.
  */
-public final class UpdateCheckListener implements d_2 {
+public final class UpdateCheckListener implements OnCompleteListener<Boolean> {
     public final Activity activity;
     @Override
-    public final void a(i_2 task) {
+    public final void onComplete(Task<Boolean> task) {
         Activity activity1 = activity;
-        long cloudAudioVersion = j_2.a().b("audio_version");
+        long cloudAudioVersion = FirebaseRemoteConfig.getInstance().getLong("audio_version");
         // Only values strictly above 7 open the dialog; 7 or below does nothing.
         if (7 < cloudAudioVersion) {
             // A failure while building or showing the dialog is printed and dropped, so it never

@@ -8,6 +8,7 @@ import android.widget.PopupMenu;
 
 import com.mp3.editor.cutter.RingdroidEditActivity;
 
+import app.audio.dialog.AudioItemMenu.MenuActionListener;
 import app.media.MediaUtils;
 import app.menu.AudioFragment;
 import app.menu.ConvertCallbackAdapter;
@@ -48,7 +49,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
             File file = new File(str);
             Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     MediaUtils.getMediaId(file.getPath(), convertItemHolder1.host.requireContext()));
-            if (MediaUtils.checkWriteAccess(convertItemHolder1.host.requireContext(), uri)) {
+            if (MediaUtils.requestWritePermission(convertItemHolder1.host.requireActivity(), uri)) {
                 convertItemHolder1.host.showRenameDialog();
             }
         } else if (order == 2) {

@@ -7,7 +7,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.main.view.MainActivity;
 /**
  * Listener for ViewPager2 page changes to update the bottom navigation bar.
  */
-public class MainPageChangeListener extends ViewPager2.e_2 {
+public class MainPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final MainActivity activity;
 
@@ -25,7 +25,7 @@ public class MainPageChangeListener extends ViewPager2.e_2 {
      * this mapping to hold.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         activity.binding.bottomBar.setActiveItem(position);
     }
 }

@@ -22,7 +22,7 @@ public final class PolicyCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Forwards to the activity's N. The clicked view is not used.
-        activity.N();
+        // Forwards to the activity's back press, which closes it. The clicked view is not used.
+        activity.onBackPressed();
     }
 }

@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity<BaseLottieBinding> {
     public void onBackPressed() {
         if (navigationLocked)
             return;
-        t.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity<BaseLottieBinding> {
 
         handler = new Handler();
         splashHelper = AppPrefs.getInstance(this);
-        TextView textView = binding.policyText;
+        TextView textView = binding.tvContentPolicy;
         if (textView != null) {
             // Notice text with clickable terms and privacy policy parts
             SpannableStringBuilder spanTxt = new SpannableStringBuilder(getResources().getString(R.string.by_proceeding_you_argee_with).trim()).append(' ');
@@ -86,8 +86,8 @@ public class SplashActivity extends BaseActivity<BaseLottieBinding> {
         }
         LottieAnimationView animationView = binding.animationView;
         SplashAnimatorListener animatorListener = new SplashAnimatorListener(this);
-        animationView.w_2.p.o.add(animatorListener);
-        binding.acceptText.setOnClickListener(new SkipClickListener(this));
+        animationView.addAnimatorListener(animatorListener);
+        binding.tvAcceptContinue.setOnClickListener(new SkipClickListener(this));
     }
 
     @Override
