@@ -56,7 +56,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
             // edit
             ConvertItemHolder convertItemHolder2 = (ConvertItemHolder) audioItemMenu.listener;
             // Edits are opened with the relative folder "Music/BRIBEVAN/".
-            RingdroidEditActivity.launch(convertItemHolder2.host.context, convertItemHolder2.item.filePath, "Music/MP3EDITOR/");
+            RingdroidEditActivity.start(convertItemHolder2.host.context, convertItemHolder2.item.filePath, "Music/MP3EDITOR/");
         } else if (order == 3) {
             // set as ringtone
             ConvertItemHolder convertItemHolder3 = (ConvertItemHolder) audioItemMenu.listener;
