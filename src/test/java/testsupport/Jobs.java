@@ -125,4 +125,27 @@ public final class Jobs {
         dialog.findViewById(R.id.tv_save).performClick();
         idle();
     }
+
+    /** Mean volume in dB over length seconds from start. */
+    public static double meanVolume(File file, double start, double length) throws Exception {
+        File part = File.createTempFile("part", ".wav");
+        run("ffmpeg", "-nostdin", "-y", "-ss", String.valueOf(start), "-t", String.valueOf(length), "-i", file.getPath(), part.getPath());
+        return meanVolume(part);
+    }
+
+    /**
+     * Opens the picker (AudioActivity) for a tool's action with file as the device's only audio,
+     * storage granted, and taps its row; returns the picker, which has started the tool.
+     */
+    public static com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity pick(
+            Activity host, String action, File file) throws Exception {
+        FakeMediaStore.register().add(file);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity.launch(host, action);
+        com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity picker =
+                open(host, com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity.class);
+        picker.binding.recyclerView.getChildAt(0).findViewById(R.id.view_info).performClick();
+        return picker;
+    }
 }
