@@ -32,7 +32,8 @@ public final class SplitAudioRenameCallback implements RenameDialog.RenameCallba
       this.activity.outputName = name;
       // The path uses the source track's extension. Only this exact path is checked for existence
       // below.
-      this.activity.outputFile = new File(Environment.getExternalStoragePublicDirectory("Music"), "/BRIBEVAN/" + name + "." + MediaUtils.getExtension(this.activity.trackInfo.filePath));
+      // It is the first part, <name>_00, that the split writes.
+      this.activity.outputFile = new File(Environment.getExternalStoragePublicDirectory("Music"), "/BRIBEVAN/" + name + "_00." + MediaUtils.getExtension(this.activity.trackInfo.filePath));
       // A new dialog is made on every call. Its cancel callback is attached at the end even when
       // the name is rejected.
       this.activity.progressDialog = new ProgressDialog(this.activity);
