@@ -148,4 +148,38 @@ public final class Jobs {
         picker.binding.recyclerView.getChildAt(0).findViewById(R.id.view_info).performClick();
         return picker;
     }
+
+    /** Opens the picker for an action, as a home tile does, with the given files as the device's audio. */
+    public static com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity picker(
+            Activity host, String action, File... files) throws Exception {
+        FakeMediaStore store = FakeMediaStore.register();
+        for (File file : files) {
+            store.add(file);
+        }
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity.launch(host, action);
+        return open(host, com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity.class);
+    }
+
+    /** The row of a list that shows a text (a song's name), once the list is laid out. */
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** A finger put down on a view at (x, y) and lifted there. */
+    public static void tap(android.view.View view, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
 }

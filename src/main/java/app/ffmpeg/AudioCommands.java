@@ -106,14 +106,14 @@ public class AudioCommands extends FfmpegExecutor {
         String command = "";
         if (TextUtils.equals(channel, "stereo"))
             command = "-i '" + audioPath + "'" +
-                    " -af \"pan=stereo|c0=c0|c1=c0\"" +
+                    " -ac 2" +
                     " -b:a " + mBitrate + "k -ar " + mSampleRate + " " +
                     "'" +
                     outputPath +
                     "'";
         if (TextUtils.equals(channel, "mono"))
             command = "-i '" + audioPath + "'" +
-                    " -af \"pan=mono|c0=c1\"" +
+                    " -ac 1" +
                     " -b:a " + mBitrate + "k -ar " + mSampleRate + " " +
                     "'" +
                     outputPath +
