@@ -53,8 +53,8 @@ public final  class MixSwapClickListener implements View.OnClickListener {
             second.progressBarMix = (int)act.savedVolumeB;
             act.audioModels.add(second);
         }
-        // hasInput flips on every click, even when the same row is clicked twice.
-        act.hasInput = !act.hasInput;
+        // The mix lasts as long as the main row: the longest input when that row is the longer one.
+        act.hasInput = item.duration == act.maxDuration;
         act.adapter.notifyDataSetChanged();
     }
 }
