@@ -125,4 +125,39 @@ public final class Jobs {
         dialog.findViewById(R.id.tv_save).performClick();
         idle();
     }
+
+    /**
+     * Opens the picker (AudioActivity) for a tool's action with file as the device's only audio,
+     * storage granted, and taps its row; returns the picker, which has started the tool.
+     */
+    public static com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity pick(
+            Activity host, String action, File file) throws Exception {
+        FakeMediaStore.register().add(file);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity.launch(host, action);
+        com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity picker =
+                open(host, com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity.class);
+        picker.binding.recyclerView.getChildAt(0).findViewById(R.id.view_info).performClick();
+        return picker;
+    }
+
+    /**
+     * Lets the host's MediaMetadataRetriever (Robolectric's answers only what a test registers)
+     * read file as a device's does: its duration and its title, artist, album, album artist and
+     * genre tags, as ffprobe reads them.
+     */
+    public static void retrievable(File file) throws Exception {
+        String path = file.getPath();
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(path,
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(Math.round(seconds(file) * 1000)));
+        String[] tags = {"title", "artist", "album", "album_artist", "genre"};
+        int[] keys = {7, 2, 1, 13, 6}; // METADATA_KEY_TITLE, _ARTIST, _ALBUM, _ALBUMARTIST, _GENRE
+        for (int i = 0; i < tags.length; i++) {
+            String value = probe(file, "format_tags=" + tags[i]);
+            if (!value.isEmpty()) {
+                org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(path, keys[i], value);
+            }
+        }
+    }
 }

@@ -33,6 +33,9 @@ public final class SoundChangerNameInputListener implements RenameCallback {
     MediaUtils.hideKeyboard(activity);
     if (TextUtils.isEmpty(activity.outputName)) {
       Toast.makeText(activity, activity.getResources().getString(R.string.all_input_name), 1).show();
+    } else if (new File(activity.outputDir, activity.outputName + ".mp3").exists()) {
+      // the final file is <name>.mp3: a name already taken is refused, as on the other screens
+      Toast.makeText(activity, activity.getResources().getString(R.string.name_exits), 1).show();
     } else {
       activity.outputFile2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN/" + activity.outputName + ".wav");
       // An existing file with the same name is deleted, so the new output takes its place.
@@ -48,6 +51,11 @@ public final class SoundChangerNameInputListener implements RenameCallback {
       activity.failureHandler.binding.btStop.setOnClickListener(view -> {
         stop.onClick(view);
         activity.disposables.clear();
+        // the temporary wav files go with the work they were for
+        if (activity.tempFile != null) {
+          activity.tempFile.delete();
+        }
+        new File(activity.outputDir, activity.outputName + ".wav").delete();
       });
       // Clear all pending subscriptions
       CompositeDisposable disposables = activity.disposables;
