@@ -50,6 +50,10 @@ public abstract class FfmpegExecutor {
                 @Override
                 public void apply(Statistics statistics) {
                     Log.e("DevTag", "execute getTime: " + statistics.getTime());
+                    // the callback stays installed for later runs, which may have no listener
+                    if (listener == null) {
+                        return;
+                    }
                     listener.onProgress(statistics.getTime(), statistics.getBitrate());
                 }
             });
