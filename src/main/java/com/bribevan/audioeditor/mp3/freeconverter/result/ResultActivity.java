@@ -146,7 +146,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
         // picked counts accepted draws, duplicates included, not distinct options. Example:
         // currentOption 3 allows 1, 2, 4, 5, 6. Draws 2, 5, 2, 6, 1 give [2, 5, 6, 1], because the
         // second 2 is accepted but not added.
-        while(picked < 13) {
+        while(picked < 13 || this.suggestedOptions.size() < 4) {
             int candidate = random.nextInt(7);
             if(candidate != previous && candidate != currentOption && candidate != 0) {
                 ++picked;
@@ -205,7 +205,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
                             }
 
                             // Leaves only the for loop; the while loop keeps drawing until picked
-                            // reaches 13.
+                            // reaches 13 and four options are set.
                             break;
                         }
                     }
