@@ -126,6 +126,13 @@ public final class Jobs {
         idle();
     }
 
+    /** Mean volume in dB over length seconds from start. */
+    public static double meanVolume(File file, double start, double length) throws Exception {
+        File part = File.createTempFile("part", ".wav");
+        run("ffmpeg", "-nostdin", "-y", "-ss", String.valueOf(start), "-t", String.valueOf(length), "-i", file.getPath(), part.getPath());
+        return meanVolume(part);
+    }
+
     /**
      * Opens the picker (AudioActivity) for a tool's action with file as the device's only audio,
      * storage granted, and taps its row; returns the picker, which has started the tool.
