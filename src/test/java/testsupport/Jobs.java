@@ -148,4 +148,24 @@ public final class Jobs {
         picker.binding.recyclerView.getChildAt(0).findViewById(R.id.view_info).performClick();
         return picker;
     }
+
+    /**
+     * The device's storage as the picker sees it: a root ending in /0 (folders are the segments
+     * after it), both storage permissions granted and the media provider registered.
+     */
+    public static FakeMediaStore device() throws Exception {
+        java.nio.file.Path root = java.nio.file.Files.createTempDirectory("storage").resolve("0");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(root);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(root);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return FakeMediaStore.register();
+    }
+
+    /** Taps the row the picker shows at position. */
+    public static void tapRow(com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity picker, int position) {
+        picker.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.view_info).performClick();
+        idle();
+    }
+
 }
