@@ -168,4 +168,13 @@ public final class Jobs {
         idle();
     }
 
+    /** Mean volume in dB after the given filters, e.g. "atrim=0:1,pan=mono|c0=c0" (left, first second). */
+    public static double meanVolume(File file, String filters) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-i", file.getPath(), "-af", filters + ",volumedetect", "-f", "null", "-")
+                .redirectErrorStream(true).start();
+        String log = new String(p.getInputStream().readAllBytes());
+        p.waitFor();
+        String tail = log.substring(log.indexOf("mean_volume:") + 12);
+        return Double.parseDouble(tail.substring(0, tail.indexOf(" dB")).trim());
+    }
 }
