@@ -167,4 +167,33 @@ public final class Jobs {
             }
         }
     }
+
+    /**
+     * The device's storage as the picker sees it: a root ending in /0 (folders are the segments
+     * after it), both storage permissions granted and the media provider registered.
+     */
+    public static FakeMediaStore device() throws Exception {
+        java.nio.file.Path root = java.nio.file.Files.createTempDirectory("storage").resolve("0");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(root);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(root);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return FakeMediaStore.register();
+    }
+
+    /** Taps the row the picker shows at position. */
+    public static void tapRow(com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity picker, int position) {
+        picker.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.view_info).performClick();
+        idle();
+    }
+
+    /** Mean volume in dB after the given filters, e.g. "atrim=0:1,pan=mono|c0=c0" (left, first second). */
+    public static double meanVolume(File file, String filters) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-i", file.getPath(), "-af", filters + ",volumedetect", "-f", "null", "-")
+                .redirectErrorStream(true).start();
+        String log = new String(p.getInputStream().readAllBytes());
+        p.waitFor();
+        String tail = log.substring(log.indexOf("mean_volume:") + 12);
+        return Double.parseDouble(tail.substring(0, tail.indexOf(" dB")).trim());
+    }
 }
