@@ -68,7 +68,10 @@ public class TrimTest {
         assertEquals(2.5, Jobs.seconds(cut("part")), 0.1);
         assertTrue(cutter.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(cutter).getResultCode());
-        assertTrue(picker.resumeRefresh); // the picker refreshes on return
+        FakeMediaStore.register().add(cut("part")); // as the device's scanner would list it
+        picker.onResume();
+        Jobs.idle();
+        assertEquals(cut("part").getPath(), picker.adapter.items.get(0).filePath); // the picker refreshed on return
     }
 
     @Test

@@ -49,6 +49,8 @@ import app.audio.listeners.HideSearchViewRunnable;
 import app.audio.listeners.SearchFocusClickListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.ffmpeg.AudioCommands;
 import app.ffmpeg.AudioEffects;
@@ -166,6 +168,7 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
         // when permission is already granted.
         presenter = new AudioListPresenter(this, this);
         checkStoragePermission();
+        EventBus.getDefault().register(this);
 
         adapter = new AudioListAdapter(this);
         switch (actionType) {
@@ -220,8 +223,17 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
+    }
+
+    /**
+     * A saved or renamed file (the ItemSpec event) reloads the list.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onItemSpec(ItemSpec event) {
+        ((AudioListPresenter) presenter).loadAudios();
     }
 
     public final void checkStoragePermission() {
