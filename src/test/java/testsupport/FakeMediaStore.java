@@ -1,12 +1,16 @@
 package testsupport;
 
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -89,6 +93,7 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        rename(uri, selection, args, values);
         return db.update(table(uri), values, where(uri, selection), args);
     }
 
@@ -100,5 +105,35 @@ public class FakeMediaStore extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         return null;
+    }
+
+    /** A new display name moves the row's file to it, as the device's provider does. */
+    private void rename(Uri uri, String selection, String[] args, ContentValues values) {
+        String name = values.getAsString("_display_name");
+        if (name == null) {
+            return;
+        }
+        try (Cursor row = db.query(table(uri), new String[]{"_data"}, where(uri, selection), args, null, null, null)) {
+            if (row.moveToFirst()) {
+                File file = new File(row.getString(0));
+                File target = new File(file.getParentFile(), name);
+                if (file.renameTo(target)) {
+                    values.put("_data", target.getPath());
+                }
+            }
+        }
+    }
+
+    /**
+     * MediaStore.createWriteRequest / createDeleteRequest: the PendingIntent of the system's
+     * confirmation screen, whose intent carries the method and the rows asked for.
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Intent confirm = new Intent(method);
+        confirm.setClipData((ClipData) extras.getParcelable(MediaStore.EXTRA_CLIP_DATA));
+        Bundle result = new Bundle();
+        result.putParcelable(MediaStore.EXTRA_RESULT, PendingIntent.getActivity(getContext(), 0, confirm, PendingIntent.FLAG_IMMUTABLE));
+        return result;
     }
 }

@@ -125,4 +125,14 @@ public final class Jobs {
         dialog.findViewById(R.id.tv_save).performClick();
         idle();
     }
+
+    /**
+     * A player not yet given a file answers getDuration with 0, as a device's does (Robolectric's
+     * throws), so the header players can show a row before they load it. Call in @Before.
+     */
+    public static void newPlayersAnswerDuration() {
+        DataSource none = DataSource.toDataSource("none");
+        ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo(0, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
+    }
 }
