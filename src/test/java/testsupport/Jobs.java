@@ -196,4 +196,14 @@ public final class Jobs {
         String tail = log.substring(log.indexOf("mean_volume:") + 12);
         return Double.parseDouble(tail.substring(0, tail.indexOf(" dB")).trim());
     }
+
+    /**
+     * A player not yet given a file answers getDuration with 0, as a device's does (Robolectric's
+     * throws), so the header players can show a row before they load it. Call in @Before.
+     */
+    public static void newPlayersAnswerDuration() {
+        DataSource none = DataSource.toDataSource("none");
+        ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo(0, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
+    }
 }
