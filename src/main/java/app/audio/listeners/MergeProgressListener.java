@@ -7,7 +7,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MergeActivity;
 import io.reactivex.ObservableEmitter;
 
 /**
- * Forwards encoder callbacks to the emitter. Each call first checks g() on it and drops the event
+ * Forwards encoder callbacks to the emitter. Each call first checks isDisposed() on it and drops the event
  * when that returns true.
  */
 public class MergeProgressListener implements FfmpegCallback {

@@ -7,7 +7,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MixActivity;
 import io.reactivex.ObservableEmitter;
 
 /**
- * Forwards encoder callbacks, including failures, to the emitter. Each one is dropped when g() on
+ * Forwards encoder callbacks, including failures, to the emitter. Each one is dropped when isDisposed() on
  * it returns true.
  */
 public class MixProgressListener implements FfmpegCallback {

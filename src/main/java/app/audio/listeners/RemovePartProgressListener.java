@@ -11,7 +11,7 @@ import io.reactivex.ObservableEmitter;
 public class RemovePartProgressListener implements FfmpegCallback {
 
   /**
-   * Every callback forwards to this emitter only while its g() returns false; events arriving
+   * Every callback forwards to this emitter only while its isDisposed() returns false; events arriving
    * after that are dropped.
    */
   public final ObservableEmitter emitter;

@@ -8,7 +8,7 @@ import io.reactivex.ObservableEmitter;
 public class SetVolumeProgressListener implements FfmpegCallback {
 
   /**
-   * Every callback forwards to this emitter only while its g() returns false; later events are
+   * Every callback forwards to this emitter only while its isDisposed() returns false; later events are
    * dropped.
    */
   public final ObservableEmitter emitter;
