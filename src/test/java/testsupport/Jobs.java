@@ -149,6 +149,64 @@ public final class Jobs {
         return picker;
     }
 
+    /**
+     * Lets the host's MediaMetadataRetriever (Robolectric's answers only what a test registers)
+     * read file as a device's does: its duration and its title, artist, album, album artist and
+     * genre tags, as ffprobe reads them.
+     */
+    public static void retrievable(File file) throws Exception {
+        String path = file.getPath();
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(path,
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(Math.round(seconds(file) * 1000)));
+        String[] tags = {"title", "artist", "album", "album_artist", "genre"};
+        int[] keys = {7, 2, 1, 13, 6}; // METADATA_KEY_TITLE, _ARTIST, _ALBUM, _ALBUMARTIST, _GENRE
+        for (int i = 0; i < tags.length; i++) {
+            String value = probe(file, "format_tags=" + tags[i]);
+            if (!value.isEmpty()) {
+                org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(path, keys[i], value);
+            }
+        }
+    }
+
+    /**
+     * The device's storage as the picker sees it: a root ending in /0 (folders are the segments
+     * after it), both storage permissions granted and the media provider registered.
+     */
+    public static FakeMediaStore device() throws Exception {
+        java.nio.file.Path root = java.nio.file.Files.createTempDirectory("storage").resolve("0");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(root);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(root);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return FakeMediaStore.register();
+    }
+
+    /** Taps the row the picker shows at position. */
+    public static void tapRow(com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity picker, int position) {
+        picker.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.view_info).performClick();
+        idle();
+    }
+
+    /** Mean volume in dB after the given filters, e.g. "atrim=0:1,pan=mono|c0=c0" (left, first second). */
+    public static double meanVolume(File file, String filters) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-i", file.getPath(), "-af", filters + ",volumedetect", "-f", "null", "-")
+                .redirectErrorStream(true).start();
+        String log = new String(p.getInputStream().readAllBytes());
+        p.waitFor();
+        String tail = log.substring(log.indexOf("mean_volume:") + 12);
+        return Double.parseDouble(tail.substring(0, tail.indexOf(" dB")).trim());
+    }
+
+    /**
+     * A player not yet given a file answers getDuration with 0, as a device's does (Robolectric's
+     * throws), so the header players can show a row before they load it. Call in @Before.
+     */
+    public static void newPlayersAnswerDuration() {
+        DataSource none = DataSource.toDataSource("none");
+        ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo(0, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
+    }
+
     /** Opens the picker for an action, as a home tile does, with the given files as the device's audio. */
     public static com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity picker(
             Activity host, String action, File... files) throws Exception {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,29 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Jobs;
 
 @RunWith(RobolectricTestRunner.class)
 // A screen tall enough to show every row, so that a drag stays inside the list.
-@Config(shadows = MergeTest.FreshPlayer.class, qualifiers = "h800dp")
+@Config(qualifiers = "h800dp")
 public class MergeTest {
-    /** Robolectric's player, giving 0 as a device does for the duration of a player with no file yet. */
-    @Implements(MediaPlayer.class)
-    public static class FreshPlayer extends ShadowMediaPlayer {
-        @Implementation
-        @Override
-        protected int getDuration() {
-            return getMediaInfo() == null ? 0 : super.getDuration();
-        }
-    }
-
     private Activity home;
     private File loud;
     private File quiet;
@@ -60,6 +46,7 @@ public class MergeTest {
     @Before
     public void setUp() throws Exception {
         Jobs.setUp();
+        Jobs.newPlayersAnswerDuration();
         home = Robolectric.buildActivity(Activity.class).setup().get();
         loud = Jobs.make(Jobs.music(), "loud.mp3", "sine=frequency=440:duration=1");
         quiet = Jobs.make(Jobs.music(), "quiet.mp3", "sine=frequency=440:duration=2,volume=0.1");

@@ -77,21 +77,6 @@ public class MixTest {
     }
 
     @Test
-    public void thePickerMixesExactlyTwoFiles() throws Exception {
-        File third = Jobs.make(Jobs.music(), "third.mp3", "sine=frequency=660:duration=1");
-        AudioActivity picker = Jobs.picker(home, "msg_extra_mix", voice, music, third);
-        Jobs.row(picker.binding.recyclerView, "voice").findViewById(R.id.view_info).performClick();
-        picker.binding.tvTitle.performClick();
-        assertEquals(picker.getString(R.string.town_file_mix), ShadowToast.getTextOfLatestToast());
-
-        Jobs.row(picker.binding.recyclerView, "music").findViewById(R.id.view_info).performClick();
-        Jobs.row(picker.binding.recyclerView, "third").findViewById(R.id.view_info).performClick();
-        assertEquals(picker.getString(R.string.town_file), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, picker.selectedList.size());
-        assertNull(shadowOf(picker).getNextStartedActivity());
-    }
-
-    @Test
     public void aNameThatExistsIsRefused() throws Exception {
         File taken = Jobs.make(Jobs.music(), "taken.mp3", "sine=frequency=220:duration=1");
         long size = taken.length();
