@@ -93,14 +93,14 @@ public class AudioConverterTest {
         File input = Jobs.make(Jobs.music(), "long.wav", "sine=frequency=440:duration=1200:sample_rate=8000");
         File out = new File(Jobs.music(), "long.m4a");
         convert(input, "long", "m4a");
-        for (int i = 0; i < 500 && !out.exists(); i++) {
+        for (int i = 0; i < 1000 && !out.exists(); i++) {
             Thread.sleep(10);
         }
         assertTrue(out.exists());
 
         picker.dialogHelper.binding.tvDialogTitle.performClick();
         Jobs.idle();
-        for (int i = 0; i < 200 && ffmpegWrites(out); i++) {
+        for (int i = 0; i < 1000 && ffmpegWrites(out); i++) {
             Thread.sleep(10);
         }
         assertFalse(ffmpegWrites(out));

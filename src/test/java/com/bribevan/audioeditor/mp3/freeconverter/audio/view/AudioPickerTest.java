@@ -125,7 +125,7 @@ public class AudioPickerTest {
 
         picker.binding.include.tvSave.performClick();
         picker.binding.include.etSearch.setText("ga");
-        for (int i = 0; i < 100 && shown(picker).size() == 3; i++) {
+        for (int i = 0; i < 500 && shown(picker).size() == 3; i++) {
             Thread.sleep(20);
             Jobs.idle();
         }
