@@ -3,7 +3,6 @@ package app.menu;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.audio.presenter.SongListPresenter;

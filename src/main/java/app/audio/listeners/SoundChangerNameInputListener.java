@@ -14,7 +14,6 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SoundChangerActivit
 
 import java.io.File;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 public final class SoundChangerNameInputListener implements RenameCallback {
 
