@@ -85,12 +85,7 @@ public final class Jobs {
 
     /** Mean volume in dB over the whole file. */
     public static double meanVolume(File file) throws Exception {
-        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-i", file.getPath(), "-af", "volumedetect", "-f", "null", "-")
-                .redirectErrorStream(true).start();
-        String log = new String(p.getInputStream().readAllBytes());
-        p.waitFor();
-        String tail = log.substring(log.indexOf("mean_volume:") + 12);
-        return Double.parseDouble(tail.substring(0, tail.indexOf(" dB")).trim());
+        return meanVolume(file, "anull");
     }
 
     /** The model the picker hands a tool for a file. */

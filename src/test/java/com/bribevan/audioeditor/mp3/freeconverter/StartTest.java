@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import testsupport.Jobs;
 
 /**
  * The start as a user makes it: the launcher's splash, accept and continue, the main screen. Also
@@ -81,10 +81,7 @@ public class StartTest {
     }
 
     private static void tap(SmoothBottomBar bar, int item) {
-        float x = bar.getWidth() * (item + 0.5f) / 3;
-        long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
+        Jobs.tap(bar, bar.getWidth() * (item + 0.5f) / 3, 10);
     }
 
     private static void save(View root, File file) throws Exception {

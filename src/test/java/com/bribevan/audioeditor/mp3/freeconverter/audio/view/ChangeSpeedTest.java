@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
@@ -66,10 +64,7 @@ public class ChangeSpeedTest {
     private ChangeSpeedActivity open() throws Exception {
         ChangeSpeedActivity screen = Jobs.open(Jobs.pick(home, "msg_extra_change_speed", song), ChangeSpeedActivity.class);
         BubbleSeekBar bar = screen.binding.rgSeekbarSpeed;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, bar.getWidth(), bar.getHeight() / 2f, 0));
-        }
+        Jobs.tap(bar, bar.getWidth(), bar.getHeight() / 2f);
         screen.binding.toolbarInclude.tvSave.performClick();
         return screen;
     }
