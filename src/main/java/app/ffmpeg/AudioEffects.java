@@ -36,9 +36,9 @@ public class AudioEffects extends FfmpegExecutor {
         String command =
                 "-i '" + audioPath + "'" +
                         " -af " +
-                        "afade=t=in:ss=0:d=" + (fadeIn) + "," +
-                        "afade=t=out:st=" + (total - fadeOut) +
-                        ":d=" + (fadeOut) +
+                        (fadeIn > 0 ? "afade=t=in:ss=0:d=" + (fadeIn) + (fadeOut > 0 ? "," : "") : "") +
+                        (fadeOut > 0 ? "afade=t=out:st=" + (total - fadeOut) +
+                        ":d=" + (fadeOut) : "") +
                         " '" + outputPath + "'";
 
         return execute(command);

@@ -66,6 +66,17 @@ public class FadeTest {
     }
 
     @Test
+    public void aFadeOutAloneLeavesTheOpeningAsItIs() throws Exception {
+        open(0, 2000);
+        Jobs.rename("fadedout");
+
+        File out = new File(Jobs.music(), "fadedout.mp3");
+        double middle = Jobs.meanVolume(out, 2.5, 1);
+        assertEquals(middle, Jobs.meanVolume(out, 0, 0.3), 1);
+        assertTrue(Jobs.meanVolume(out, 5.7, 0.3) < middle - 12);
+    }
+
+    @Test
     public void noFadeIsRefused() throws Exception {
         FadeActivity screen = open(0, 0);
 
