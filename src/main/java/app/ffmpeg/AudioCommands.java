@@ -45,11 +45,11 @@ public class AudioCommands extends FfmpegExecutor {
                 " -map_metadata -1" +
                 " -metadata title=\"" + audioMetadata.title + "\"" +
                 " -metadata artist=\"" + audioMetadata.artist + "\"" +
-                " -metadata albumartist=\"" + audioMetadata.albumArtist + "\"" +
+                " -metadata album_artist=\"" + audioMetadata.albumArtist + "\"" +
                 " -metadata album=\"" + audioMetadata.album + "\"" +
-                " -metadata year=\"" + audioMetadata.year + "\"" +
+                " -metadata date=\"" + audioMetadata.year + "\"" +
                 " -metadata genre=\"" + audioMetadata.genre + "\"" +
-                " -metadata comment=\" " + audioMetadata.comment + "\"" +
+                " -metadata comment=\"" + audioMetadata.comment + "\"" +
                 " '" + outputPath + "'";
         return execute(command);
     }
@@ -59,11 +59,11 @@ public class AudioCommands extends FfmpegExecutor {
                 " -map_metadata -1" +
                 " -metadata title=\"" + audioMetadata.title + "\"" +
                 " -metadata artist=\"" + audioMetadata.artist + "\"" +
-                " -metadata albumartist=\"" + audioMetadata.albumArtist + "\"" +
+                " -metadata album_artist=\"" + audioMetadata.albumArtist + "\"" +
                 " -metadata album=\"" + audioMetadata.album + "\"" +
-                " -metadata year=\"" + audioMetadata.year + "\"" +
+                " -metadata date=\"" + audioMetadata.year + "\"" +
                 " -metadata genre=\"" + audioMetadata.genre + "\"" +
-                " -metadata comment=\" " + audioMetadata.comment + "\"" +
+                " -metadata comment=\"" + audioMetadata.comment + "\"" +
                 " '" + outputPath + "'";
         return execute(command);
     }

@@ -62,6 +62,9 @@ public class TagEditorTest {
         screen.binding.ivClearAlbum.performClick();
         screen.binding.etAlbum.append("New album");
         screen.binding.ivClearGenre.performClick();
+        screen.binding.etAlbumTitle.setText("The Band");
+        screen.binding.etYear.setText("1999");
+        screen.binding.etComment.setText("Recorded live");
         screen.binding.toolbarInclude.tvSave.performClick();
         Jobs.rename("tagged");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -71,6 +74,9 @@ public class TagEditorTest {
         assertEquals("New artist", Jobs.probe(out, "format_tags=artist"));
         assertEquals("New album", Jobs.probe(out, "format_tags=album"));
         assertEquals("", Jobs.probe(out, "format_tags=genre"));
+        assertEquals("The Band", Jobs.probe(out, "format_tags=album_artist"));
+        assertEquals("1999", Jobs.probe(out, "format_tags=date"));
+        assertEquals("Recorded live", Jobs.probe(out, "format_tags=comment"));
         assertFalse(screen.coverRequest.dialog.isShowing());
         Intent result = shadowOf(screen).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
