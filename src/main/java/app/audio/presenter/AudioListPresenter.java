@@ -65,6 +65,7 @@ public class AudioListPresenter implements AudioPresenter {
                         if (activity.adapter != null || list != null) {
                             ((AdScreenBaseBinding) activity.binding).recyclerView.setVisibility(View.VISIBLE);
                             ((AdScreenBaseBinding) activity.binding).btActionButton.setVisibility(View.GONE);
+                            if (activity.adapter.mode == 1) ((AdScreenBaseBinding) activity.binding).tvTitle.setVisibility(View.VISIBLE);
                             activity.adapter.setItems(list);
                             // The refresh is posted to the main looper, so it runs after the
                             // adapter already holds the new list.

@@ -144,6 +144,12 @@ public class AudioPickerTest {
         Jobs.idle();
         assertEquals(List.of("alpha", "beta"), shown(picker));
         assertEquals("Music", picker.binding.include.tvTitle.getText().toString());
+
+        assertEquals(View.VISIBLE, picker.binding.tvTitle.getVisibility());
+        Jobs.tapRow(picker, 1);
+        Jobs.tapRow(picker, 0);
+        picker.binding.tvTitle.performClick();
+        assertEquals(List.of("beta", "alpha"), names(shadowOf(picker).getNextStartedActivity(), MergeActivity.class));
     }
 
     @Test
