@@ -93,10 +93,9 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
     public void showRenameDialog() {
         String originalName = selectedItem.songName;
         String extension = MediaUtils.getExtension(selectedItem.filePath);
-        // songName must contain the extension after one separator character. For example,
-        // "song.mp3" with extension "mp3" gives indexOf 5 and substring(0, 4) = "song". If the
-        // extension is absent, indexOf is -1 and substring throws.
-        String nameWithoutExt = originalName.substring(0, originalName.indexOf(extension) - 1);
+        // songName ends with the extension after a dot: "song.mp3" gives "song", the part before
+        // the last dot. If songName has no dot, lastIndexOf is -1 and substring throws.
+        String nameWithoutExt = originalName.substring(0, originalName.lastIndexOf("."));
         File audioFile = new File(selectedItem.filePath);
 
         renameDialog = new RenameDialog(getContext());

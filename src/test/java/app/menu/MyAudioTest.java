@@ -134,17 +134,23 @@ public class MyAudioTest {
 
     @Test
     public void renameMovesTheFileAndTheRowFollows() throws Exception {
+        File song = Jobs.make(Jobs.music(), "my mp3 song.mp3", "sine=duration=1");
+        store.add(song);
         grantStorage();
         AudioFragment page = open();
-        menu(page, 0, 1);
-        String old = name(row(page, 0));
+        int position = 0;
+        while (!page.audioAdapter.getItems().get(position).filePath.equals(song.getPath())) {
+            position++;
+        }
+        menu(page, position, 1);
+        assertEquals("my mp3 song", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ed_name)).getText().toString());
         Jobs.rename("renamed");
 
         File renamed = new File(Jobs.music(), "renamed.mp3");
         assertTrue(renamed.exists());
-        assertFalse(new File(Jobs.music(), old).exists());
-        assertEquals("renamed.mp3", name(row(page, 0)));
-        assertEquals(renamed.getPath(), page.audioAdapter.getItems().get(0).filePath);
+        assertFalse(song.exists());
+        assertEquals("renamed.mp3", name(row(page, position)));
+        assertEquals(renamed.getPath(), page.audioAdapter.getItems().get(position).filePath);
     }
 
     @Test
