@@ -17,9 +17,19 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
 
   public final TextView tvCurrentVersion;
 
+  public final LinearLayout consentViewPrivacyPolicy;
+
+  public final LinearLayout consentViewTos;
+
+  public final LinearLayout consentViewCheckupdate;
+
+  public final LinearLayout consentViewFeedback;
+
+  public final LinearLayout consentViewRate;
+
   /**
-   * Seventeen views are accepted, but only the toolbar and the current-version label are kept as
-   * fields.
+   * Seventeen views are accepted; the toolbar, the current-version label and the five rows are
+   * kept as fields.
    */
   public ToolbarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView consentIvAppIcon, TextView consentTvCheckupdate, TextView consentTvFeedback,
@@ -31,6 +41,11 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.tvCurrentVersion = tvCurrentVersion;
+    this.consentViewPrivacyPolicy = consentViewPrivacyPolicy;
+    this.consentViewTos = consentViewTos;
+    this.consentViewCheckupdate = consentViewCheckupdate;
+    this.consentViewFeedback = consentViewFeedback;
+    this.consentViewRate = consentViewRate;
   }
 
 }
