@@ -5,13 +5,14 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * Stand-in for mobile-ffmpeg's FFmpeg (mobile-ffmpeg is native Android code and is not served
- * here): hands each command on to Debian's ffmpeg, with stdin closed, and feeds its log and
+ * here): hands each argument list on to Debian's ffmpeg, with stdin closed, and feeds its log and
  * progress lines to the callbacks set on Config.
  */
 public class FFmpeg {
@@ -21,13 +22,13 @@ public class FFmpeg {
 
     private static volatile Process running;
 
-    /** Runs the command to its end on the calling thread and returns ffmpeg's exit code. */
-    public static int execute(String command) {
-        List<String> arguments = parseArguments(command);
-        arguments.add(0, FFMPEG);
+    /** Runs ffmpeg with the arguments to its end on the calling thread and returns its exit code. */
+    public static int execute(String[] arguments) {
+        List<String> command = new ArrayList<>(Arrays.asList(arguments));
+        command.add(0, FFMPEG);
         Process process;
         try {
-            process = new ProcessBuilder(arguments).redirectErrorStream(true).start();
+            process = new ProcessBuilder(command).redirectErrorStream(true).start();
         } catch (IOException e) {
             Config.log(e.getMessage());
             return 1;
@@ -82,42 +83,5 @@ public class FFmpeg {
         if (line.contains("time=") && line.contains("bitrate=")) {
             Config.statistics(line);
         }
-    }
-
-    /** Spaces split arguments; '…' and "…" group (the quotes are dropped); \' and \" are plain quotes. */
-    private static List<String> parseArguments(String command) {
-        List<String> arguments = new ArrayList<>();
-        StringBuilder argument = new StringBuilder();
-        boolean inArgument = false;
-        char quote = 0;
-        for (int i = 0; i < command.length(); i++) {
-            char c = command.charAt(i);
-            char next = i + 1 < command.length() ? command.charAt(i + 1) : 0;
-            if (c == '\\' && (next == '\'' || next == '"')) {
-                argument.append(next);
-                inArgument = true;
-                i++;
-            } else if (quote != 0) {
-                if (c == quote) {
-                    quote = 0;
-                } else {
-                    argument.append(c);
-                }
-            } else if (c == '\'' || c == '"') {
-                quote = c;
-                inArgument = true;
-            } else if (c != ' ') {
-                argument.append(c);
-                inArgument = true;
-            } else if (inArgument) {
-                arguments.add(argument.toString());
-                argument.setLength(0);
-                inArgument = false;
-            }
-        }
-        if (inArgument) {
-            arguments.add(argument.toString());
-        }
-        return arguments;
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import app.model.AudioMetadata;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -39,85 +40,81 @@ public class AudioCommands extends FfmpegExecutor {
 
 
     public int addCover(String audioPath, String outputPath, AudioMetadata audioMetadata) {
-        String command = "-i '" + audioPath + "' -i '" + audioMetadata.coverPath + "'" +
-                " -map 0 -map 1" +
-                " -c copy -disposition:v:0 attached_pic" +
-                " -map_metadata -1" +
-                " -metadata title=\"" + audioMetadata.title + "\"" +
-                " -metadata artist=\"" + audioMetadata.artist + "\"" +
-                " -metadata album_artist=\"" + audioMetadata.albumArtist + "\"" +
-                " -metadata album=\"" + audioMetadata.album + "\"" +
-                " -metadata date=\"" + audioMetadata.year + "\"" +
-                " -metadata genre=\"" + audioMetadata.genre + "\"" +
-                " -metadata comment=\"" + audioMetadata.comment + "\"" +
-                " '" + outputPath + "'";
+        String[] command = {"-i", audioPath, "-i", audioMetadata.coverPath,
+                "-map", "0", "-map", "1",
+                "-c", "copy", "-disposition:v:0", "attached_pic",
+                "-map_metadata", "-1",
+                "-metadata", "title=" + audioMetadata.title,
+                "-metadata", "artist=" + audioMetadata.artist,
+                "-metadata", "album_artist=" + audioMetadata.albumArtist,
+                "-metadata", "album=" + audioMetadata.album,
+                "-metadata", "date=" + audioMetadata.year,
+                "-metadata", "genre=" + audioMetadata.genre,
+                "-metadata", "comment=" + audioMetadata.comment,
+                outputPath};
         return execute(command);
     }
 
     public int addMetadata(String audioPath, String outputPath, AudioMetadata audioMetadata) {
-        String command = "-i '" + audioPath + "'" +
-                " -map_metadata -1" +
-                " -metadata title=\"" + audioMetadata.title + "\"" +
-                " -metadata artist=\"" + audioMetadata.artist + "\"" +
-                " -metadata album_artist=\"" + audioMetadata.albumArtist + "\"" +
-                " -metadata album=\"" + audioMetadata.album + "\"" +
-                " -metadata date=\"" + audioMetadata.year + "\"" +
-                " -metadata genre=\"" + audioMetadata.genre + "\"" +
-                " -metadata comment=\"" + audioMetadata.comment + "\"" +
-                " '" + outputPath + "'";
+        String[] command = {"-i", audioPath,
+                "-map_metadata", "-1",
+                "-metadata", "title=" + audioMetadata.title,
+                "-metadata", "artist=" + audioMetadata.artist,
+                "-metadata", "album_artist=" + audioMetadata.albumArtist,
+                "-metadata", "album=" + audioMetadata.album,
+                "-metadata", "date=" + audioMetadata.year,
+                "-metadata", "genre=" + audioMetadata.genre,
+                "-metadata", "comment=" + audioMetadata.comment,
+                outputPath};
         return execute(command);
     }
 
     public int splitAudio(String audioPath, String outputPath, double segmentTime) {
-        String commandPrefix = "-i '" + audioPath + "' -f segment -segment_times " + segmentTime
-                + " -c copy -vn '" + outputPath.substring(0, outputPath.lastIndexOf(".")) + "_%02d.";
+        String commandPrefix = outputPath.substring(0, outputPath.lastIndexOf(".")) + "_%02d.";
         String extension = "mp3";
         try {
             extension = outputPath.substring(outputPath.lastIndexOf(".") + 1);
         } catch (Exception ignored) {
         }
-        String command = commandPrefix + extension + "'";
+        String[] command = {"-i", audioPath, "-f", "segment", "-segment_times", String.valueOf(segmentTime),
+                "-c", "copy", "-vn", commandPrefix + extension};
         return execute(command);
     }
 
     public int extractAudio(String audioPath, String outputPath) {
-        String command = "-i '" + audioPath + "' -vn '" + outputPath + "'";
+        String[] command = {"-i", audioPath, "-vn", outputPath};
         return execute(command);
     }
 
     public int mixAudio(String audio1Path, String audio2Path, String outputPath,
                         double audio1Volume, double audio2Volume, Boolean equivalentEnd) {
-        String command = "-i '" + audio1Path + "' -i '" + audio2Path + "'"
-                + " -filter_complex " + "\"[0:a]volume=" + audio1Volume + "[a0]; "
+        String[] command = {"-i", audio1Path, "-i", audio2Path,
+                "-filter_complex", "[0:a]volume=" + audio1Volume + "[a0]; "
                 + "[1:a]volume=" + audio2Volume + "[a1]; "
                 + "[a0][a1]amix="
                 + "inputs=" + "2:"
                 + "duration=" + (equivalentEnd ? "longest" : "shortest")
-                + "[out]" + "\""
-                + " -map \"[out]\" -ac 2 "
-                + "'" + outputPath + "'";
-        Log.e("DevTag", "audioMixerNormal: " + command);
+                + "[out]",
+                "-map", "[out]", "-ac", "2",
+                outputPath};
+        Log.e("DevTag", "audioMixerNormal: " + String.join(" ", command));
         return execute(command);
     }
 
     public int convertChannels(
             String audioPath, String outputPath, String channel,
             int mBitrate, int mSampleRate) {
-        String command = "";
+        String[] command = {};
         if (TextUtils.equals(channel, "stereo"))
-            command = "-i '" + audioPath + "'" +
-                    " -ac 2" +
-                    " -b:a " + mBitrate + "k -ar " + mSampleRate + " " +
-                    "'" +
-                    outputPath +
-                    "'";
+            command = new String[] {"-i", audioPath,
+                    "-ac", "2",
+                    "-b:a", mBitrate + "k", "-ar", String.valueOf(mSampleRate),
+                    outputPath};
         if (TextUtils.equals(channel, "mono"))
-            command = "-i '" + audioPath + "'" +
-                    " -ac 1" +
-                    " -b:a " + mBitrate + "k -ar " + mSampleRate + " " +
-                    "'" +
-                    outputPath +
-                    "'";
+            command = new String[] {"-i", audioPath,
+                    "-ac", "1",
+                    "-b:a", mBitrate + "k", "-ar", String.valueOf(mSampleRate),
+                    outputPath};
         return execute(command);
     }
 
@@ -130,8 +127,8 @@ public class AudioCommands extends FfmpegExecutor {
     }
 
     public int applyEqualizer(String audioPath, String outputPath, List<Integer> presetValues) {
-        String command = "-i '" + audioPath + "'" +
-                " -af \"equalizer=f=60:width_type=h:w=50:g=" +
+        String[] command = {"-i", audioPath,
+                "-af", "equalizer=f=60:width_type=h:w=50:g=" +
                 getPresetValue(presetValues, 0) + "," +
                 "equalizer=f=230:width_type=h:w=100:g=" +
                 getPresetValue(presetValues, 1) + "," +
@@ -140,28 +137,26 @@ public class AudioCommands extends FfmpegExecutor {
                 "equalizer=f=3600:width_type=h:w=100:g=" +
                 getPresetValue(presetValues, 3) + "," +
                 "equalizer=f=14000:width_type=h:w=100:g=" +
-                getPresetValue(presetValues, 4) + "\"" +
-                " " +
-                "'" +
-                outputPath +
-                "'";
+                getPresetValue(presetValues, 4),
+                outputPath};
         return execute(command);
     }
 
     public int trimAudio(String audioPath, String outputPath, double start, double end, double audioDuration) {
-        String command = "-ss " + start
-                + " -t " + (end >= audioDuration ? audioDuration : end)
-                + " -i '" + audioPath + "'"
-                + " -f mp3" + " -vn"
-                + " '" + outputPath + "'";
+        String[] command = {"-ss", String.valueOf(start),
+                "-t", String.valueOf(end >= audioDuration ? audioDuration : end),
+                "-i", audioPath,
+                "-f", "mp3", "-vn",
+                outputPath};
         return execute(command);
     }
 
     public int concatAudio(List<String> audioPaths, String outputPath) {
-        StringBuilder commandInput = new StringBuilder();
+        List<String> commandInput = new ArrayList<>();
         StringBuilder commandFilter = new StringBuilder();
         for (int i = 0; i < audioPaths.size(); i++) {
-            commandInput.append(" -i ").append("'").append(audioPaths.get(i)).append("'");
+            commandInput.add("-i");
+            commandInput.add(audioPaths.get(i));
         }
 
         for (int i = 0; i < audioPaths.size(); i++) {
@@ -170,8 +165,8 @@ public class AudioCommands extends FfmpegExecutor {
 
         commandFilter.append("concat=n=").append(audioPaths.size()).append(":v=0:a=1[out]");
 
-        String command = commandInput + " -filter_complex '" + commandFilter + "' -map '[out]' '" + outputPath + "'";
-        return execute(command);
+        commandInput.addAll(Arrays.asList("-filter_complex", commandFilter.toString(), "-map", "[out]", outputPath));
+        return execute(commandInput.toArray(new String[0]));
     }
 
 
@@ -180,34 +175,32 @@ public class AudioCommands extends FfmpegExecutor {
         int end = (int) cutEnd;
         int total = (int) totalDuration;
 
-        String command;
+        String[] command;
 
         if (start == end) {
-            command =
-                    " -i '" + audioPath + "'"
-                            + " -ss 0"
-                            + " -t " + totalDuration
-                            + " -c copy"
-                            + " '" + outputPath + "'";
+            command = new String[] {
+                    "-i", audioPath,
+                            "-ss", "0",
+                            "-t", String.valueOf(totalDuration),
+                            "-c", "copy",
+                            outputPath};
         } else if (total == 0) {
-            command =
-                    " -i '" + audioPath + "'"
-                            + " -ss " + cutStart
-                            + " -t " + (cutEnd - cutStart)
-                            + " -c copy"
-                            + " '" + outputPath + "'";
+            command = new String[] {
+                    "-i", audioPath,
+                            "-ss", String.valueOf(cutStart),
+                            "-t", String.valueOf(cutEnd - cutStart),
+                            "-c", "copy",
+                            outputPath};
         } else {
-            command =
-                    "-i '" + audioPath + "'"
-                            + " -filter_complex "
-                            + "\""
-                            + "[0]"
+            command = new String[] {
+                    "-i", audioPath,
+                            "-filter_complex",
+                            "[0]"
                             + "atrim=duration=" + totalDuration + "[a];"
                             + "[0]"
                             + "atrim=start=" + cutStart + "[b];"
-                            + "[a][b]concat=n=2:v=0:a=1"
-                            + "\""
-                            + " '" + outputPath + "'";
+                            + "[a][b]concat=n=2:v=0:a=1",
+                            outputPath};
         }
 
         return execute(command);

@@ -14,16 +14,16 @@ public class AudioEffects extends FfmpegExecutor {
     }
 
     public int changeTempo(String audioPath, String outputPath, double speed) {
-        String command = "-i '" + audioPath + "'" +
-                " -af \"atempo=" + speed + "\"" +
-                " '" + outputPath + "'";
+        String[] command = {"-i", audioPath,
+                "-af", "atempo=" + speed,
+                outputPath};
         return execute(command);
     }
 
     public int changeVolume(String audioPath, String outputPath, double volume) {
-        String command = "-i '" + audioPath + "'" +
-                " -af \"volume=" + volume + "\"" +
-                " '" + outputPath + "'";
+        String[] command = {"-i", audioPath,
+                "-af", "volume=" + volume,
+                outputPath};
         return execute(command);
     }
 
@@ -33,13 +33,13 @@ public class AudioEffects extends FfmpegExecutor {
         if (fadeOut < 0 || fadeOut >= total)
             fadeOut = 0;
 
-        String command =
-                "-i '" + audioPath + "'" +
-                        " -af " +
+        String[] command = {
+                "-i", audioPath,
+                        "-af",
                         (fadeIn > 0 ? "afade=t=in:ss=0:d=" + (fadeIn) + (fadeOut > 0 ? "," : "") : "") +
                         (fadeOut > 0 ? "afade=t=out:st=" + (total - fadeOut) +
-                        ":d=" + (fadeOut) : "") +
-                        " '" + outputPath + "'";
+                        ":d=" + (fadeOut) : ""),
+                        outputPath};
 
         return execute(command);
     }

@@ -1,6 +1,5 @@
 package app.ffmpeg;
 
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.arthenica.mobileffmpeg.Config;
@@ -14,10 +13,10 @@ public abstract class FfmpegExecutor {
 
     public FfmpegCallback listener;
 
-    public int execute(String command) {
-        Log.e("DevTag", "execute: " + command);
+    public int execute(String... command) {
+        Log.e("DevTag", "execute: " + String.join(" ", command));
         Log.e("DevTag", "execute: listener " + listener);
-        if (TextUtils.isEmpty(command)) {
+        if (command.length == 0) {
             if (listener != null) {
                 listener.onFailure(new NullPointerException("Command is null"));
             }

@@ -133,13 +133,13 @@ public class AudioCommandsTest {
     }
 
     @Test
-    public void addMetadataWritesTheTags() throws Exception {
+    public void addMetadataWritesTheTagsWhateverQuotesTheNamesHold() throws Exception {
         AudioMetadata tags = new AudioMetadata();
-        tags.title = "My Song";
+        tags.title = "My Song (12\" Mix)";
         tags.artist = "Some Band";
-        commands.addMetadata(sine("a.mp3", 440, 1), out("t.mp3"), tags);
+        assertEquals(0, commands.addMetadata(sine("Don't stop.mp3", 440, 1), out("It's mine.mp3"), tags));
         String probed = new String(run("ffprobe", "-v", "error", "-show_entries", "format_tags=title,artist",
-                "-of", "default=nw=1", out("t.mp3")));
-        assertTrue(probed, probed.contains("TAG:title=My Song") && probed.contains("TAG:artist=Some Band"));
+                "-of", "default=nw=1", out("It's mine.mp3")));
+        assertTrue(probed, probed.contains("TAG:title=My Song (12\" Mix)") && probed.contains("TAG:artist=Some Band"));
     }
 }

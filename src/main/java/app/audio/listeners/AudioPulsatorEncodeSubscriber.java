@@ -31,6 +31,6 @@ public final class AudioPulsatorEncodeSubscriber implements ObservableOnSubscrib
         runner.listener = new AudioProgressListener(activity, emitter);
         String inputPath = audioFile.filePath;
         String outputPath = activity.musicDir.getAbsolutePath() + "/" + outputName + "." + extension;
-        runner.execute("-i '" + inputPath + "' -af apulsator=hz=" + 1.0 / pulsatorRate + " -b:a 320k '" + outputPath + "'");
+        runner.execute("-i", inputPath, "-af", "apulsator=hz=" + 1.0 / pulsatorRate, "-b:a", "320k", outputPath);
     }
 }

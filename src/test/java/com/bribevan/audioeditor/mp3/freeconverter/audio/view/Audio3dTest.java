@@ -37,7 +37,7 @@ public class Audio3dTest {
     public void setUp() throws Exception {
         Jobs.setUp();
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        song = Jobs.make(Jobs.music(), "song.mp3", "sine=frequency=440:duration=4");
+        song = Jobs.make(Jobs.music(), "Don't stop.mp3", "sine=frequency=440:duration=4");
     }
 
     /** Taps the song in the picker and sets the seconds per turn in the 3D dialog. */
@@ -55,7 +55,7 @@ public class Audio3dTest {
         dialog.binding.tvConvert.performClick();
         Jobs.idle();
 
-        File out = new File(Jobs.music(), "song_Audio_3D.mp3");
+        File out = new File(Jobs.music(), "Don't stop_Audio_3D.mp3");
         assertEquals("2", Jobs.probe(out, "stream=channels"));
         assertEquals(Jobs.seconds(song), Jobs.seconds(out), 0.1);
         String left = "pan=mono|c0=c0", right = "pan=mono|c0=c1";
