@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.main.view.MainActivity;
 
+import app.audio.model.AudioModel;
 import app.media.MediaUtils;
 
 import java.io.File;
@@ -122,6 +123,15 @@ public class MyAudioTest {
         page.audioPlayer.playPauseButton.performClick();
         assertFalse(page.audioPlayer.playbackController.isPlaying());
         assertFalse(page.audioPlayer.playPauseButton.isSelected());
+    }
+
+    @Test
+    public void eachRowKeepsItsArtistAndItsAlbumArt() {
+        grantStorage();
+        AudioFragment page = open();
+        AudioModel item = page.audioAdapter.getItems().get(0);
+        assertEquals("Tester", item.artist);
+        assertTrue(item.imagePath, item.imagePath.startsWith("content://media/external/audio/albumart/"));
     }
 
     /** Taps a row's "more" and the menu entry of that order (share 0, rename 1, delete 4). */
