@@ -57,9 +57,11 @@ public class MediaUtils {
                 while (query.moveToNext()) {
                     j2 = Long.parseLong(query.getString(query.getColumnIndex("_id")));
                 }
+                query.close();
             }
-            // The id found in the Files table is appended to the Audio collection URI.
-            Collections.addAll(arrayList, new Uri[]{ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"), j2)});
+            // A content URI is asked for as it is; for a file URI, the id found in the Files table
+            // is appended to the Audio collection URI.
+            Collections.addAll(arrayList, new Uri[]{ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) ? uri : ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"), j2)});
             activity.startIntentSenderForResult(MediaStore.createDeleteRequest(contentResolver, arrayList).getIntentSender(), intentResultRequest, null, 0, 0, 0);
         } else if (Build.VERSION.SDK_INT == 29) {
             try {

@@ -189,6 +189,16 @@ public class MyAudioTest {
     }
 
     @Test
+    public void deleteOfAMediaStoreUriAsksForThatRow() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Uri song = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaUtils.getMediaId(second.getPath(), activity));
+        MediaUtils.deleteMedia(activity, song, 1000);
+        shadowOf(activity).getLastIntentSenderRequest().send();
+        Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(song, confirm.getClipData().getItemAt(0).getUri());
+    }
+
+    @Test
     @Config(shadows = FakeMediaScanner.class)
     public void shareSendsTheFile() {
         grantStorage();
