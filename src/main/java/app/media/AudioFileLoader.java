@@ -57,7 +57,7 @@ public final class AudioFileLoader implements SingleOnSubscribe {
             }
             // Any exception, including one thrown by the query itself, is passed to the emitter's
             // onError instead of the list.
-            query.close();
+            if (query != null) query.close();
             emitter.onSuccess(arrayList);
         } catch (Exception e2) {
             emitter.onError(e2);

@@ -27,6 +27,7 @@ public final class LocalAudioLoader implements SingleOnSubscribe {
     public final void subscribe(SingleEmitter emitter) {
         Context context = this.context;
         ArrayList arrayList = new ArrayList();
+        Cursor query = null;
         try {
             // The base folder is the public Music directory with the fixed subfolder appended.
             StringBuilder sb = new StringBuilder();
@@ -44,7 +45,7 @@ public final class LocalAudioLoader implements SingleOnSubscribe {
             // The first pattern matches any path that contains the folder. The second removes
             // paths with two more slashes after it, which keeps only files directly in the folder
             // and drops those in nested subfolders.
-            Cursor query = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "_data LIKE ? AND _data NOT LIKE ? ", new String[]{sb3.toString(), sb4.toString()}, null);
+            query = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "_data LIKE ? AND _data NOT LIKE ? ", new String[]{sb3.toString(), sb4.toString()}, null);
             if (query != null && query.getCount() > 0) {
                 while (query.moveToNext()) {
                     query.getLong(query.getColumnIndex("_size"));
@@ -77,9 +78,10 @@ public final class LocalAudioLoader implements SingleOnSubscribe {
                     arrayList.add(audioModel);
                 }
             }
-            query.close();
+            if (query != null) query.close();
             emitter.onSuccess(arrayList);
         } catch (Exception e2) {
+            if (query != null) query.close();
             emitter.onError(e2);
             e2.printStackTrace();
         }

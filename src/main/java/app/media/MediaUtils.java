@@ -232,6 +232,7 @@ public class MediaUtils {
                 String paid = imagecursor.getString(imagecursor.getColumnIndex(MediaStore.Files.FileColumns._ID));
                 id =  Long.parseLong(paid);
             }
+            imagecursor.close();
         }
         return id;
 

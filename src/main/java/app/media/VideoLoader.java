@@ -31,6 +31,7 @@ public final class VideoLoader implements SingleOnSubscribe {
             SingleEmitter castEmitter;
             // If the cursor is empty, an empty list is still passed to onSuccess, unless isDisposed() returns true.
             if (!query.moveToFirst()) {
+                query.close();
                 castEmitter = emitter;
                 if (castEmitter.isDisposed()) {
                     return;
