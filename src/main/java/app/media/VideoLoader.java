@@ -41,7 +41,7 @@ public final class VideoLoader implements SingleOnSubscribe {
                     try {
                         long j2 = query.getLong(query.getColumnIndex("duration"));
                         // Only the duration column decides whether a row is skipped here.
-                        if (j2 >= 0 || j2 != 0) {
+                        if (j2 > 0) {
                             int columnIndex = query.getColumnIndex("_display_name");
                             int columnIndex2 = query.getColumnIndex("width");
                             int columnIndex3 = query.getColumnIndex("width");
