@@ -32,7 +32,7 @@ public class RingtoneSaver {
     // type: 1 = ringtone, 2 = notification, 3 = alarm
     public void setAsRingtone(File file, int type) {
 
-        // Past this check, any exception is printed and the remaining steps are skipped.
+        // Past this check, any exception is printed and shown as save_failed; the rest is skipped.
         if (context == null) {
             return;
         }
@@ -58,10 +58,14 @@ public class RingtoneSaver {
             values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
             values.put(MediaStore.Audio.Media.ARTIST, artist);
             final MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            mmr.setDataSource(filePath);
-            // Duration comes from the file's own metadata; if that tag is absent, parseLong throws
-            // and the catch below ends the call.
-            values.put(MediaStore.Audio.Media.DURATION, Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+            try {
+                mmr.setDataSource(filePath);
+                // Duration comes from the file's own metadata; if that tag is absent, parseLong throws
+                // and the catch below ends the call.
+                values.put(MediaStore.Audio.Media.DURATION, Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+            } finally {
+                mmr.release();
+            }
             values.put(MediaStore.Audio.Media.IS_RINGTONE, type == 1);
             values.put(MediaStore.Audio.Media.IS_NOTIFICATION, type == 2);
             values.put(MediaStore.Audio.Media.IS_ALARM, type == 3);
@@ -71,13 +75,14 @@ public class RingtoneSaver {
             // file instead of duplicates.
             context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{filePath});
             Uri newUri = context.getContentResolver().insert(uri, values);
+            if (newUri == null) throw new IllegalStateException("insert failed: " + filePath);
             // A type outside 1 to 3 leaves the row inserted with all three flags false, changes no
             // default and shows no toast.
             switch (type) {
                 case 1:
                     RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, newUri);
                     // Only the ringtone case rescans the file.
-                    MediaScannerConnection.scanFile(context, new String[]{newUri.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                    MediaScannerConnection.scanFile(context, new String[]{filePath}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
                             Log.e("Halvor", "onScanCompleted: " + uri);
@@ -105,6 +110,7 @@ public class RingtoneSaver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, R.string.save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }
