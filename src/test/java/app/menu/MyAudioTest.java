@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.main.view.MainActivity;
 
+import app.audio.model.AudioModel;
 import app.media.MediaUtils;
 
 import java.io.File;
@@ -124,6 +125,15 @@ public class MyAudioTest {
         assertFalse(page.audioPlayer.playPauseButton.isSelected());
     }
 
+    @Test
+    public void eachRowKeepsItsArtistAndItsAlbumArt() {
+        grantStorage();
+        AudioFragment page = open();
+        AudioModel item = page.audioAdapter.getItems().get(0);
+        assertEquals("Tester", item.artist);
+        assertTrue(item.imagePath, item.imagePath.startsWith("content://media/external/audio/albumart/"));
+    }
+
     /** Taps a row's "more" and the menu entry of that order (share 0, rename 1, delete 4). */
     private static void menu(AudioFragment page, int position, int order) {
         row(page, position).findViewById(R.id.iv_more).performClick();
@@ -176,6 +186,16 @@ public class MyAudioTest {
         Jobs.idle();
         assertEquals(1, page.audioAdapter.getItemCount());
         assertFalse(doomed.equals(page.audioAdapter.getItems().get(0).filePath));
+    }
+
+    @Test
+    public void deleteOfAMediaStoreUriAsksForThatRow() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Uri song = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaUtils.getMediaId(second.getPath(), activity));
+        MediaUtils.deleteMedia(activity, song, 1000);
+        shadowOf(activity).getLastIntentSenderRequest().send();
+        Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(song, confirm.getClipData().getItemAt(0).getUri());
     }
 
     @Test
