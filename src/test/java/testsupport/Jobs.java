@@ -1,7 +1,9 @@
 package testsupport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +16,7 @@ import android.widget.EditText;
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 
 import app.audio.model.AudioModel;
+import app.base.BaseDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -96,6 +100,13 @@ public final class Jobs {
         model.title = model.songName;
         model.duration = Math.round(seconds(file) * 1000);
         return model;
+    }
+
+    /** A save that failed, as the user sees it: its progress dialog gone, save_failed shown, no result opened. */
+    public static void failed(Activity screen, BaseDialog<?, ?> progress) {
+        assertFalse("the progress dialog is still up", progress.dialog.isShowing());
+        assertEquals(screen.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     public static void idle() {

@@ -1,10 +1,13 @@
 package app.audio.listeners;
 
+import android.widget.Toast;
+
 import app.audio.model.AudioModel;
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
 import app.util.ItemSpec;
 
+import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
 
 import java.io.File;
@@ -42,7 +45,15 @@ public class AudioExportSubscriber implements Observer {
         }
     }
 
-    @Override public void onError(Throwable throwable) {}
+    @Override public void onError(Throwable throwable) {
+        if (activity.dialogHelper != null) {
+            activity.dialogHelper.dismiss();
+        }
+        // A cancel ends ffmpeg with a failure too; that one is not reported.
+        if (!activity.pendingFlag) {
+            Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
+        }
+    }
 
     @Override
     public void onComplete() {

@@ -26,6 +26,9 @@ public class AudioProgressListener implements FfmpegCallback {
 
     @Override
     public void onFailure(Exception e) {
+        if (!target.isDisposed()) {
+            target.onError(e);
+        }
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.audio.listeners;
 
+import android.widget.Toast;
+
+import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.ChangeSpeedActivity;
 
 import app.audio.model.IndexedValue;
@@ -41,6 +44,11 @@ public class ChangeSpeedObserver implements Observer<IndexedValue> {
 
    @Override
    public void onError(Throwable error) {
+      if(this.activity.helper != null) {
+         this.activity.helper.dismiss();
+      }
+
+      Toast.makeText(this.activity, R.string.save_failed, Toast.LENGTH_LONG).show();
    }
 
    @Override

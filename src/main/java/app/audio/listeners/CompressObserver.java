@@ -1,7 +1,9 @@
 package app.audio.listeners;
 
 import android.util.Log;
+import android.widget.Toast;
 
+import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.CompressActivity;
 
 import app.audio.model.IndexedValue;
@@ -44,6 +46,14 @@ public class CompressObserver implements Observer<IndexedValue> {
    @Override
    public void onError(Throwable error) {
       Log.e("devuser", "onError: " + error.getMessage());
+      if(this.activity.helper != null) {
+         this.activity.helper.dismiss();
+      }
+
+      // A cancel ends ffmpeg with a failure too; that one is not reported.
+      if(!this.activity.isRenaming) {
+         Toast.makeText(this.activity, R.string.save_failed, Toast.LENGTH_LONG).show();
+      }
    }
 
    @Override

@@ -1,9 +1,12 @@
 package app.audio.listeners;
 
+import android.widget.Toast;
+
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
 import app.util.ItemSpec;
 
+import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.EqualizerActivity;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
@@ -48,6 +51,13 @@ public class EqualizerTaskCallback implements Observer {
 
     @Override
     public void onError(Throwable th) {
+        if (this.activity.progressDialog != null) {
+            this.activity.progressDialog.dismiss();
+        }
+        // A cancel ends ffmpeg with a failure too; that one is not reported.
+        if (!this.activity.isRenamed) {
+            Toast.makeText(this.activity, R.string.save_failed, Toast.LENGTH_LONG).show();
+        }
     }
 
     public EqualizerTaskCallback(EqualizerActivity equalizerActivity) {

@@ -1,9 +1,12 @@
 package app.audio.listeners;
 
+import android.widget.Toast;
+
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
 import app.util.ItemSpec;
 
+import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.FadeActivity;
 
 import io.reactivex.disposables.Disposable;
@@ -33,6 +36,9 @@ public class FadeProgressObserver implements Observer {
 
   @Override
   public void onError(Throwable throwable) {
+    if (activity.disposable != null) activity.disposable.dismiss();
+    // A cancel ends ffmpeg with a failure too; that one is not reported.
+    if (!activity.isFadeApplied) Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
   }
 
   @Override

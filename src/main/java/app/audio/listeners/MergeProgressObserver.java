@@ -1,9 +1,12 @@
 package app.audio.listeners;
 
+import android.widget.Toast;
+
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
 import app.util.ItemSpec;
 
+import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MergeActivity;
 
 import io.reactivex.disposables.Disposable;
@@ -31,6 +34,9 @@ public class MergeProgressObserver implements Observer {
 
   @Override
   public void onError(Throwable e) {
+    if (activity.outputSink != null) activity.outputSink.dismiss();
+    // A cancel ends ffmpeg with a failure too; that one is not reported.
+    if (!activity.isReordered) Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
   }
 
   @Override

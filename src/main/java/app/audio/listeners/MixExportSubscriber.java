@@ -1,11 +1,13 @@
 package app.audio.listeners;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
 import app.util.ItemSpec;
 
+import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MixActivity;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
@@ -35,7 +37,15 @@ public class MixExportSubscriber implements Observer {
     }
 
     @Override
-    public void onError(Throwable throwable) {}
+    public void onError(Throwable throwable) {
+        if (activity.dialog != null) {
+            activity.dialog.dismiss();
+        }
+        // A cancel ends ffmpeg with a failure too; that one is not reported.
+        if (!activity.renaming) {
+            Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
+        }
+    }
 
     @Override
     public void onComplete() {

@@ -1,9 +1,12 @@
 package app.audio.listeners;
 
+import android.widget.Toast;
+
 import app.audio.model.AudioModel;
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
 import app.util.ItemSpec;
+import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SetVolumeActivity;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
@@ -38,6 +41,13 @@ public class SetVolumeObserver implements Observer {
 
   @Override
   public void onError(Throwable e) {
+    if (activity.loadingDialog != null) {
+      activity.loadingDialog.dismiss();
+    }
+    // A cancel ends ffmpeg with a failure too; that one is not reported.
+    if (!activity.isProcessing) {
+      Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
+    }
   }
 
   @Override

@@ -8,7 +8,7 @@ import io.reactivex.ObservableEmitter;
 import app.ffmpeg.FfmpegCallback;
 
 /**
- * Only success is passed to the emitter. Progress, failure and duration are just logged.
+ * Only success and failure are passed to the emitter. Progress and duration are just logged.
  */
 public class SoundChangerProgressListener implements FfmpegCallback {
    public final SoundChangerActivity activity;
@@ -36,8 +36,11 @@ public class SoundChangerProgressListener implements FfmpegCallback {
 
    @Override
    public void onFailure(Exception error) {
-      // The failure is not passed on, so this listener never sends an error to the emitter.
       Log.e(this.activity.tag, "onError: " + error.getMessage());
+      // onError is skipped once the subscriber has disposed.
+      if(!this.callback.isDisposed()) {
+         this.callback.onError(error);
+      }
    }
 
    @Override

@@ -1,7 +1,9 @@
 package app.audio.listeners;
 
 import android.os.Environment;
+import android.widget.Toast;
 
+import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SplitAudioActivity;
 
 import java.io.File;
@@ -46,6 +48,11 @@ public class SplitAudioObserver implements Observer<IndexedValue> {
 
    @Override
    public void onError(Throwable error) {
+      if(this.activity.progressDialog != null) {
+         this.activity.progressDialog.dismiss();
+      }
+
+      Toast.makeText(this.activity, R.string.save_failed, Toast.LENGTH_LONG).show();
    }
 
    @Override

@@ -1,9 +1,12 @@
 package app.audio.listeners;
 
+import android.widget.Toast;
+
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
 import app.util.ItemSpec;
 
+import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
@@ -48,6 +51,10 @@ public class TagEditorTaskCallback implements Observer {
 
     @Override
     public void onError(Throwable th) {
+        if (this.activity.coverRequest != null) {
+            this.activity.coverRequest.dismiss();
+        }
+        Toast.makeText(this.activity, R.string.save_failed, Toast.LENGTH_LONG).show();
     }
 
     public TagEditorTaskCallback(TagEditorActivity tagEditorActivity) {

@@ -161,6 +161,8 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
 
             @Override
             public void onError(Throwable th) {
+                failureHandler.dismiss();
+                Toast.makeText(SoundChangerActivity.this, R.string.save_failed, Toast.LENGTH_LONG).show();
             }
 
             @Override

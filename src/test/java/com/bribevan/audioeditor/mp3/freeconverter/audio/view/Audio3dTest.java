@@ -85,4 +85,14 @@ public class Audio3dTest {
         assertTrue(dialog.dialog.isShowing());
         assertNull(shadowOf(picker).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedConversionClosesTheDialogAndSaysSo() throws Exception {
+        Audio3dDialog dialog = open(2);
+        song.delete();
+        dialog.binding.tvConvert.performClick();
+        Jobs.idle();
+
+        Jobs.failed(picker, picker.dialogHelper);
+    }
 }

@@ -112,4 +112,16 @@ public class AudioConverterTest {
     private static boolean ffmpegWrites(File out) {
         return ProcessHandle.allProcesses().anyMatch(p -> p.info().commandLine().orElse("").contains(out.getPath()));
     }
+
+    @Test
+    public void aFailedConversionClosesTheDialogAndSaysSo() throws Exception {
+        picker = Jobs.pick(host, "msg_extra_audio_converter", song);
+        Jobs.idle();
+        song.delete();
+        picker.convertDialog.binding.etName.setText("lost");
+        picker.convertDialog.binding.tvConvert.performClick();
+        Jobs.idle();
+
+        Jobs.failed(picker, picker.dialogHelper);
+    }
 }

@@ -96,4 +96,13 @@ public class ChangeSpeedTest {
         assertEquals(size, taken.length());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedSaveClosesTheDialogAndSaysSo() throws Exception {
+        ChangeSpeedActivity screen = open();
+        song.delete();
+        Jobs.rename("lost");
+
+        Jobs.failed(screen, screen.helper);
+    }
 }

@@ -87,4 +87,15 @@ public class CompressTest {
         assertEquals(size, taken.length());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedSaveClosesTheDialogAndSaysSo() throws Exception {
+        CompressActivity screen = Jobs.open(Jobs.pick(home, "msg_extra_compress", song), CompressActivity.class);
+        song.delete();
+        screen.binding.toolbar.tvSave.performClick();
+        Jobs.rename("lost");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        Jobs.failed(screen, screen.helper);
+    }
 }

@@ -81,4 +81,14 @@ public class EqualizerTest {
         assertEquals(size, taken.length());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedSaveClosesTheDialogAndSaysSo() throws Exception {
+        EqualizerActivity screen = open();
+        song.delete();
+        Jobs.rename("lost");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        Jobs.failed(screen, screen.progressDialog);
+    }
 }

@@ -95,4 +95,13 @@ public class FadeTest {
         assertEquals(size, taken.length());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedSaveClosesTheDialogAndSaysSo() throws Exception {
+        FadeActivity screen = open(1000, 0);
+        song.delete();
+        Jobs.rename("lost");
+
+        Jobs.failed(screen, screen.disposable);
+    }
 }

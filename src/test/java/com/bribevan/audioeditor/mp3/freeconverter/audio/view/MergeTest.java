@@ -143,4 +143,14 @@ public class MergeTest {
         assertEquals(size, taken.length());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedMergeClosesTheDialogAndSaysSo() throws Exception {
+        MergeActivity screen = open("loud", "quiet");
+        quiet.delete();
+        screen.binding.toolbar.tvSave.performClick();
+        Jobs.rename("lost");
+
+        Jobs.failed(screen, screen.outputSink);
+    }
 }

@@ -88,4 +88,14 @@ public class MixTest {
         assertEquals(size, taken.length());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedMixClosesTheDialogAndSaysSo() throws Exception {
+        MixActivity screen = open();
+        voice.delete();
+        screen.binding.toolbar.tvSave.performClick();
+        Jobs.rename("lost");
+
+        Jobs.failed(screen, screen.dialog);
+    }
 }

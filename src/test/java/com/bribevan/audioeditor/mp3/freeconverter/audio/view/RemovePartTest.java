@@ -104,4 +104,13 @@ public class RemovePartTest {
         assertEquals(size, taken.length());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedSaveClosesTheDialogAndSaysSo() throws Exception {
+        RemovePartActivity screen = open(1000, 1000);
+        song.delete();
+        save(screen, "lost");
+
+        Jobs.failed(screen, screen.loadingDialog);
+    }
 }

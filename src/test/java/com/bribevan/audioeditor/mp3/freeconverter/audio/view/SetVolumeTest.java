@@ -72,4 +72,13 @@ public class SetVolumeTest {
         assertEquals(size, taken.length());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedSaveClosesTheDialogAndSaysSo() throws Exception {
+        SetVolumeActivity screen = open(2f);
+        song.delete();
+        Jobs.rename("lost");
+
+        Jobs.failed(screen, screen.loadingDialog);
+    }
 }

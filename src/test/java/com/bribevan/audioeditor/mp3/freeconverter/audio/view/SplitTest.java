@@ -86,4 +86,13 @@ public class SplitTest {
         assertFalse(new File(Jobs.music(), "taken_01.mp3").exists());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedSplitClosesTheDialogAndSaysSo() throws Exception {
+        SplitAudioActivity screen = open(2000);
+        song.delete();
+        Jobs.rename("lost");
+
+        Jobs.failed(screen, screen.progressDialog);
+    }
 }

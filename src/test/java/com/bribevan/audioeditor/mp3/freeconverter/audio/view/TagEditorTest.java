@@ -106,4 +106,16 @@ public class TagEditorTest {
         assertEquals(picker.getString(R.string.this_format_isnt_supported), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(picker).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedSaveClosesTheDialogAndSaysSo() throws Exception {
+        File song = song("song.mp3");
+        TagEditorActivity screen = open(song);
+        song.delete();
+        screen.binding.toolbarInclude.tvSave.performClick();
+        Jobs.rename("lost");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Jobs.failed(screen, screen.coverRequest);
+    }
 }

@@ -102,4 +102,13 @@ public class VoiceChangerTest {
         assertEquals(Set.of("song.mp3"), Set.of(Jobs.music().list()));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedConversionClosesTheDialogAndSaysSo() throws Exception {
+        SoundChangerActivity screen = open(0);
+        song.delete();
+        save(screen, "lost");
+
+        Jobs.failed(screen, screen.failureHandler);
+    }
 }
