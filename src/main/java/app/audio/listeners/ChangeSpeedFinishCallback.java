@@ -21,6 +21,10 @@ public final class ChangeSpeedFinishCallback implements CancelCallback {
     // The output is deleted and rescanned only when the dialog exists and the file is present.
     // changed is set in every case.
     ChangeSpeedActivity activity = this.activity;
+    // The conversion is dropped first, so it cannot write the file again once it is deleted.
+    if (activity.subscription != null) {
+      activity.subscription.dispose();
+    }
     BaseDialog dialog = activity.helper;
     if (dialog != null) {
       dialog.dismiss();

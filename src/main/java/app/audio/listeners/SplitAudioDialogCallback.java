@@ -17,6 +17,11 @@ public final class SplitAudioDialogCallback implements ProgressDialog.CancelCall
 
    @Override
    public final void onCancel() {
+      // The split is dropped first, so it cannot write the parts again once they are deleted.
+      if(this.activity.subscription != null) {
+         this.activity.subscription.dispose();
+      }
+
       if(this.activity.progressDialog != null) {
          this.activity.progressDialog.dismiss();
          // A partial output is deleted, then scanned so media listings drop it.

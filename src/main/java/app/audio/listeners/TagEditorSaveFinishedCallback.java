@@ -16,6 +16,10 @@ public final class TagEditorSaveFinishedCallback implements ProgressDialog.Cance
     @Override
     public final void onCancel() {
         TagEditorActivity tagEditorActivity = this.activity;
+        // The save is dropped first, so it cannot write the file again once it is deleted.
+        if (tagEditorActivity.disposable != null) {
+            tagEditorActivity.disposable.dispose();
+        }
         BaseDialog baseDialog = tagEditorActivity.coverRequest;
         if (baseDialog != null) {
             baseDialog.dismiss();

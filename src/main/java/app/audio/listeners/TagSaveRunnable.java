@@ -29,6 +29,10 @@ public final class TagSaveRunnable implements Runnable {
         String audioPath;
         TagEditorActivity tagEditorActivity = this.activity;
         String str = this.fileName;
+        // a cancel in the second before the save starts drops it
+        if (tagEditorActivity.saveRequested) {
+            return;
+        }
         audioPath = tagEditorActivity.tagInfo.filePath;
         AudioMetadata params = tagEditorActivity.renameParams;
         // The folder is assigned before the task is built from the activity.

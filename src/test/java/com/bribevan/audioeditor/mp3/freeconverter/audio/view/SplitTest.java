@@ -12,6 +12,9 @@ import android.os.Bundle;
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.File;
 import java.util.List;
 
@@ -94,5 +97,20 @@ public class SplitTest {
         Jobs.rename("lost");
 
         Jobs.failed(screen, screen.progressDialog);
+    }
+
+    @Test
+    public void cancelDropsTheSplit() throws Exception {
+        SplitAudioActivity screen = open(2000);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        Jobs.rename("parts");
+        screen.progressDialog.binding.tvDialogTitle.performClick();
+        io.triggerActions();
+        Jobs.idle();
+
+        assertFalse(new File(Jobs.music(), "parts_00.mp3").exists());
+        assertFalse(screen.progressDialog.dialog.isShowing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

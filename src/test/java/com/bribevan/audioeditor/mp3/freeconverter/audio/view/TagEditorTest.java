@@ -13,6 +13,9 @@ import android.os.Looper;
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
@@ -117,5 +120,27 @@ public class TagEditorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         Jobs.failed(screen, screen.coverRequest);
+    }
+
+    @Test
+    public void cancelDropsTheSaveBeforeOrAfterItStarts() throws Exception {
+        TagEditorActivity screen = open(song("song.mp3"));
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        screen.binding.toolbarInclude.tvSave.performClick();
+        Jobs.rename("early");
+        screen.coverRequest.binding.tvDialogTitle.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        io.triggerActions();
+
+        screen.binding.toolbarInclude.tvSave.performClick();
+        Jobs.rename("late");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.coverRequest.binding.tvDialogTitle.performClick();
+        io.triggerActions();
+        Jobs.idle();
+
+        assertEquals(Set.of("song.mp3"), Set.of(Jobs.music().list()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
