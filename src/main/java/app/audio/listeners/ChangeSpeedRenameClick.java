@@ -28,9 +28,9 @@ public final class ChangeSpeedRenameClick implements View.OnClickListener {
          this.activity.playerController.playbackController.pause();
       }
 
-      // Default name suggestion, e.g. "Song" becomes "Song_AudioSpeed".
-      String newName = this.activity.trackInfo.title + "_AudioSpeed";
       if(this.activity.trackInfo != null) {
+         // Default name suggestion, e.g. "Song" becomes "Song_AudioSpeed".
+         String newName = this.activity.trackInfo.title + "_AudioSpeed";
          this.activity.dialog = new RenameDialog(this.activity);
          this.activity.dialog.mode = "rename";
          this.activity.dialog.newName = newName;

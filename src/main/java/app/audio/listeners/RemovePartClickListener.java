@@ -29,12 +29,12 @@ public final class RemovePartClickListener implements View.OnClickListener {
             return;
         }
         removePartActivity.isProcessing = false;
-        name = removePartActivity.trackInfo.songName;
-        // For example, "track" is suggested as "track_removepart".
-        name = name + "_removepart";
         // Playback pauses before the dialog opens.
         removePartActivity.playerController.playbackController.pause();
         if (removePartActivity.trackInfo != null) {
+            name = removePartActivity.trackInfo.songName;
+            // For example, "track" is suggested as "track_removepart".
+            name = name + "_removepart";
             removePartActivity.dialog = new RenameDialog(removePartActivity);
             removePartActivity.dialog.mode = "rename";
             removePartActivity.dialog.newName = name;

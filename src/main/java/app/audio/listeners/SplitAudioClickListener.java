@@ -27,7 +27,7 @@ public final class SplitAudioClickListener implements View.OnClickListener {
       int progress = ((SeekBarBaseBinding)this.activity.binding).rgSeekbar.getProgress();
       // Duration is truncated to int for the comparison. Only the exact values 0 and duration are
       // rejected.
-      int duration = (int)this.activity.trackInfo.duration;
+      int duration = this.activity.trackInfo == null ? 0 : (int)this.activity.trackInfo.duration;
       // the split point must lie inside the track
       if(progress != 0 && progress != duration) {
          // This is reset so SplitAudioObserver allows exit when this run completes.
@@ -36,9 +36,9 @@ public final class SplitAudioClickListener implements View.OnClickListener {
             this.activity.playerController.playbackController.pause();
          }
 
-         // Default suggestion, e.g. "Song" becomes "Song_split".
-         this.activity.outputName = this.activity.trackInfo.title + "_split";
          if(this.activity.trackInfo != null) {
+            // Default suggestion, e.g. "Song" becomes "Song_split".
+            this.activity.outputName = this.activity.trackInfo.title + "_split";
             this.activity.renameDialog = new RenameDialog(this.activity);
             this.activity.renameDialog.mode = "rename";
             this.activity.renameDialog.newName = this.activity.outputName;
