@@ -22,7 +22,7 @@ public final class SoundChangerTask implements MaybeOnSubscribe {
   /**
    * Runs the SoundTouch tempo and pitch change over the file synchronously and delivers one
    * Integer. The processFile result is sent with any nonzero value turned into -1. Exceptions are
-   * only logged, and 0 is then sent.
+   * logged, and -1 is then sent.
    */
   public final void subscribe(MaybeEmitter t) {
     SoundChangerActivity activity = this.activity;
@@ -48,7 +48,7 @@ public final class SoundChangerTask implements MaybeOnSubscribe {
       }
     } catch (Exception e) {
       e.printStackTrace();
-      res = 0;
+      res = -1;
     }
     // Deliver the result once.
     t.onSuccess(res);
