@@ -50,12 +50,10 @@ public final class MergeNameInputListener implements RenameCallback {
         if (list != null && list.size() > 0) {
           MergeSubscriber subscriber = new MergeSubscriber(activity, name);
           Observable.create(subscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MergeProgressObserver(activity));
+          activity.outputSink.showWithOptions(false, false);
         } else {
           Toast.makeText(activity, activity.getResources().getString(R.string.is_empty), 1).show();
         }
-
-        // The progress dialog is shown for a valid name whether or not the merge started.
-        activity.outputSink.showWithOptions(false, false);
       } else {
         Toast.makeText(activity, activity.getResources().getString(R.string.name_exits), 1).show();
       }
