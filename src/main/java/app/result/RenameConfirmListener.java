@@ -58,12 +58,19 @@ public final class RenameConfirmListener implements RenameDialog.RenameCallback 
          File source = new File(folderPath, displayName);
          String target = newName + "." + extension;
          File targetFile = new File(folderPath, target);
+         // A name another file already has is refused, as an unchanged name is.
+         if (targetFile.exists()) {
+            Toast.makeText(activity, activity.getResources().getString(R.string.name_exits), Toast.LENGTH_LONG).show();
+            return;
+         }
          // The file on disk is renamed only if it exists. Both paths are scanned so the media
          // store drops the old entry and adds the new one.
-         if (source.exists()) {
-            source.renameTo(targetFile);
+         if (source.exists() && source.renameTo(targetFile)) {
             MediaUtils.broadcastScanFile(activity, source);
             MediaUtils.broadcastScanFile(activity, targetFile);
+         } else {
+            Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
+            return;
          }
 
          TextView fileNameView = ((MainScreenBaseBinding)activity.binding).tvFileName;

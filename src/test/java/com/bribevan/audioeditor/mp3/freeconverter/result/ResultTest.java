@@ -129,6 +129,25 @@ public class ResultTest {
     }
 
     @Test
+    public void aTakenNameOrAFailedRenameLeavesTheFilesAndTheName() throws Exception {
+        ResultActivity screen = open(3, "louder.mp3");
+        File song = new File(Jobs.music(), "louder.mp3");
+        File taken = Jobs.make(Jobs.music(), "taken.mp3", "sine=frequency=220:duration=1");
+        long size = taken.length();
+        screen.binding.tvFileName.performClick();
+        Jobs.rename("taken");
+        assertEquals(screen.getString(R.string.name_exits), ShadowToast.getTextOfLatestToast());
+        assertEquals(size, taken.length());
+        assertTrue(song.exists());
+
+        assertTrue(song.delete());
+        Jobs.rename("moved");
+        assertEquals(screen.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals("louder.mp3", screen.binding.tvFileName.getText().toString());
+        assertEquals(song.getPath(), screen.playlistController.getCurrentAudio().filePath);
+    }
+
+    @Test
     public void eachToolButtonOpensItsToolWithTheFile() throws Exception {
         ResultActivity screen = open(10, "from video.mp3");
         Map<String, Class<?>> tools = Map.of(
