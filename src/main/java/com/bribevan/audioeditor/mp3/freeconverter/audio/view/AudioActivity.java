@@ -146,8 +146,9 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
             actionType = intent.getStringExtra("mag_extra_action");
         }
 
-        // With no action, only the "All Audio" label is set here.
+        // A missing action reads as empty; then only the "All Audio" label is set here.
         if (TextUtils.isEmpty(actionType)) {
+            actionType = "";
             showAllAudioLabel();
         } else {
             if (actionType.equals("msg_extra_mix")) {

@@ -153,6 +153,14 @@ public class AudioPickerTest {
     }
 
     @Test
+    public void withoutAnActionItListsTheAudio() {
+        AudioActivity picker = Robolectric.buildActivity(AudioActivity.class, new Intent()).setup().get();
+        Jobs.idle();
+        assertEquals(1, picker.adapter.mode);
+        assertEquals(Set.of("alpha", "beta", "gamma"), Set.copyOf(shown(picker)));
+    }
+
+    @Test
     public void aToolsTapOpensItWithTheFile() {
         AudioActivity picker = open("msg_extra_set_volume");
         Jobs.tapRow(picker, 1);
