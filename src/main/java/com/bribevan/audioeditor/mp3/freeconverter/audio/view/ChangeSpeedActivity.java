@@ -65,6 +65,7 @@ public class ChangeSpeedActivity extends MediaActivity<SpeedBaseBinding> {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this, "Null Audio", 0).show();
             finish();
+            return;
         }
         // The output keeps the input file's extension. "mp3" is only the initial value.
         outputFormat = MediaUtils.getExtension(trackInfo.filePath);

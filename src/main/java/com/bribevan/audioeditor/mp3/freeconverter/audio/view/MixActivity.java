@@ -139,6 +139,11 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
         this.adapter.swapHandler = new MixConvertErrorHandler(this);
         this.adapter.volumeHandler = new MixConvertEndHandler(this);
         this.binding.rvMix.setAdapter(this.adapter);
+        // Without two models there is nothing to mix, and the screen closes.
+        if (!this.hasInput) {
+            finish();
+            return;
+        }
         // This reads indexes 0 and 1 outside the try, so it also needs two models. maxDuration is
         // the longer of the two durations.
         this.maxDuration = Math.max(this.audioModels.get(0).duration, this.audioModels.get(1).duration);

@@ -65,6 +65,11 @@ public class SplitAudioActivity extends MediaActivity<SeekBarBaseBinding> {
 
     @Override
     public void bindEvents() {
+        // Without a model there is nothing to split, and the screen closes.
+        if (this.trackInfo == null) {
+            finish();
+            return;
+        }
         // The seek bar range is the duration truncated to int. startText shows the full duration.
         binding.rgSeekbar.setMax((int) this.trackInfo.duration);
         binding.tvEnd.setText(MediaUtils.formatDuration(this.trackInfo.duration));

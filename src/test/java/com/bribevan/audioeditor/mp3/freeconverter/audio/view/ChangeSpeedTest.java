@@ -1,6 +1,7 @@
 package com.bribevan.audioeditor.mp3.freeconverter.audio.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,5 +96,11 @@ public class ChangeSpeedTest {
         assertEquals(screen.getString(R.string.name_exits), ShadowToast.getTextOfLatestToast());
         assertEquals(size, taken.length());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutATrackTheScreenCloses() {
+        ChangeSpeedActivity screen = Robolectric.buildActivity(ChangeSpeedActivity.class, new Intent()).setup().get();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -88,4 +88,10 @@ public class MixTest {
         assertEquals(size, taken.length());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void withFewerThanTwoTracksTheScreenCloses() {
+        MixActivity screen = Robolectric.buildActivity(MixActivity.class, new Intent()).setup().get();
+        assertTrue(screen.isFinishing());
+    }
 }

@@ -1,6 +1,7 @@
 package com.bribevan.audioeditor.mp3.freeconverter.audio.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,5 +86,11 @@ public class SplitTest {
         assertEquals(size, taken.length());
         assertFalse(new File(Jobs.music(), "taken_01.mp3").exists());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutATrackTheScreenCloses() {
+        SplitAudioActivity screen = Robolectric.buildActivity(SplitAudioActivity.class, new Intent()).setup().get();
+        assertTrue(screen.isFinishing());
     }
 }
