@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -180,6 +181,10 @@ public class CompressActivity extends ConfirmExitActivity<AudioSettingsBaseBindi
 
     @Override
     public void onClick(View view) {
+        if (audio == null) {
+            Toast.makeText(this, getResources().getString(R.string.is_empty), Toast.LENGTH_LONG).show();
+            return;
+        }
         // The rename dialog suggests songName plus "_Compress", for example "song" becomes
         // "song_Compress".
         isRenaming = false;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -90,8 +91,8 @@ public class EqualizerActivity extends ConfirmExitActivity<EqualizerBaseBinding>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         audioItem = (AudioModel) getIntent().getSerializableExtra("msg_extra_equalizer");
-        outputExtension = MediaUtils.getExtension(audioItem.filePath);
         if (audioItem != null) {
+            outputExtension = MediaUtils.getExtension(audioItem.filePath);
             duration = audioItem.duration;
         }
 
@@ -158,6 +159,10 @@ public class EqualizerActivity extends ConfirmExitActivity<EqualizerBaseBinding>
 
     @Override
     public void onClick(View view) {
+        if (audioItem == null) {
+            Toast.makeText(this, getResources().getString(R.string.is_empty), Toast.LENGTH_LONG).show();
+            return;
+        }
         // Cleared on every tap, before a new dialog is opened.
         isRenamed = false;
         // Suggested file name, for example "Song" becomes "Song_Equalizer".

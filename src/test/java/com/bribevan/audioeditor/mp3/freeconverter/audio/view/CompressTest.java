@@ -87,4 +87,11 @@ public class CompressTest {
         assertEquals(size, taken.length());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void withoutATrackSaveSaysSo() {
+        CompressActivity screen = Robolectric.buildActivity(CompressActivity.class, new Intent()).setup().get();
+        screen.binding.toolbar.tvSave.performClick();
+        assertEquals(screen.getString(R.string.is_empty), ShadowToast.getTextOfLatestToast());
+    }
 }

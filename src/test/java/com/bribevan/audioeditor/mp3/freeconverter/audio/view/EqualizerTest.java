@@ -81,4 +81,11 @@ public class EqualizerTest {
         assertEquals(size, taken.length());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void withoutATrackSaveSaysSo() {
+        EqualizerActivity screen = Robolectric.buildActivity(EqualizerActivity.class, new Intent()).setup().get();
+        screen.binding.toolbar.tvSave.performClick();
+        assertEquals(screen.getString(R.string.is_empty), ShadowToast.getTextOfLatestToast());
+    }
 }
