@@ -82,6 +82,7 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
         this.trackInfo = (AudioModel) getIntent().getSerializableExtra("msg_extra_voice_changer");
         if (this.trackInfo == null) {
             Toast.makeText(this, "Null Model", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         MediaUtils.getExtension(this.trackInfo.filePath);
@@ -161,6 +162,8 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
 
             @Override
             public void onError(Throwable th) {
+                failureHandler.dismiss();
+                Toast.makeText(SoundChangerActivity.this, R.string.save_failed, Toast.LENGTH_LONG).show();
             }
 
             @Override
