@@ -48,7 +48,7 @@ public final class ConvertClickListener implements View.OnClickListener {
             String str2 = audioSelectListener.filePath;
             audioActivity.hideKeyboard();
             audioActivity.pendingFlag = false;
-            if (!str.contains(audioModel.filePath)) {
+            if (!audioModel.filePath.endsWith("." + str)) {
                 // Output path is musicDir/<name>.<format>; for example, "song" with "aac" gives
                 // ".../song.aac".
                 String str3 = audioActivity.musicDir.getAbsolutePath() + "/" + obj + "." + str;

@@ -50,10 +50,11 @@ public class RemovePartActivity extends MediaActivity<AudioTrimBaseBinding> {
     public void initViews() {
         // The model arrives as a Serializable extra, put there by start().
         this.trackInfo = (AudioModel) getIntent().getSerializableExtra("msg_extra_remove_part");
-        fileExtension = MediaUtils.getExtension(trackInfo.filePath);
         if (this.trackInfo == null) {
             Toast.makeText(this, "Null audio model", Toast.LENGTH_SHORT).show();
+            return;
         }
+        fileExtension = MediaUtils.getExtension(trackInfo.filePath);
     }
 
     @Override
@@ -86,7 +87,9 @@ public class RemovePartActivity extends MediaActivity<AudioTrimBaseBinding> {
 
         // The cast binds before the division, so this is integer division. A duration of 90000
         // gives a minimum gap of 3000, and any duration under 30 gives 0.
-        this.binding.seekBar.setProgressMinDiff((int) this.trackInfo.duration / 30);
+        if (trackInfo != null) {
+            this.binding.seekBar.setProgressMinDiff((int) this.trackInfo.duration / 30);
+        }
         binding.toolbarInclude.tvSave.setOnClickListener(new RemovePartClickListener(this));
         binding.toolbarInclude.icBack.setOnClickListener(new RemovePartBackListener(this));
     }

@@ -43,7 +43,9 @@ public class SetVolumeActivity extends MediaActivity<BubbleSeekBaseBinding> {
     public void initViews() {
         this.trackInfo = (AudioModel) getIntent().getSerializableExtra("msg_extra_set_volume");
         // outputFormat follows the source file's extension instead of keeping the "mp3" default.
-        outputFormat = MediaUtils.getExtension(trackInfo.filePath);
+        if (this.trackInfo != null) {
+            outputFormat = MediaUtils.getExtension(trackInfo.filePath);
+        }
     }
 
     @Override

@@ -63,6 +63,11 @@ public class VideoToAudioActivity extends ConfirmExitActivity<VideoTrimBaseBindi
         // METADATA_KEY_HAS_AUDIO is "yes" when audio exists and null otherwise. TextUtils.equals
         // accepts null.
         boolean isContainerAudio = TextUtils.equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO), "yes");
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         if (isContainerAudio) {
             converting = false;
@@ -133,6 +138,9 @@ public class VideoToAudioActivity extends ConfirmExitActivity<VideoTrimBaseBindi
         // videoPath is set only when the extra holds a VideoInfo.
         if (videoItem != null) {
             videoPath = videoItem.path;
+        } else {
+            finish();
+            return;
         }
 
 
