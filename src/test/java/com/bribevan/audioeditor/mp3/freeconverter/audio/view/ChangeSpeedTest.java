@@ -1,6 +1,7 @@
 package com.bribevan.audioeditor.mp3.freeconverter.audio.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,5 +105,11 @@ public class ChangeSpeedTest {
         Jobs.rename("lost");
 
         Jobs.failed(screen, screen.helper);
+    }
+
+    @Test
+    public void withoutATrackTheScreenCloses() {
+        ChangeSpeedActivity screen = Robolectric.buildActivity(ChangeSpeedActivity.class, new Intent()).setup().get();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -98,4 +98,11 @@ public class CompressTest {
 
         Jobs.failed(screen, screen.helper);
     }
+
+    @Test
+    public void withoutATrackSaveSaysSo() {
+        CompressActivity screen = Robolectric.buildActivity(CompressActivity.class, new Intent()).setup().get();
+        screen.binding.toolbar.tvSave.performClick();
+        assertEquals(screen.getString(R.string.is_empty), ShadowToast.getTextOfLatestToast());
+    }
 }

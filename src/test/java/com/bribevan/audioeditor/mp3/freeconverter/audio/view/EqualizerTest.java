@@ -91,4 +91,11 @@ public class EqualizerTest {
 
         Jobs.failed(screen, screen.progressDialog);
     }
+
+    @Test
+    public void withoutATrackSaveSaysSo() {
+        EqualizerActivity screen = Robolectric.buildActivity(EqualizerActivity.class, new Intent()).setup().get();
+        screen.binding.toolbar.tvSave.performClick();
+        assertEquals(screen.getString(R.string.is_empty), ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -98,4 +98,10 @@ public class MixTest {
 
         Jobs.failed(screen, screen.dialog);
     }
+
+    @Test
+    public void withFewerThanTwoTracksTheScreenCloses() {
+        MixActivity screen = Robolectric.buildActivity(MixActivity.class, new Intent()).setup().get();
+        assertTrue(screen.isFinishing());
+    }
 }

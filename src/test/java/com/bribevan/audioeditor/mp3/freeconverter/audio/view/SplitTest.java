@@ -1,6 +1,7 @@
 package com.bribevan.audioeditor.mp3.freeconverter.audio.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,5 +113,11 @@ public class SplitTest {
         assertFalse(new File(Jobs.music(), "parts_00.mp3").exists());
         assertFalse(screen.progressDialog.dialog.isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutATrackTheScreenCloses() {
+        SplitAudioActivity screen = Robolectric.buildActivity(SplitAudioActivity.class, new Intent()).setup().get();
+        assertTrue(screen.isFinishing());
     }
 }
