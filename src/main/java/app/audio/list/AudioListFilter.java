@@ -29,33 +29,21 @@ public class AudioListFilter extends Filter {
       }
 
       // An empty query restores every item.
+      ArrayList<AudioModel> listData = new ArrayList<>();
       if (TextUtils.isEmpty(filterString)) {
-        if (this.adapter.items == null) {
-          this.adapter.items = new ArrayList<AudioModel>();
-        }
-        this.adapter.items.clear();
-        this.adapter.items.addAll(this.adapter.allItems);
+        listData.addAll(this.adapter.allItems);
       } else {
-        ArrayList<AudioModel> listData = new ArrayList<>();
-
         for (AudioModel item : this.adapter.allItems) {
           // Null items and items without a song name never match a non-empty query.
           if (item != null && !TextUtils.isEmpty(item.songName) && MediaUtils.toSlug(item.songName).toLowerCase().contains(filterString.toLowerCase())) {
             listData.add(item);
           }
         }
-
-        if (this.adapter.items == null) {
-          this.adapter.items = new ArrayList<AudioModel>();
-        }
-
-        this.adapter.items.clear();
-        this.adapter.items.addAll(listData);
       }
 
       results = new FilterResults();
-      // values is the adapter's own list, not a copy.
-      results.values = this.adapter.items;
+      // values is a new list; publishResults puts it in the adapter on the UI thread.
+      results.values = listData;
 
       return results;
     }

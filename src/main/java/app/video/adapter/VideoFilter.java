@@ -30,11 +30,11 @@ public class VideoFilter extends Filter {
         // affects a match.
         String track_name = MediaUtils.toSlug(charSequence.toString());
         final VideoAdapter instance = adapter;
+        ArrayList<VideoInfo> filtered = new ArrayList<>();
         // The results' values stay null, and publishResults ignores that.
         if (instance.allVideos == null || instance.displayedVideos == null) {
             return new Filter.FilterResults();
         } else if (!TextUtils.isEmpty(track_name)) {
-            ArrayList<VideoInfo> filtered = new ArrayList<>();
             for (VideoInfo function : instance.allVideos) {
                 // Null items and items with an empty title never match.
                 if (function != null && !TextUtils.isEmpty(function.title)) {
@@ -45,28 +45,15 @@ public class VideoFilter extends Filter {
                     }
                 }
             }
-
-            if (instance.displayedVideos == null) {
-                instance.displayedVideos = new ArrayList<>();
-            }
-
-            instance.displayedVideos.clear();
-            instance.displayedVideos.addAll(filtered);
         } else {
-
-            if (instance.displayedVideos == null) {
-                instance.displayedVideos = new ArrayList<>();
-            }
-
-            instance.displayedVideos.clear();
-            instance.displayedVideos.addAll(instance.allVideos);
+            filtered.addAll(instance.allVideos);
         }
 
         Filter.FilterResults results =
                 new Filter.FilterResults();
 
-        // This is the adapter's own list, so publishResults assigns the same object back.
-        results.values = instance.displayedVideos;
+        // A new list; publishResults puts it in the adapter on the UI thread.
+        results.values = filtered;
 
         return results;
     }

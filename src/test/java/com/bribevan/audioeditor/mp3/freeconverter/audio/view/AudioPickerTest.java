@@ -17,6 +17,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.main.view.MainActivity;
 import com.bribevan.audioeditor.mp3.freeconverter.video.view.VideoActivity;
 
+import app.audio.list.AudioListFilter;
 import app.audio.model.AudioModel;
 
 import java.io.File;
@@ -150,6 +151,18 @@ public class AudioPickerTest {
         Jobs.tapRow(picker, 0);
         picker.binding.tvTitle.performClick();
         assertEquals(List.of("beta", "alpha"), names(shadowOf(picker).getNextStartedActivity(), MergeActivity.class));
+    }
+
+    @Test
+    public void aSearchsFilteringLeavesTheShownRowsToTheMainThread() throws Exception {
+        AudioActivity picker = open("msg_extra_merge");
+        AudioListFilter filter = (AudioListFilter) picker.adapter.getFilter();
+        // A device filters on the filter's own thread (Robolectric's filter runs in place).
+        Thread worker = new Thread(() -> filter.performFiltering("ga"));
+        worker.start();
+        worker.join();
+        assertEquals(3, picker.adapter.getItemCount());
+        assertEquals(List.of("alpha", "beta", "gamma"), shown(picker));
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.main.view.MainActivity;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 
 import app.menu.HomeFragment;
+import app.video.adapter.VideoFilter;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -153,6 +154,20 @@ public class VideoToAudioTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(entries.indexOf("DCIM")));
         assertEquals(List.of("Cat.mp4", "Birthday.mp4"), names(list));
         assertEquals("DCIM", screen.binding.videoToolbar.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void aSearchsFilteringLeavesTheShownRowsToTheMainThread() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        VideoActivity screen = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        Jobs.idle();
+        VideoFilter filter = (VideoFilter) screen.adapter.getFilter();
+        // A device filters on the filter's own thread (Robolectric's filter runs in place).
+        Thread worker = new Thread(() -> filter.performFiltering("birth"));
+        worker.start();
+        worker.join();
+        assertEquals(3, screen.adapter.getItemCount());
+        assertEquals(List.of("Cat.mp4", "Birthday.mp4", "Beach trip.mp4"), names(screen.binding.rvVideo));
     }
 
     @Test
