@@ -62,7 +62,7 @@ public class AudioListPresenter implements AudioPresenter {
                     public void onSuccess(Object o) {
                         List list = (List) o;
                         AudioActivity activity = (AudioActivity) view;
-                        if (activity.adapter != null || list != null) {
+                        if (activity.adapter != null && list != null) {
                             ((AdScreenBaseBinding) activity.binding).recyclerView.setVisibility(View.VISIBLE);
                             ((AdScreenBaseBinding) activity.binding).btActionButton.setVisibility(View.GONE);
                             if (activity.adapter.mode == 1) ((AdScreenBaseBinding) activity.binding).tvTitle.setVisibility(View.VISIBLE);
