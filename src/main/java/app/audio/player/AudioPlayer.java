@@ -220,8 +220,8 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
                         volume -= fadeOutStep;
                     mediaPlayer.setVolume(volume, volume);
 
-                    // The timer stops once volume reaches 1. During a fade-out, only pause or a
-                    // new fade cancels it.
+                    // The timer stops once volume reaches 1. During a fade-out, pause, the track's
+                    // end, a seek out of the fades or a new fade cancels it.
                     if (volume >= 1) {
                         volumeTimer.purge();
                         volumeTimer.cancel();
@@ -257,6 +257,10 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     public void onCompletion(MediaPlayer mp) {
         // Auto-advances except after the last track. The next track's onPrepared runs later, so
         // its selected state overrides the reset below.
+        if (volumeTimer != null) {
+            volumeTimer.purge();
+            volumeTimer.cancel();
+        }
         if (!isPlaylistEmpty()) {
             if (currentIndex < (playlist.size() - 1))
                 playNext();
@@ -293,13 +297,15 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 
         if (!fadeIn && !fadeOut) {
             volume = 1f;
+            if (volumeTimer != null)
+                volumeTimer.cancel();
             if (mp.isPlaying())
                 mediaPlayer.setVolume(volume, volume);
         } else {
             if (fadeIn)
                 volume = (position / 1000f) * fadeInStep;
             if (fadeOut)
-                volume = 1 - (((fadeOutPoint - mp.getDuration()) - position) * fadeInStep / 1000);
+                volume = 1 - ((position - (mp.getDuration() - fadeOutPoint)) * fadeOutStep / 1000);
             if (mp.isPlaying()) {
                 applyVolumeFade();
             }

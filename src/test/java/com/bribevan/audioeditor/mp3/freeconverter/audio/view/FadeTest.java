@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.SeekBar;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 
+import app.audio.player.PlayerPresenter;
+
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -94,5 +100,29 @@ public class FadeTest {
         assertEquals(screen.getString(R.string.name_exits), ShadowToast.getTextOfLatestToast());
         assertEquals(size, taken.length());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePreviewSeekedIntoTheFadeOutPlaysPartlyFadedAndStaysSoAfterTheEnd() throws Exception {
+        Jobs.newPlayersAnswerDuration();
+        FadeActivity screen = Jobs.open(Jobs.pick(home, "msg_extra_fade", song), FadeActivity.class);
+        screen.binding.seekBar.setLeftProgress(2000);
+        screen.binding.seekBar.setRightProgress(screen.maxDuration - 2000);
+        PlayerPresenter player = screen.playerController;
+        player.playPauseButton.performClick();
+        Jobs.idle();
+        // The test player's tracks last 5 s, so the fade-out runs from 3 s to 5 s.
+        SeekBar seek = player.seekBar;
+        seek.setProgress(4000);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        Jobs.idle();
+        MediaPlayer media = player.playbackController.mediaPlayer;
+        assertEquals(0.5f, shadowOf(media).getLeftVolume(), 0.01f);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(player.playbackController.isPlaying());
+        float atTheEnd = shadowOf(media).getLeftVolume();
+        Thread.sleep(1500);
+        assertEquals(atTheEnd, shadowOf(media).getLeftVolume(), 0f);
     }
 }
