@@ -111,7 +111,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 
             // For the same index without changingTrack, this resumes through onPrepared and skips
             // reloading the file.
-            if (!changingTrack && position == currentIndex) {
+            if (!changingTrack && position == currentIndex && mediaPlayer != null) {
                 onPrepared(mediaPlayer);
                 return;
             }
