@@ -11,6 +11,8 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.Message;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -38,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 import testsupport.FakeMediaScanner;
 import testsupport.FakeMediaStore;
@@ -122,6 +125,23 @@ public class MyAudioTest {
         page.audioPlayer.playPauseButton.performClick();
         assertFalse(page.audioPlayer.playbackController.isPlaying());
         assertFalse(page.audioPlayer.playPauseButton.isSelected());
+    }
+
+    @Test
+    public void playingARowRunsOneProgressLoop() {
+        grantStorage();
+        AudioFragment page = open();
+        row(page, 0).findViewById(R.id.view_info).performClick();
+        Jobs.idle();
+        assertTrue(page.audioPlayer.playbackController.isPlaying());
+        int loops = 0;
+        Message message = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        for (; message != null; message = ReflectionHelpers.getField(message, "next")) {
+            if (message.getTarget() == page.audioPlayer.handler) {
+                loops++;
+            }
+        }
+        assertEquals(1, loops);
     }
 
     /** Taps a row's "more" and the menu entry of that order (share 0, rename 1, delete 4). */

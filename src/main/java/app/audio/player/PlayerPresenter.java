@@ -145,6 +145,8 @@ public class PlayerPresenter implements PlayerListener {
             setTotalDuration(playbackController.getDuration());
         }
         // Polls every 200 ms. The loop stops itself once the position passes the track duration.
+        // A running loop is stopped first, so there is never more than one.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
