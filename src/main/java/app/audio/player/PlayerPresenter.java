@@ -107,7 +107,9 @@ public class PlayerPresenter implements PlayerListener {
             AudioModel audioModel = models.get(0);
             setTimeText((int) audioModel.duration);
             setTotalDuration((int) audioModel.duration);
-            titleView.setText(audioModel.songName);
+            if (null != titleView) {
+                titleView.setText(audioModel.songName);
+            }
         }
     }
 
@@ -116,7 +118,7 @@ public class PlayerPresenter implements PlayerListener {
     }
 
     public void showAudio(AudioModel item) {
-        titleView.setText(item.songName);
+        if (null != titleView) titleView.setText(item.songName);
         playPauseButton.setSelected(false);
         seekBar.setProgress(0);
         // With no current item the whole player view is hidden.
