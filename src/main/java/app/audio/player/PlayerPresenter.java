@@ -107,7 +107,9 @@ public class PlayerPresenter implements PlayerListener {
             AudioModel audioModel = models.get(0);
             setTimeText((int) audioModel.duration);
             setTotalDuration((int) audioModel.duration);
-            titleView.setText(audioModel.songName);
+            if (null != titleView) {
+                titleView.setText(audioModel.songName);
+            }
         }
     }
 
@@ -116,7 +118,7 @@ public class PlayerPresenter implements PlayerListener {
     }
 
     public void showAudio(AudioModel item) {
-        titleView.setText(item.songName);
+        if (null != titleView) titleView.setText(item.songName);
         playPauseButton.setSelected(false);
         seekBar.setProgress(0);
         // With no current item the whole player view is hidden.
@@ -145,6 +147,8 @@ public class PlayerPresenter implements PlayerListener {
             setTotalDuration(playbackController.getDuration());
         }
         // Polls every 200 ms. The loop stops itself once the position passes the track duration.
+        // A running loop is stopped first, so there is never more than one.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
