@@ -131,7 +131,8 @@ public class PlayerPresenter implements PlayerListener {
             playPauseButton.setSelected(false);
             rootView.setVisibility(View.GONE);
         }
-        startProgressUpdates();
+        // A hidden player view gets no updates.
+        if (playbackController.getCurrentItem() != null) startProgressUpdates();
         updateProgress();
         if (listener != null) {
             listener.onAudioChanged(item);
