@@ -11,15 +11,15 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
-import app.audio.listeners.TagAlbumClearListener;
-import app.audio.listeners.TagArtistClearListener;
-import app.audio.listeners.TagArtistClearListener2;
-import app.audio.listeners.TagClearClickListener;
+import app.audio.listeners.TagClearArtistListener;
+import app.audio.listeners.TagClearCommentListener;
+import app.audio.listeners.TagClearAlbumListener;
+import app.audio.listeners.TagClearAlbumTitleListener;
 import app.audio.listeners.TagEditorBackClickListener;
-import app.audio.listeners.TagEditorClearClickListener;
+import app.audio.listeners.TagClearTitleListener;
 import app.audio.listeners.TagEditorNameListener;
-import app.audio.listeners.TagTitleClearListener;
-import app.audio.listeners.TagTitleClearListener2;
+import app.audio.listeners.TagClearGenreListener;
+import app.audio.listeners.TagClearYearListener;
 import app.audio.model.AudioModel;
 import app.base.ConfirmExitActivity;
 import app.dialog.ProgressDialog;
@@ -92,13 +92,13 @@ public class TagEditorActivity extends ConfirmExitActivity<TagEditorBaseBinding>
         binding.toolbarInclude.icBack.setOnClickListener(new TagEditorBackClickListener(this));
         binding.toolbarInclude.tvSave.setOnClickListener(this);
 
-        binding.ivClearTitle.setOnClickListener(new TagEditorClearClickListener(this));
-        binding.ivClearArtist.setOnClickListener(new TagAlbumClearListener(this));
-        binding.ivClearAlbum.setOnClickListener(new TagArtistClearListener2(this));
-        binding.ivClearAlbumTitle.setOnClickListener(new TagClearClickListener(this));
-        binding.ivClearComment.setOnClickListener(new TagArtistClearListener(this));
-        binding.ivClearGenre.setOnClickListener(new TagTitleClearListener(this));
-        binding.ivClearYear.setOnClickListener(new TagTitleClearListener2(this));
+        binding.ivClearTitle.setOnClickListener(new TagClearTitleListener(this));
+        binding.ivClearArtist.setOnClickListener(new TagClearArtistListener(this));
+        binding.ivClearAlbum.setOnClickListener(new TagClearAlbumListener(this));
+        binding.ivClearAlbumTitle.setOnClickListener(new TagClearAlbumTitleListener(this));
+        binding.ivClearComment.setOnClickListener(new TagClearCommentListener(this));
+        binding.ivClearGenre.setOnClickListener(new TagClearGenreListener(this));
+        binding.ivClearYear.setOnClickListener(new TagClearYearListener(this));
         binding.ivChooseCover.setOnClickListener(view -> {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");

@@ -6,15 +6,15 @@ import app.ui.binding.TagEditorBaseBinding;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
 
-public final class TagAlbumClearListener implements View.OnClickListener {
+public final class TagClearYearListener implements View.OnClickListener {
     public final TagEditorActivity activity;
 
-    public TagAlbumClearListener(TagEditorActivity tagEditorActivity) {
+    public TagClearYearListener(TagEditorActivity tagEditorActivity) {
         this.activity = tagEditorActivity;
     }
 
     @Override
     public final void onClick(View v) {
-        ((TagEditorBaseBinding) this.activity.binding).etArtist.setText("");
+        ((TagEditorBaseBinding) this.activity.binding).etYear.setText("");
     }
 }

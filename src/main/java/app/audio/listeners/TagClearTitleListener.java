@@ -9,7 +9,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
 /**
  * Clears only the title field. Nothing else in the form is touched.
  */
-public final class TagEditorClearClickListener implements View.OnClickListener {
+public final class TagClearTitleListener implements View.OnClickListener {
 
     public final TagEditorActivity activity;
 
@@ -18,7 +18,7 @@ public final class TagEditorClearClickListener implements View.OnClickListener {
         ((TagEditorBaseBinding) this.activity.binding).etTitle.setText("");
     }
 
-    public TagEditorClearClickListener(TagEditorActivity tagEditorActivity) {
+    public TagClearTitleListener(TagEditorActivity tagEditorActivity) {
         this.activity = tagEditorActivity;
     }
 }

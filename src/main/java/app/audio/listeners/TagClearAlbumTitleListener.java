@@ -9,10 +9,10 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
 /**
  * Clears only the album title. The cast fails unless the binding is a TagEditorBaseBinding.
  */
-public final class TagClearClickListener implements View.OnClickListener {
+public final class TagClearAlbumTitleListener implements View.OnClickListener {
     public final TagEditorActivity activity;
 
-    public TagClearClickListener(TagEditorActivity tagEditorActivity) {
+    public TagClearAlbumTitleListener(TagEditorActivity tagEditorActivity) {
         this.activity = tagEditorActivity;
     }
 

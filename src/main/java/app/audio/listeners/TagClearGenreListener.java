@@ -7,15 +7,15 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
 import app.ui.binding.TagEditorBaseBinding;
 
 /**
- * Any click empties the etComment field of the tag editor.
+ * Any click empties the etGenre field of the tag editor.
  */
-public final class TagArtistClearListener implements View.OnClickListener {
+public final class TagClearGenreListener implements View.OnClickListener {
     public final TagEditorActivity activity;
-    public TagArtistClearListener(TagEditorActivity activity) {
+    public TagClearGenreListener(TagEditorActivity activity) {
         this.activity = activity;
     }
     @Override
     public final void onClick(View it) {
-        ((TagEditorBaseBinding) activity.binding).etComment.setText("");
+        ((TagEditorBaseBinding) activity.binding).etGenre.setText("");
     }
 }

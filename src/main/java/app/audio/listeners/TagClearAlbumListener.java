@@ -6,15 +6,15 @@ import app.ui.binding.TagEditorBaseBinding;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
 
-public final class TagTitleClearListener2 implements View.OnClickListener {
+public final class TagClearAlbumListener implements View.OnClickListener {
     public final TagEditorActivity activity;
 
-    public TagTitleClearListener2(TagEditorActivity tagEditorActivity) {
+    public TagClearAlbumListener(TagEditorActivity tagEditorActivity) {
         this.activity = tagEditorActivity;
     }
 
     @Override
     public final void onClick(View v) {
-        ((TagEditorBaseBinding) this.activity.binding).etYear.setText("");
+        ((TagEditorBaseBinding) this.activity.binding).etAlbum.setText("");
     }
 }

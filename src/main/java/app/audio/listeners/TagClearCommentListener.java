@@ -7,15 +7,15 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
 import app.ui.binding.TagEditorBaseBinding;
 
 /**
- * Any click empties the etGenre field of the tag editor.
+ * Any click empties the etComment field of the tag editor.
  */
-public final class TagTitleClearListener implements View.OnClickListener {
+public final class TagClearCommentListener implements View.OnClickListener {
     public final TagEditorActivity activity;
-    public TagTitleClearListener(TagEditorActivity activity) {
+    public TagClearCommentListener(TagEditorActivity activity) {
         this.activity = activity;
     }
     @Override
     public final void onClick(View it) {
-        ((TagEditorBaseBinding) activity.binding).etGenre.setText("");
+        ((TagEditorBaseBinding) activity.binding).etComment.setText("");
     }
 }

@@ -6,15 +6,15 @@ import app.ui.binding.TagEditorBaseBinding;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
 
-public final class TagArtistClearListener2 implements View.OnClickListener {
+public final class TagClearArtistListener implements View.OnClickListener {
     public final TagEditorActivity activity;
 
-    public TagArtistClearListener2(TagEditorActivity tagEditorActivity) {
+    public TagClearArtistListener(TagEditorActivity tagEditorActivity) {
         this.activity = tagEditorActivity;
     }
 
     @Override
     public final void onClick(View v) {
-        ((TagEditorBaseBinding) this.activity.binding).etAlbum.setText("");
+        ((TagEditorBaseBinding) this.activity.binding).etArtist.setText("");
     }
 }
