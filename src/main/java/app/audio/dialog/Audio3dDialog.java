@@ -13,7 +13,7 @@ import com.xw.repo.BubbleSeekBar;
 import app.ads.InterstitialAdHelper;
 import app.audio.listeners.AudioPulsatorEncodeSubscriber;
 import app.audio.listeners.AudioExportSubscriber;
-import app.audio.listeners.AudioFinishCallback;
+import app.audio.listeners.Audio3dCancelCallback;
 import app.audio.listeners.AudioSelectionListener;
 import app.audio.listeners.ResultOpenListener;
 import app.audio.model.AudioModel;
@@ -85,7 +85,7 @@ public class Audio3dDialog extends BaseDialog<Context, BaseSeekBarDialogBinding>
                         "/BRIBEVAN/" + fileName + "." + MediaUtils.getExtension(audioModel.filePath));
                 // The finish callback is attached before the existence check, so it is set in both
                 // branches.
-                audioActivity.dialogHelper.cancelCallback = new AudioFinishCallback(audioActivity, file);
+                audioActivity.dialogHelper.cancelCallback = new Audio3dCancelCallback(audioActivity, file);
                 if (!file.exists()) {
                     audioActivity.hideKeyboard();
                     audioActivity.dialogHelper.showWithOptions(false, false);

@@ -8,7 +8,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
 
 import app.ads.InterstitialAdHelper;
-import app.audio.listeners.AudioFileCompleteListener;
+import app.audio.listeners.AudioConvertCancelCallback;
 import app.audio.listeners.AudioLoadCallback;
 import app.audio.listeners.AudioSaveSubscriber;
 import app.audio.listeners.AudioSelectListener;
@@ -72,7 +72,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                         Toast.makeText(audioActivity, audioActivity.getResources().getText(R.string.name_exits), 0).show();
                     }
                     // The cancel callback is attached whether or not the name already existed.
-                    audioActivity.dialogHelper.cancelCallback = new AudioFileCompleteListener(audioActivity, str3);
+                    audioActivity.dialogHelper.cancelCallback = new AudioConvertCancelCallback(audioActivity, str3);
                     return;
                 }
                 // An empty name shows a toast. This listener never dismisses the dialog.

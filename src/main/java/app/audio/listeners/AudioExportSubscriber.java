@@ -64,7 +64,7 @@ public class AudioExportSubscriber implements Observer {
         if (activity.outputFile.exists()) {
             MediaUtils.broadcastScanFile(activity, activity.outputFile);
         }
-        // pendingFlag is set by AudioFileCompleteListener on cancel. After that, only the dialog
+        // pendingFlag is set by AudioConvertCancelCallback on cancel. After that, only the dialog
         // dismissal and the media scan run.
         if (activity.pendingFlag) {
             return;

@@ -64,7 +64,7 @@ public class AudioSaveSubscriber implements Observer {
         if (activity.outputFile.exists()) {
             MediaUtils.broadcastScanFile(activity, activity.outputFile);
         }
-        // Set by AudioFileCompleteListener when the save is cancelled; only the dismissal and the
+        // Set by AudioConvertCancelCallback when the save is cancelled; only the dismissal and the
         // scan run then.
         if (activity.pendingFlag) {
             return;

@@ -55,6 +55,6 @@ public final class ChangeSpeedRenameCallback implements RenameDialog.RenameCallb
          Toast.makeText(this.activity, this.activity.getResources().getString(R.string.all_input_name), Toast.LENGTH_LONG).show();
       }
 
-      this.activity.helper.cancelCallback = new ChangeSpeedFinishCallback(this.activity);
+      this.activity.helper.cancelCallback = new ChangeSpeedCancelCallback(this.activity);
    }
 }

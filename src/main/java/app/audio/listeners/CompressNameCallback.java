@@ -50,7 +50,7 @@ public final class CompressNameCallback implements RenameDialog.RenameCallback {
             Toast.makeText(compressActivity, compressActivity.getResources().getString(R.string.all_input_name), 0).show();
         }
         // Assigned on every call, even when the name was rejected.
-        compressActivity.helper.cancelCallback = new CompressSaveFinishedCallback(compressActivity);
+        compressActivity.helper.cancelCallback = new CompressCancelCallback(compressActivity);
     }
 
     public CompressNameCallback(CompressActivity compressActivity) {

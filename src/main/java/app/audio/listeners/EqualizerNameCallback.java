@@ -51,6 +51,6 @@ public final class EqualizerNameCallback implements RenameDialog.RenameCallback 
             Toast.makeText(activity, activity.getResources().getString(R.string.all_input_name), Toast.LENGTH_SHORT).show();
         }
         // This is assigned on every branch, including rejected names, on the dialog created above.
-        activity.progressDialog.cancelCallback = new EqualizerDoneCallback(activity);
+        activity.progressDialog.cancelCallback = new EqualizerCancelCallback(activity);
     }
 }

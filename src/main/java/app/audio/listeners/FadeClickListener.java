@@ -24,7 +24,7 @@ public final class FadeClickListener implements View.OnClickListener {
         if (act.startProgress == 0 && act.endProgress == 0) {
             msg = act.getResources().getString(R.string.select_the_part_to_Fade);
         } else {
-            // Reset before the rename dialog opens. FadeCompleteListener sets it true on cancel.
+            // Reset before the rename dialog opens. FadeCancelCallback sets it true on cancel.
             act.isFadeApplied = false;
 
             act.playerController.playbackController.pause();

@@ -47,6 +47,6 @@ public final class FadeSaveNameListener implements RenameDialog.RenameCallback {
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.all_input_name), Toast.LENGTH_LONG).show();
         }
-        activity.disposable.cancelCallback = new FadeCompleteListener(activity);
+        activity.disposable.cancelCallback = new FadeCancelCallback(activity);
     }
 }

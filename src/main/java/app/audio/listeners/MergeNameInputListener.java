@@ -62,7 +62,7 @@ public final class MergeNameInputListener implements RenameCallback {
     }
 
     // The cancel callback is attached on every path, whether the name was accepted or not.
-    activity.outputSink.cancelCallback = new MergeFinishCallback(activity);
+    activity.outputSink.cancelCallback = new MergeCancelCallback(activity);
   }
 
 }

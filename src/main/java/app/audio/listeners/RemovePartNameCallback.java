@@ -62,6 +62,6 @@ public final class RemovePartNameCallback implements  RenameDialog.RenameCallbac
             Toast.makeText(activity, activity.getResources().getString(R.string.all_input_name), Toast.LENGTH_LONG).show();
         }
         // This is set on every branch, even when the name is empty or already taken.
-        activity.loadingDialog.cancelCallback = new RemovePartSaveListener(activity);
+        activity.loadingDialog.cancelCallback = new RemovePartCancelCallback(activity);
     }
 }

@@ -18,7 +18,7 @@ public final class SetVolumeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SetVolumeActivity act = activity;
-        // Reset at the start of each save. SetVolumeCompleteListener sets it true on cancel.
+        // Reset at the start of each save. SetVolumeCancelCallback sets it true on cancel.
         act.isProcessing = false;
         // playerPresenter may be null here; the rename dialog still opens.
         if (act.playerController != null) {

@@ -49,6 +49,6 @@ public final class SetVolumeSaveNameListener implements RenameDialog.RenameCallb
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.all_input_name), Toast.LENGTH_LONG).show();
         }
-        activity.loadingDialog.cancelCallback = new SetVolumeCompleteListener(activity);
+        activity.loadingDialog.cancelCallback = new SetVolumeCancelCallback(activity);
     }
 }

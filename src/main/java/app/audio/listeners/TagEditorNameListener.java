@@ -52,6 +52,6 @@ public final class TagEditorNameListener implements RenameDialog.RenameCallback 
 
         // Assigned on every branch, including the toast branches where the progress dialog is
         // never shown.
-        act.coverRequest.cancelCallback = new TagEditorSaveFinishedCallback(activity);
+        act.coverRequest.cancelCallback = new TagEditorCancelCallback(activity);
     }
 }

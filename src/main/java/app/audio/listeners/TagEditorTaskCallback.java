@@ -27,7 +27,7 @@ public class TagEditorTaskCallback implements Observer {
         if (this.activity.sourceFile != null) {
             MediaUtils.broadcastScanFile(this.activity, this.activity.sourceFile);
         }
-        // TagEditorSaveFinishedCallback sets saveRequested. After a cancel, the screen is
+        // TagEditorCancelCallback sets saveRequested. After a cancel, the screen is
         // therefore not finished and ItemSpec(1) is not posted.
         if (!this.activity.saveRequested) {
             this.activity.exitHelper.requestShow(true);

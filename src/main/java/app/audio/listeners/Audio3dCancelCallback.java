@@ -10,12 +10,12 @@ import java.io.File;
 /**
  * 用户取消操作后的回调
  */
-public final class AudioFinishCallback implements CancelCallback {
+public final class Audio3dCancelCallback implements CancelCallback {
 
   public final AudioActivity activity;
   public final File file;
 
-  public AudioFinishCallback(AudioActivity activity, File file) {
+  public Audio3dCancelCallback(AudioActivity activity, File file) {
     this.activity = activity;
     this.file = file;
   }

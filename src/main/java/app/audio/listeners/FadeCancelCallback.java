@@ -5,10 +5,10 @@ import app.media.MediaUtils;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.FadeActivity;
 
-public final class FadeCompleteListener implements ProgressDialog.CancelCallback {
+public final class FadeCancelCallback implements ProgressDialog.CancelCallback {
     public final FadeActivity activity;
 
-    public FadeCompleteListener(FadeActivity activity) {
+    public FadeCancelCallback(FadeActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import app.dialog.ProgressDialog.CancelCallback;
 import app.media.MediaUtils;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MergeActivity;
 
-public final class MergeFinishCallback implements CancelCallback {
+public final class MergeCancelCallback implements CancelCallback {
 
   public final MergeActivity activity;
 
-  public MergeFinishCallback(MergeActivity activity) {
+  public MergeCancelCallback(MergeActivity activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.EqualizerActivity;
 /**
  * On cancel, closes the progress dialog and removes any output file already written.
  */
-public final class EqualizerDoneCallback implements ProgressDialog.CancelCallback {
+public final class EqualizerCancelCallback implements ProgressDialog.CancelCallback {
     public final EqualizerActivity activity;
 
-    public EqualizerDoneCallback(EqualizerActivity equalizerActivity) {
+    public EqualizerCancelCallback(EqualizerActivity equalizerActivity) {
         this.activity = equalizerActivity;
     }
 

@@ -9,7 +9,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
 /**
  * Handles a cancel of the tag editor's progress dialog.
  */
-public final class TagEditorSaveFinishedCallback implements ProgressDialog.CancelCallback {
+public final class TagEditorCancelCallback implements ProgressDialog.CancelCallback {
 
     public final TagEditorActivity activity;
 
@@ -34,7 +34,7 @@ public final class TagEditorSaveFinishedCallback implements ProgressDialog.Cance
         tagEditorActivity.saveRequested = true;
     }
 
-    public TagEditorSaveFinishedCallback(TagEditorActivity tagEditorActivity) {
+    public TagEditorCancelCallback(TagEditorActivity tagEditorActivity) {
         this.activity = tagEditorActivity;
     }
 }

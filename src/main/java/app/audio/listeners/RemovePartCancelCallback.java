@@ -6,10 +6,10 @@ import app.media.MediaUtils;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.RemovePartActivity;
 
-public final class RemovePartSaveListener implements ProgressDialog.CancelCallback {
+public final class RemovePartCancelCallback implements ProgressDialog.CancelCallback {
     public final RemovePartActivity activity;
 
-    public RemovePartSaveListener(RemovePartActivity removePartActivity) {
+    public RemovePartCancelCallback(RemovePartActivity removePartActivity) {
         this.activity = removePartActivity;
     }
 

@@ -5,10 +5,10 @@ import app.media.MediaUtils;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SetVolumeActivity;
 
-public final class SetVolumeCompleteListener implements ProgressDialog.CancelCallback {
+public final class SetVolumeCancelCallback implements ProgressDialog.CancelCallback {
     public final SetVolumeActivity activity;
 
-    public SetVolumeCompleteListener(SetVolumeActivity activity) {
+    public SetVolumeCancelCallback(SetVolumeActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.ChangeSpeedActivity
 /**
  * 取消处理回调
  */
-public final class ChangeSpeedFinishCallback implements CancelCallback {
+public final class ChangeSpeedCancelCallback implements CancelCallback {
 
   public final ChangeSpeedActivity activity;
 
-  public ChangeSpeedFinishCallback(ChangeSpeedActivity activity) {
+  public ChangeSpeedCancelCallback(ChangeSpeedActivity activity) {
     this.activity = activity;
   }
 

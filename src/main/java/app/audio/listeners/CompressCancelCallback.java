@@ -9,7 +9,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.CompressActivity;
 /**
  * Handles a cancel of the compress progress dialog.
  */
-public final class CompressSaveFinishedCallback implements ProgressDialog.CancelCallback {
+public final class CompressCancelCallback implements ProgressDialog.CancelCallback {
 
     public final CompressActivity activity;
 
@@ -30,7 +30,7 @@ public final class CompressSaveFinishedCallback implements ProgressDialog.Cancel
         compressActivity.isRenaming = true;
     }
 
-    public CompressSaveFinishedCallback(CompressActivity compressActivity) {
+    public CompressCancelCallback(CompressActivity compressActivity) {
         this.activity = compressActivity;
     }
 }

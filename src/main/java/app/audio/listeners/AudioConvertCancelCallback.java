@@ -7,11 +7,11 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
 
 import java.io.File;
 
-public final class AudioFileCompleteListener implements ProgressDialog.CancelCallback {
+public final class AudioConvertCancelCallback implements ProgressDialog.CancelCallback {
     public final AudioActivity activity;
     public final String outputPath;
 
-    public AudioFileCompleteListener(AudioActivity activity, String outputPath) {
+    public AudioConvertCancelCallback(AudioActivity activity, String outputPath) {
         this.activity = activity;
         this.outputPath = outputPath;
     }
