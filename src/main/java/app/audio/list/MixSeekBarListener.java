@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MixActivity;
 
-import app.audio.listeners.MixConvertEndHandler;
+import app.audio.listeners.MixActivityVolumeHandler;
 
 /**
  * On release, applies the seek value as the music volume and stores a volume factor for the row:
@@ -25,7 +25,7 @@ public class MixSeekBarListener implements SeekBar.OnSeekBarChangeListener  {
         AudioListAdapter.VolumeActionHandler handler = holder.adapter.volumeHandler;
         int volume = seekBar.getProgress();
         int position = holder.getAdapterPosition();
-        MixActivity act = ((MixConvertEndHandler)handler).activity;
+        MixActivity act = ((MixActivityVolumeHandler)handler).activity;
         if (position == 0) {
             act.audioManager.setStreamVolume(3, volume, 0);
             // Row 0 factors: 1 to 4 gives 0.5, 6 to 10 gives 1.0, 11 and up gives 2.0. Later

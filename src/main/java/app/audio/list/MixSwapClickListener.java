@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MixActivity;
 
-import app.audio.listeners.MixConvertErrorHandler;
+import app.audio.listeners.MixActivitySwapHandler;
 import app.audio.model.AudioModel;
 
 /**
@@ -28,7 +28,7 @@ public final  class MixSwapClickListener implements View.OnClickListener {
         AudioListAdapter.SwapActionHandler handler = holder.adapter.swapHandler;
         int position = holder.getAdapterPosition();
         int volume = holder.binding.sbMixAudio.getProgress();
-        MixActivity act = ((MixConvertErrorHandler)handler).activity;
+        MixActivity act = ((MixActivitySwapHandler)handler).activity;
 
         // Needs at least two models; fewer throws IndexOutOfBoundsException.
         AudioModel main = act.audioModels.get(0);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MixActivity;
 
-import app.audio.listeners.MixConvertStartHandler;
+import app.audio.listeners.MixActivityMixHandler;
 import app.audio.model.AudioModel;
 
 /**
@@ -30,7 +30,7 @@ public final  class MixVolumeClickListener implements View.OnClickListener {
         int position = holder.getAdapterPosition();
         int progress = holder.binding.sbMixAudio.getProgress();
         int volume = progress;
-        MixActivity act = ((MixConvertStartHandler)handler).activity;
+        MixActivity act = ((MixActivityMixHandler)handler).activity;
         if (act.player != null &&  act.audioModels != null) {
             act.player.loadAudios(act.audioModels);
             act.player.playbackController.playAt(position);

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import app.audio.list.AudioListAdapter;
 import app.audio.listeners.MixBackClickListener;
-import app.audio.listeners.MixConvertEndHandler;
-import app.audio.listeners.MixConvertErrorHandler;
-import app.audio.listeners.MixConvertStartHandler;
+import app.audio.listeners.MixActivityVolumeHandler;
+import app.audio.listeners.MixActivitySwapHandler;
+import app.audio.listeners.MixActivityMixHandler;
 import app.audio.listeners.MixNameCallback;
 import app.audio.model.AudioModel;
 import app.base.ConfirmExitActivity;
@@ -135,9 +135,9 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
         this.adapter = new AudioListAdapter(this);
         this.adapter.setItems(this.audioModels);
         this.adapter.mode = 3;
-        this.adapter.mixHandler = new MixConvertStartHandler(this);
-        this.adapter.swapHandler = new MixConvertErrorHandler(this);
-        this.adapter.volumeHandler = new MixConvertEndHandler(this);
+        this.adapter.mixHandler = new MixActivityMixHandler(this);
+        this.adapter.swapHandler = new MixActivitySwapHandler(this);
+        this.adapter.volumeHandler = new MixActivityVolumeHandler(this);
         this.binding.rvMix.setAdapter(this.adapter);
         // Without two models there is nothing to mix, and the screen closes.
         if (!this.hasInput) {

@@ -7,11 +7,11 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MixActivity;
 /**
  * Holds the mix screen for AudioListAdapter and adds no methods of its own.
  */
-public final class MixConvertErrorHandler implements AudioListAdapter.SwapActionHandler {
+public final class MixActivityVolumeHandler implements AudioListAdapter.VolumeActionHandler {
 
     public final MixActivity activity;
 
-    public MixConvertErrorHandler(MixActivity mixActivity) {
+    public MixActivityVolumeHandler(MixActivity mixActivity) {
         this.activity = mixActivity;
     }
 }

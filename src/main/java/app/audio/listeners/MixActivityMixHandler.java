@@ -7,11 +7,11 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MixActivity;
 /**
  * Holds the mix screen for AudioListAdapter and adds no methods of its own.
  */
-public final class MixConvertEndHandler implements AudioListAdapter.VolumeActionHandler {
+public final class MixActivityMixHandler implements AudioListAdapter.MixActionHandler {
 
     public final MixActivity activity;
 
-    public MixConvertEndHandler(MixActivity mixActivity) {
+    public MixActivityMixHandler(MixActivity mixActivity) {
         this.activity = mixActivity;
     }
 }

@@ -7,11 +7,11 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MixActivity;
 /**
  * Holds the mix screen for AudioListAdapter and adds no methods of its own.
  */
-public final class MixConvertStartHandler implements AudioListAdapter.MixActionHandler {
+public final class MixActivitySwapHandler implements AudioListAdapter.SwapActionHandler {
 
     public final MixActivity activity;
 
-    public MixConvertStartHandler(MixActivity mixActivity) {
+    public MixActivitySwapHandler(MixActivity mixActivity) {
         this.activity = mixActivity;
     }
 }
