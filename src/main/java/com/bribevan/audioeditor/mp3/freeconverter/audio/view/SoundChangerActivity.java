@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import app.audio.list.VoiceEffectAdapter;
-import app.audio.listeners.SoundChangerSeekListener2;
+import app.audio.listeners.SoundChangerPitchSeekListener;
 import app.audio.listeners.SoundChangerBackClickListener;
 import app.audio.listeners.SoundChangerClickListener;
 import app.audio.listeners.SoundChangerSubscribeAction;
 import app.audio.listeners.SoundChangerTask;
-import app.audio.listeners.SoundChangerSeekListener;
+import app.audio.listeners.SoundChangerSpeedSeekListener;
 import app.audio.listeners.SoundChangerSeekRefreshListener;
 import app.audio.model.AudioModel;
 import app.audio.model.IndexedValue;
@@ -106,8 +106,8 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
         binding.voiceRecommendList.setLayoutManager(mLayoutManager);
         binding.voiceRecommendList.setAdapter(effectAdapter);
 
-        binding.speedSeekBar.setOnProgressChangedListener(new SoundChangerSeekListener(this));
-        binding.pitchSeekBar.setOnProgressChangedListener(new SoundChangerSeekListener2(this));
+        binding.speedSeekBar.setOnProgressChangedListener(new SoundChangerSpeedSeekListener(this));
+        binding.pitchSeekBar.setOnProgressChangedListener(new SoundChangerPitchSeekListener(this));
         binding.tempoSeekBar.setOnProgressChangedListener(new SoundChangerSeekRefreshListener(this));
 
         binding.toolbar.tvSave.setOnClickListener(new SoundChangerClickListener(this));

@@ -3,11 +3,11 @@ package app.audio.listeners;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SoundChangerActivity;
 import com.xw.repo.BubbleSeekBar;
 
-public class SoundChangerSeekListener2 extends BubbleSeekBar.OnProgressChangedListenerAdapter {
+public class SoundChangerPitchSeekListener extends BubbleSeekBar.OnProgressChangedListenerAdapter {
 
   public final SoundChangerActivity activity;
 
-  public SoundChangerSeekListener2(SoundChangerActivity activity) {
+  public SoundChangerPitchSeekListener(SoundChangerActivity activity) {
     this.activity = activity;
   }
 

@@ -3,11 +3,11 @@ package app.audio.listeners;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SoundChangerActivity;
 import com.xw.repo.BubbleSeekBar;
 
-public class SoundChangerSeekListener extends BubbleSeekBar.OnProgressChangedListenerAdapter {
+public class SoundChangerSpeedSeekListener extends BubbleSeekBar.OnProgressChangedListenerAdapter {
 
   public final SoundChangerActivity activity;
 
-  public SoundChangerSeekListener(SoundChangerActivity activity) {
+  public SoundChangerSpeedSeekListener(SoundChangerActivity activity) {
     this.activity = activity;
   }
 
