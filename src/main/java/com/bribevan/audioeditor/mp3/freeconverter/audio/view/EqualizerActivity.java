@@ -22,7 +22,7 @@ import app.audio.listeners.EqualizerBandListener;
 import app.audio.listeners.EqualizerBandSeekListener;
 import app.audio.listeners.EqualizerGainSeekListener;
 import app.audio.listeners.EqualizerNameCallback;
-import app.audio.listeners.EqualizerPreampListener;
+import app.audio.listeners.EqualizerBand14khzListener;
 import app.audio.listeners.EqualizerPresetSelectedListener;
 import app.audio.listeners.EqualizerSeekBarListener;
 
@@ -137,7 +137,7 @@ public class EqualizerActivity extends ConfirmExitActivity<EqualizerBaseBinding>
 
         binding.eqBand3600hzSeekBar.setOnSeekBarChangeListener(new EqualizerBandListener(this));
 
-        binding.eqBand14khzSeekBar.setOnSeekBarChangeListener(new EqualizerPreampListener(this));
+        binding.eqBand14khzSeekBar.setOnSeekBarChangeListener(new EqualizerBand14khzListener(this));
 
         binding.toolbar.icBack.setOnClickListener(view -> onBackPressed());
         binding.toolbar.tvSave.setOnClickListener(this);

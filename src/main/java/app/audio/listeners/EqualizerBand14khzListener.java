@@ -10,9 +10,9 @@ import app.ui.binding.EqualizerBaseBinding;
 import java.util.Locale;
 
 /**
- * Shows the preamp gain, and switches to the last preset once dragging stops.
+ * Shows the 14 kHz band gain, and switches to the last preset once dragging stops.
  */
-public class EqualizerPreampListener implements SeekBar.OnSeekBarChangeListener {
+public class EqualizerBand14khzListener implements SeekBar.OnSeekBarChangeListener {
     public final EqualizerActivity activity;
 
     @Override
@@ -33,7 +33,7 @@ public class EqualizerPreampListener implements SeekBar.OnSeekBarChangeListener 
         EqualizerActivity.selectLastPreset(activity);
     }
 
-    public EqualizerPreampListener(EqualizerActivity equalizerActivity) {
+    public EqualizerBand14khzListener(EqualizerActivity equalizerActivity) {
         activity = equalizerActivity;
     }
 }
