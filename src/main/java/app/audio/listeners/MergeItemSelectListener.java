@@ -15,15 +15,15 @@ public final class MergeItemSelectListener implements AudioListAdapter.ItemMoveL
   }
 
   @Override
-  public final void onItemMoved(AudioModel audio, int fromPosition, int toPosition) {
+  public final void onItemMoved(AudioModel audio, int position, int mode) {
     MergeActivity activity = this.activity;
     Objects.requireNonNull(activity);
-    // Only a move with toPosition 2 does anything. The player's list is first replaced from the
-    // adapter, then fromPosition is passed on.
-    if (toPosition == 2) {
+    // Only a click in mode 2 does anything. The player's list is first replaced from the
+    // adapter, then position is passed on.
+    if (mode == 2) {
       activity.audioItems = activity.mergeAdapter.getItems();
       activity.audioPlayer.loadAudios(activity.audioItems);
-      activity.audioPlayer.playbackController.playAt(fromPosition);
+      activity.audioPlayer.playbackController.playAt(position);
     }
   }
 }
