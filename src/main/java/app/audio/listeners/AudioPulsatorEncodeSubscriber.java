@@ -16,12 +16,12 @@ public final class AudioPulsatorEncodeSubscriber implements ObservableOnSubscrib
     public final String outputName;
     public final int pulsatorRate;
 
-    public AudioPulsatorEncodeSubscriber(AudioActivity audioActivity, int i, AudioModel audioModel, String str, String str2) {
+    public AudioPulsatorEncodeSubscriber(AudioActivity audioActivity, int pulsatorRate, AudioModel audioModel, String outputName, String extension) {
         this.activity = audioActivity;
-        this.pulsatorRate = i;
+        this.pulsatorRate = pulsatorRate;
         this.audioFile = audioModel;
-        this.outputName = str;
-        this.extension = str2;
+        this.outputName = outputName;
+        this.extension = extension;
     }
 
     @Override
