@@ -38,7 +38,7 @@ public final class RemovePartNameCallback implements  RenameDialog.RenameCallbac
                 MediaUtils.hideKeyboard(activity);
                 activity.dialog.dismiss();
                 // The start position is captured here and handed to the subscriber.
-                long startDate = activity.startProgress;
+                long startPosition = activity.startProgress;
 
 
 
@@ -51,7 +51,7 @@ public final class RemovePartNameCallback implements  RenameDialog.RenameCallbac
                     Observable.create(new RemovePartSaveTask(activity, fileName))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new RemovePartSubscriber(activity, startDate));
+                            .subscribe(new RemovePartSubscriber(activity, startPosition));
                 }
 
                 activity.loadingDialog.showWithOptions(false, false);
