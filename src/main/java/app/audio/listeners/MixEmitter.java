@@ -13,22 +13,21 @@ public final class MixEmitter implements ObservableOnSubscribe {
     public final MixActivity activity;
     public final String fileName;
 
-    public MixEmitter(MixActivity mixActivity, String str) {
+    public MixEmitter(MixActivity mixActivity, String fileName) {
         this.activity = mixActivity;
-        this.fileName = str;
+        this.fileName = fileName;
     }
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         MixActivity mixActivity = this.activity;
-        String str = this.fileName;
         try {
             AudioCommands mixer = mixActivity.imageLoader;
             // The listener is attached before mixing starts, so progress reaches this emitter.
             mixer.listener = new MixProgressListener(mixActivity, emitter);
             // Fewer than two audio models throws IndexOutOfBoundsException, which the catch passes
             // to the emitter.
-            mixer.mixAudio(mixActivity.audioModels.get(0).filePath, mixActivity.audioModels.get(1).filePath, mixActivity.outputDir.getAbsolutePath() + "/" + str + ".mp3", mixActivity.volumeA, mixActivity.volumeB, mixActivity.hasInput);
+            mixer.mixAudio(mixActivity.audioModels.get(0).filePath, mixActivity.audioModels.get(1).filePath, mixActivity.outputDir.getAbsolutePath() + "/" + fileName + ".mp3", mixActivity.volumeA, mixActivity.volumeB, mixActivity.hasInput);
         } catch (Exception e) {
             e.printStackTrace();
             emitter.onError(e);
