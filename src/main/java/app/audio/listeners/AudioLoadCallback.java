@@ -27,9 +27,9 @@ public final class AudioLoadCallback implements ObservableOnSubscribe {
         AudioModel m = model;
         String name = outputName;
 
-        AudioCommands ac = act.settingsManager;
+        AudioCommands ac = act.audioCommands;
         // Set before extractAudio so this run's progress reaches this emitter. It replaces any
-        // listener left on the activity's settingsManager.
+        // listener left on the activity's audioCommands.
         ac.listener = new AudioConvertProgressListener(act, emitter);
         ac.extractAudio(m.filePath, name);
     }

@@ -27,7 +27,7 @@ public final class AudioPulsatorEncodeSubscriber implements ObservableOnSubscrib
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         AudioActivity activity = this.activity;
-        FfmpegExecutor runner = activity.settingsManager;
+        FfmpegExecutor runner = activity.audioCommands;
         runner.listener = new AudioProgressListener(activity, emitter);
         String inputPath = audioFile.filePath;
         String outputPath = activity.musicDir.getAbsolutePath() + "/" + outputName + "." + extension;

@@ -28,7 +28,7 @@ public final class CompressTask implements ObservableOnSubscribe {
         try {
             // This must come before convertChannels so that every callback of this run reaches
             // this emitter.
-            compressActivity.settingsManagerInit.listener = new CompressProgressListener(compressActivity, emitter);
+            compressActivity.audioCommands.listener = new CompressProgressListener(compressActivity, emitter);
             // The output path is cacheFile/<fileName>.<outputFormat>, e.g. "/cache", "clip" and
             // "mp3" give "/cache/clip.mp3". The format argument is passed on separately.
             StringBuilder sb = new StringBuilder();
@@ -37,7 +37,7 @@ public final class CompressTask implements ObservableOnSubscribe {
             sb.append(fileName);
             sb.append(".");
             sb.append(compressActivity.outputFormat);
-            compressActivity.settingsManagerInit.convertChannels(outputName, sb.toString(), format, bitRate, sampleRate);
+            compressActivity.audioCommands.convertChannels(outputName, sb.toString(), format, bitRate, sampleRate);
         } catch (Exception e) {
             e.printStackTrace();
             emitter.onError(e);

@@ -33,7 +33,7 @@ public final class EqualizerSaveTask implements ObservableOnSubscribe {
         String fileName = this.fileName;
         List segments = this.segments;
         try {
-            AudioCommands editor = activity.musicStore;
+            AudioCommands editor = activity.audioCommands;
             // The progress listener, bound to it, is attached before applyEqualizer is called.
             editor.listener = new EqualizerProgressListener(activity, it);
             // The output path is tempFile, a slash, fileName, a dot and outputExtension, e.g.

@@ -23,7 +23,7 @@ public final class MergeSubscriber implements ObservableOnSubscribe {
    public final void subscribe(ObservableEmitter emitter) {
       MergeActivity activity = this.activity;
       try {
-         AudioCommands commands = activity.musicStore;
+         AudioCommands commands = activity.audioCommands;
          // This is installed before merge so its events go to this emitter.
          commands.listener = new MergeProgressListener(activity, emitter);
          commands.concatAudio(activity.pathList, activity.tempFile.getAbsolutePath() + "/" + this.outputName + ".mp3");

@@ -23,7 +23,7 @@ public final class MixEmitter implements ObservableOnSubscribe {
         MixActivity mixActivity = this.activity;
         String str = this.fileName;
         try {
-            AudioCommands mixer = mixActivity.imageLoader;
+            AudioCommands mixer = mixActivity.audioCommands;
             // The listener is attached before mixing starts, so progress reaches this emitter.
             mixer.listener = new MixProgressListener(mixActivity, emitter);
             // Fewer than two audio models throws IndexOutOfBoundsException, which the catch passes

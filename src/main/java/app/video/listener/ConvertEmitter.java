@@ -25,7 +25,7 @@ public final class ConvertEmitter implements ObservableOnSubscribe {
 
         try {
 
-            me.imageLoader.listener = new ConvertProgressListener(
+            me.audioCommands.listener = new ConvertProgressListener(
                     me,
                     emitter
             );
@@ -33,7 +33,7 @@ public final class ConvertEmitter implements ObservableOnSubscribe {
             if ( !TextUtils.isEmpty(me.videoItem.path) ) {
                 // Positions in ms become seconds with their fraction (2500 becomes 2.5). An empty
                 // path converts nothing.
-                me.imageLoader.trimAudio(
+                me.audioCommands.trimAudio(
                         me.videoItem.path,
                         me.tempFile.getAbsolutePath() + "/" + me.outputName + ".mp3",
                         me.currentPosition / 1000.0,

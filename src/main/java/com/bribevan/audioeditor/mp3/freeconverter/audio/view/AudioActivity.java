@@ -100,8 +100,8 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
      * When true, selection numbers are written to displayList instead of audioList.
      */
     public boolean filterActive = false;
-    public AudioCommands settingsManager;
-    public AudioEffects configManager;
+    public AudioCommands audioCommands;
+    public AudioEffects audioEffects;
     public File outputFile;
     public boolean isReady = false;
 
@@ -157,8 +157,8 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
             }
         }
 
-        settingsManager = AudioCommands.getInstance();
-        configManager = AudioEffects.getInstance();
+        audioCommands = AudioCommands.getInstance();
+        audioEffects = AudioEffects.getInstance();
 
         albums = new ArrayList<>();
         audioList = new ArrayList<>();

@@ -37,7 +37,7 @@ public class CompressActivity extends ConfirmExitActivity<AudioSettingsBaseBindi
 
     public static final int DEFAULT_CODE = 0;
 
-    public final AudioCommands settingsManagerInit;
+    public final AudioCommands audioCommands;
     public Disposable disposable;
     public String bitrate;
     public String sampleRate;
@@ -53,7 +53,7 @@ public class CompressActivity extends ConfirmExitActivity<AudioSettingsBaseBindi
 
     public CompressActivity() {
         // Obtained in the constructor, so it is set before onCreate runs.
-        settingsManagerInit = AudioCommands.getInstance();
+        audioCommands = AudioCommands.getInstance();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class EqualizerActivity extends ConfirmExitActivity<EqualizerBaseBinding>
     // services
     public Disposable disposable;
     public long duration = 0;
-    public final AudioCommands musicStore = AudioCommands.getInstance();
+    public final AudioCommands audioCommands = AudioCommands.getInstance();
 
     // dialogs
     public RenameDialog renameDialog;

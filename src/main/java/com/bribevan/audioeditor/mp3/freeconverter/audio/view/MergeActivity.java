@@ -45,7 +45,7 @@ public class MergeActivity extends ConfirmExitActivity<BaseListBinding> implemen
     // services
     public Disposable disposable;
     public AudioListAdapter mergeAdapter;
-    public AudioCommands musicStore;
+    public AudioCommands audioCommands;
     public long totalDuration = 0;
     public List<String> pathList;
     public ProgressDialog outputSink;
@@ -172,7 +172,7 @@ public class MergeActivity extends ConfirmExitActivity<BaseListBinding> implemen
 
         binding.rvList.setAdapter(mergeAdapter);
         mergeAdapter.setItems(audioItems);
-        musicStore = AudioCommands.getInstance();
+        audioCommands = AudioCommands.getInstance();
         if (audioPlayer != null && audioItems != null) {
             audioPlayer.loadAudios(audioItems);
         }

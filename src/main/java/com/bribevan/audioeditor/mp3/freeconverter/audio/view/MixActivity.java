@@ -44,7 +44,7 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
     public double savedVolumeA = 0.0;
     public double savedVolumeB = 0.0;
     public File mixedFile;
-    public AudioCommands imageLoader;
+    public AudioCommands audioCommands;
     public File outputDir;
     public RenameDialog renameDialog;
     public ProgressDialog dialog;
@@ -78,7 +78,7 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.player = new PlayerPresenter(binding.playControl.playControlLayout);
-        this.imageLoader = AudioCommands.getInstance();
+        this.audioCommands = AudioCommands.getInstance();
         this.audioModels = new ArrayList<>();
         // The hardware volume keys adjust the music stream while this screen is in front.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);

@@ -41,7 +41,7 @@ public class VideoToAudioActivity extends ConfirmExitActivity<VideoTrimBaseBindi
     public RenameDialog renameDialog;
     public ProgressDialog pendingDialog;
     public MediaController mediaController;
-    public AudioCommands imageLoader;
+    public AudioCommands audioCommands;
     public File tempFile;
 
 
@@ -132,7 +132,7 @@ public class VideoToAudioActivity extends ConfirmExitActivity<VideoTrimBaseBindi
             return;
         }
 
-        imageLoader = AudioCommands.getInstance();
+        audioCommands = AudioCommands.getInstance();
         videoItem = (VideoInfo) intent.getSerializableExtra("msg_extra_video_convert");
 
         // videoPath is set only when the extra holds a VideoInfo.
