@@ -31,12 +31,12 @@ public final class FadeClickListener implements View.OnClickListener {
 
             if (act.trackInfo != null) {
                 String defaultName = act.trackInfo.songName + "_fade";
-                act.progressDialog = new RenameDialog(act);
-                act.progressDialog.mode = "rename";
-                act.progressDialog.newName = defaultName;
-                act.progressDialog.initialName = act.getResources().getString(R.string.all_title_dialog_rename);
-                act.progressDialog.callback = new FadeSaveNameListener(act);
-                act.progressDialog.showWithOptions(true, false);
+                act.renameDialog = new RenameDialog(act);
+                act.renameDialog.mode = "rename";
+                act.renameDialog.newName = defaultName;
+                act.renameDialog.initialName = act.getResources().getString(R.string.all_title_dialog_rename);
+                act.renameDialog.callback = new FadeSaveNameListener(act);
+                act.renameDialog.showWithOptions(true, false);
                 // Returns so the shared toast below is skipped.
                 return;
             } else {

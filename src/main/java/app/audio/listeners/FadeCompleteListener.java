@@ -16,8 +16,8 @@ public final class FadeCompleteListener implements ProgressDialog.CancelCallback
     public final void onCancel() {
         FadeActivity act = activity;
         // Deletion and rescan happen only when a dialog was showing and the output file exists.
-        if (act.disposable != null) {
-            act.disposable.dismiss();
+        if (act.progressDialog != null) {
+            act.progressDialog.dismiss();
             if (act.outputFile.exists()) {
                 MediaUtils.deleteAndScan(act, act.outputFile.getAbsolutePath());
                 MediaUtils.broadcastScanFile(act, act.outputFile);

@@ -28,22 +28,22 @@ public class FadeProgressObserver implements Observer {
   @Override
   public void onNext(Object it) {
     IndexedValue indexedValue = (IndexedValue) it;
-    if (activity.disposable != null) {
+    if (activity.progressDialog != null) {
       int progress = (int) ((double) indexedValue.index / activity.trackInfo.duration * 100.0);
-      activity.disposable.showProgress(progress, indexedValue.value);
+      activity.progressDialog.showProgress(progress, indexedValue.value);
     }
   }
 
   @Override
   public void onError(Throwable throwable) {
-    if (activity.disposable != null) activity.disposable.dismiss();
+    if (activity.progressDialog != null) activity.progressDialog.dismiss();
     // A cancel ends ffmpeg with a failure too; that one is not reported.
     if (!activity.isFadeApplied) Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
   }
 
   @Override
   public void onComplete() {
-    if (activity.disposable != null) activity.disposable.dismiss();
+    if (activity.progressDialog != null) activity.progressDialog.dismiss();
     if (activity.isFadeApplied) {
       return;
     }

@@ -28,11 +28,11 @@ public final class FadeSaveNameListener implements RenameDialog.RenameCallback {
         FadeActivity activity = this.activity;
         activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
                 "/BRIBEVAN/" + str + "." + activity.extension);
-        activity.disposable = new ProgressDialog(activity);
+        activity.progressDialog = new ProgressDialog(activity);
         if (!TextUtils.isEmpty(str)) {
             if (!activity.outputFile.exists()) {
                 MediaUtils.hideKeyboard(activity);
-                activity.progressDialog.dismiss();
+                activity.renameDialog.dismiss();
                 activity.playerController.playbackController.pause();
                 if (activity.trackInfo != null) {
                     activity.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
@@ -40,13 +40,13 @@ public final class FadeSaveNameListener implements RenameDialog.RenameCallback {
                     FadeEncodeSubscriber subscriber = new FadeEncodeSubscriber(activity, str);
                     Observable.create(subscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FadeProgressObserver(activity));
                 }
-                activity.disposable.showWithOptions(false, false);
+                activity.progressDialog.showWithOptions(false, false);
             } else {
                 Toast.makeText(activity, activity.getResources().getString(R.string.name_exits), Toast.LENGTH_LONG).show();
             }
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.all_input_name), Toast.LENGTH_LONG).show();
         }
-        activity.disposable.cancelCallback = new FadeCompleteListener(activity);
+        activity.progressDialog.cancelCallback = new FadeCompleteListener(activity);
     }
 }

@@ -32,12 +32,12 @@ public class FadeActivity extends MediaActivity<AudioTrimBaseBinding> {
     public static final int DEFAULT_FADE_VALUE = 0;
 
     public int maxDuration = 0;
-    public ProgressDialog disposable;
+    public ProgressDialog progressDialog;
     // variables
     public boolean isFadeApplied = false;
     public int startProgress;
     public int endProgress;
-    public RenameDialog progressDialog;
+    public RenameDialog renameDialog;
     public String extension = "mp3";
 
     @Override

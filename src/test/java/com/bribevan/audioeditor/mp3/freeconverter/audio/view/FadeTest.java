@@ -63,7 +63,7 @@ public class FadeTest {
         double middle = Jobs.meanVolume(out, 2.5, 1);
         assertTrue(Jobs.meanVolume(out, 0, 0.3) < middle - 12);
         assertTrue(Jobs.meanVolume(out, 5.7, 0.3) < middle - 12);
-        assertFalse(screen.disposable.dialog.isShowing());
+        assertFalse(screen.progressDialog.dialog.isShowing());
         Intent result = shadowOf(screen).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         Bundle extras = result.getBundleExtra("msg_extra_bundle_result");
@@ -108,7 +108,7 @@ public class FadeTest {
         song.delete();
         Jobs.rename("lost");
 
-        Jobs.failed(screen, screen.disposable);
+        Jobs.failed(screen, screen.progressDialog);
     }
 
     @Test
