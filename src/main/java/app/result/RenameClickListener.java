@@ -25,7 +25,7 @@ public final class RenameClickListener implements View.OnClickListener {
 
       // Renaming applies only outside resultMode 1, and always to the first item.
       if (activity.resultMode != 1) {
-         RenameDialog resultHelper = activity.resultHelper;
+         RenameDialog resultHelper = activity.renameDialog;
          resultHelper.mode = "rename";
          String fileName = activity.getFileName(activity.audioItems.get(0).filePath);
          activity.displayName = fileName;

@@ -93,7 +93,7 @@ public final class RenameConfirmListener implements RenameDialog.RenameCallback 
          activity.playlistController.loadAudios(items);
          // Notifies subscribers that the file changed, then closes the dialog.
          EventBus.getDefault().post(new ItemSpec(1));
-         activity.resultHelper.dismiss();
+         activity.renameDialog.dismiss();
       } else {
          text = activity.getResources().getString(R.string.name_exits);
          Toast.makeText(activity, text, Toast.LENGTH_LONG).show();

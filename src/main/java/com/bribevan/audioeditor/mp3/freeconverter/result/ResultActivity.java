@@ -61,7 +61,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
     public final List<AudioModel> audioItems = new ArrayList<>();
     public int resultMode = 1;
     public String displayName, fileName;
-    public RenameDialog resultHelper;
+    public RenameDialog renameDialog;
     public PlayerPresenter playlistController;
     public int addedCount = 0;
     public AudioModel currentItem;
@@ -564,7 +564,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
         }
 
         this.ringtoneSetter = new RingtoneSaver(((Context)this));
-        this.resultHelper = new RenameDialog(((Context)this));
+        this.renameDialog = new RenameDialog(this);
         this.binding.toolbarLayout.tvSave.setVisibility(8);
         this.binding.toolbarLayout.tvTitle.setText(this.getResources().getString(R.string.convert_success));
         this.binding.toolbarLayout.icBack.setOnClickListener(new BackClickListener(this));
