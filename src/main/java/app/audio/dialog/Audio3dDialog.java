@@ -92,7 +92,7 @@ public class Audio3dDialog extends BaseDialog<Context, BaseSeekBarDialogBinding>
                     // The 3D dialog is dismissed before the task starts. The ad helper then
                     // replaces the player controller, and its listener opens the result.
                     audioActivity.audio3dDialog.dismiss();
-                    audioActivity.playerController = new InterstitialAdHelper(audioActivity, new ResultOpenListener(audioActivity));
+                    audioActivity.adHelper = new InterstitialAdHelper(audioActivity, new ResultOpenListener(audioActivity));
                     String extension = MediaUtils.getExtension(audioModel.filePath);
                     AudioPulsatorEncodeSubscriber convertTask = new AudioPulsatorEncodeSubscriber(audioActivity, progress, audioModel, fileName, extension);
                     Observable.create(convertTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AudioExportSubscriber(audioActivity, audioModel, fileName, extension));

@@ -66,7 +66,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                         // The convert dialog is dismissed before the conversion starts. The ad
                         // helper then replaces the controller, and its listener opens the result.
                         audioActivity.convertDialog.dismiss();
-                        audioActivity.playerController = new InterstitialAdHelper(audioActivity, new ResultOpenListener(audioActivity));
+                        audioActivity.adHelper = new InterstitialAdHelper(audioActivity, new ResultOpenListener(audioActivity));
                         Observable.create(new AudioLoadCallback(audioActivity, audioModel, str3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AudioSaveSubscriber(audioActivity, audioModel, str3));
                     } else {
                         Toast.makeText(audioActivity, audioActivity.getResources().getText(R.string.name_exits), 0).show();

@@ -71,7 +71,7 @@ public class AudioExportSubscriber implements Observer {
         }
         // 13 here, 11 in AudioSaveSubscriber.
         activity.defaultKind = 13;
-        activity.playerController.requestShow(true);
+        activity.adHelper.requestShow(true);
         EventBus.getDefault().post(new ItemSpec(1));
     }
 }

@@ -71,7 +71,7 @@ public class AudioSaveSubscriber implements Observer {
         }
         // 11 here, 13 in AudioExportSubscriber.
         activity.defaultKind = 11;
-        activity.playerController.requestShow(true);
+        activity.adHelper.requestShow(true);
         EventBus.getDefault().post(new ItemSpec(1));
     }
 }

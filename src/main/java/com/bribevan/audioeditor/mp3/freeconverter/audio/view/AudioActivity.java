@@ -85,12 +85,12 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
     public File musicDir;
 
     public AudioListAdapter adapter;
-    public InterstitialAdHelper playerController;
+    public InterstitialAdHelper adHelper;
     public AudioPresenter presenter;
     public ProgressDialog dialogHelper;
     public ConvertDialog convertDialog;
     public Disposable disposable;
-    public AppPrefs storagePermission;
+    public AppPrefs prefs;
     /**
      * Index in selectedList of the most recent removal. Renumbering starts here because entries
      * before it keep their numbers.
@@ -130,7 +130,7 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        storagePermission = AppPrefs.getInstance(this);
+        prefs = AppPrefs.getInstance(this);
         AdRequest adRequest = new AdRequest.Builder().build();
         binding.adView.loadAd(adRequest);
         resumeRefresh = false;
@@ -249,7 +249,7 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
                 musicDir.mkdir();
             }
 
-            storagePermission.setReloadMyAudio(true);
+            prefs.setReloadMyAudio(true);
             ((AudioListPresenter) presenter).loadAudios();
         } else {
             ActivityCompat.requestPermissions(this, storagePermissions, PERMISSION_REQUEST_CODE);
@@ -271,7 +271,7 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
                     musicDir.mkdir();
                 }
 
-                storagePermission.setReloadMyAudio(true);
+                prefs.setReloadMyAudio(true);
                 ((AudioListPresenter) presenter).loadAudios();
             } else {
                 // On denial the title and list are hidden and btActionButton is shown instead.
@@ -393,11 +393,11 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
     public void onResume() {
         super.onResume();
         binding.adView.resume();
-        // If playerController reports showing, both its showing and loaded flags are reset on
+        // If adHelper reports showing, both its showing and loaded flags are reset on
         // return.
-        if (playerController != null && playerController.showing) {
-            playerController.showing = false;
-            playerController.loaded = false;
+        if (adHelper != null && adHelper.showing) {
+            adHelper.showing = false;
+            adHelper.loaded = false;
         }
 
         // resumeRefresh is false after onCreate. The ItemSpec(1) event is posted only after
