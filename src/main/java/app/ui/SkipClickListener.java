@@ -12,7 +12,7 @@ public final class SkipClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SplashActivity splashActivity = this.activity;
-        splashActivity.splashHelper.savePreference("k_pref_splash", Boolean.FALSE);
+        splashActivity.prefs.savePreference("k_pref_splash", Boolean.FALSE);
         Intent addFlags = new Intent(splashActivity, MainActivity.class).addFlags(268435456);
         splashActivity.startActivity(addFlags);
         splashActivity.finish();

@@ -22,9 +22,9 @@ public class SplashAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         SplashActivity splashActivity = this.activity;
         splashActivity.navigationLocked = false;
-        ((BaseLottieBinding) splashActivity.binding).tvContentPolicy.setVisibility(splashActivity.splashHelper.isSplashShown() ? 0 : 8);
+        ((BaseLottieBinding) splashActivity.binding).tvContentPolicy.setVisibility(splashActivity.prefs.isSplashShown() ? 0 : 8);
         SplashActivity splashActivity2 = this.activity;
-        ((BaseLottieBinding) splashActivity2.binding).tvAcceptContinue.setVisibility(!splashActivity2.splashHelper.isSplashShown() ? 8 : 0);
+        ((BaseLottieBinding) splashActivity2.binding).tvAcceptContinue.setVisibility(!splashActivity2.prefs.isSplashShown() ? 8 : 0);
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.ui.TermsSpan;
 public class SplashActivity extends BaseActivity<BaseLottieBinding> {
     public static final int DEFAULT_FLAG;
 
-    public AppPrefs splashHelper;
+    public AppPrefs prefs;
     public Handler handler;
     public final Runnable hideRunnable = new OpenMainRunnable(this);
     /**
@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity<BaseLottieBinding> {
         super.onCreate(savedInstanceState);
 
         handler = new Handler();
-        splashHelper = AppPrefs.getInstance(this);
+        prefs = AppPrefs.getInstance(this);
         TextView textView = binding.tvContentPolicy;
         if (textView != null) {
             // Notice text with clickable terms and privacy policy parts
@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity<BaseLottieBinding> {
         }
 
         // The 5000 ms auto-advance is scheduled only when the splash has not been shown before.
-        if (!splashHelper.isSplashShown()) {
+        if (!prefs.isSplashShown()) {
             handler.postDelayed(hideRunnable, 5000);
         }
         LottieAnimationView animationView = binding.animationView;
