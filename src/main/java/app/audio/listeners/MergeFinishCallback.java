@@ -15,10 +15,10 @@ public final class MergeFinishCallback implements CancelCallback {
 
   @Override
   public final void onCancel() {
-    // isReordered is set only when outputSink exists, together with dismissing it and deleting any
+    // isReordered is set only when progressDialog exists, together with dismissing it and deleting any
     // existing outputFile.
     MergeActivity activity = this.activity;
-    BaseDialog dialog = activity.outputSink;
+    BaseDialog dialog = activity.progressDialog;
     if (dialog != null) {
       dialog.dismiss();
       if (activity.outputFile.exists()) {

@@ -29,10 +29,10 @@ public final class MergeNameInputListener implements RenameCallback {
   public final void onNameChosen(String name) {
     MergeActivity activity = this.activity;
     Objects.requireNonNull(activity);
-    // outputFile and a new outputSink are set before validation, so they are replaced even when
+    // outputFile and a new progressDialog are set before validation, so they are replaced even when
     // the name is rejected.
     activity.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN/" + name + ".mp3");
-    activity.outputSink = new ProgressDialog(activity);
+    activity.progressDialog = new ProgressDialog(activity);
     // Checks run in order: empty name, then an existing file with that name. Each failure only
     // shows a toast.
     if (!TextUtils.isEmpty(name)) {
@@ -50,7 +50,7 @@ public final class MergeNameInputListener implements RenameCallback {
         if (list != null && list.size() > 0) {
           MergeSubscriber subscriber = new MergeSubscriber(activity, name);
           Observable.create(subscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MergeProgressObserver(activity));
-          activity.outputSink.showWithOptions(false, false);
+          activity.progressDialog.showWithOptions(false, false);
         } else {
           Toast.makeText(activity, activity.getResources().getString(R.string.is_empty), 1).show();
         }
@@ -62,7 +62,7 @@ public final class MergeNameInputListener implements RenameCallback {
     }
 
     // The cancel callback is attached on every path, whether the name was accepted or not.
-    activity.outputSink.cancelCallback = new MergeFinishCallback(activity);
+    activity.progressDialog.cancelCallback = new MergeFinishCallback(activity);
   }
 
 }

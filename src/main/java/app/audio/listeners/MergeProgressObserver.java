@@ -29,19 +29,19 @@ public class MergeProgressObserver implements Observer {
     IndexedValue indexedValue = (IndexedValue) it;
     int frame = indexedValue.index;
     double percent = ((double) frame / (double) activity.totalDuration) * 100.00;
-    if (activity.outputSink != null) activity.outputSink.showProgress((int) percent, indexedValue.value);
+    if (activity.progressDialog != null) activity.progressDialog.showProgress((int) percent, indexedValue.value);
   }
 
   @Override
   public void onError(Throwable e) {
-    if (activity.outputSink != null) activity.outputSink.dismiss();
+    if (activity.progressDialog != null) activity.progressDialog.dismiss();
     // A cancel ends ffmpeg with a failure too; that one is not reported.
     if (!activity.isReordered) Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
   }
 
   @Override
   public void onComplete() {
-    if (activity.outputSink != null) activity.outputSink.dismiss();
+    if (activity.progressDialog != null) activity.progressDialog.dismiss();
     if (activity.outputFile != null) MediaUtils.broadcastScanFile(activity, activity.outputFile);
     if (activity.isReordered) {
       return;

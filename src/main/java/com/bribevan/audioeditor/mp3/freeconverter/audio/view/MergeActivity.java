@@ -48,7 +48,7 @@ public class MergeActivity extends ConfirmExitActivity<BaseListBinding> implemen
     public AudioCommands audioCommands;
     public long totalDuration = 0;
     public List<String> pathList;
-    public ProgressDialog outputSink;
+    public ProgressDialog progressDialog;
 
     // dialogs
     public RenameDialog renameDialog;

@@ -110,7 +110,7 @@ public class MergeTest {
         // quiet, then loud
         assertEquals(Jobs.meanVolume(quiet), Jobs.meanVolume(out, 0, 1.5), 2);
         assertEquals(Jobs.meanVolume(loud), Jobs.meanVolume(out, 2.2, 0.6), 2);
-        assertFalse(screen.outputSink.dialog.isShowing());
+        assertFalse(screen.progressDialog.dialog.isShowing());
         Intent result = shadowOf(screen).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         Bundle extras = result.getBundleExtra("msg_extra_bundle_result");
@@ -151,6 +151,6 @@ public class MergeTest {
         screen.binding.toolbar.tvSave.performClick();
         Jobs.rename("lost");
 
-        Jobs.failed(screen, screen.outputSink);
+        Jobs.failed(screen, screen.progressDialog);
     }
 }
