@@ -42,12 +42,12 @@ public final class SoundChangerNameInputListener implements RenameCallback {
         activity.outputFile2.delete();
       }
 
-      activity.failureHandler = new VoiceChangeDialog(activity);
-      activity.failureHandler.showWithOptions(false, false);
+      activity.progressDialog = new VoiceChangeDialog(activity);
+      activity.progressDialog.showWithOptions(false, false);
       // Stop: the dialog's own handling (dismiss, then FFmpeg.cancel()), and the running chain is
       // dropped, which stops SoundTouch and keeps the final conversion and the result screen away.
-      View.OnClickListener stop = new VoiceChangeClickListener(activity.failureHandler);
-      activity.failureHandler.binding.btStop.setOnClickListener(view -> {
+      View.OnClickListener stop = new VoiceChangeClickListener(activity.progressDialog);
+      activity.progressDialog.binding.btStop.setOnClickListener(view -> {
         stop.onClick(view);
         activity.disposables.clear();
         // the temporary wav files go with the work they were for

@@ -52,7 +52,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> implements VoiceEffectAdapter.VoiceEffectListener {
 
-    public VoiceChangeDialog failureHandler;
+    public VoiceChangeDialog progressDialog;
     public File outputFile2;
     /**
      * Appended only on the UI thread, through log().
@@ -149,7 +149,7 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    failureHandler.dismiss();
+                    progressDialog.dismiss();
                     exitHelper.requestShow(true);
                 }
             }
@@ -162,7 +162,7 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
 
             @Override
             public void onError(Throwable th) {
-                failureHandler.dismiss();
+                progressDialog.dismiss();
                 Toast.makeText(SoundChangerActivity.this, R.string.save_failed, Toast.LENGTH_LONG).show();
             }
 
@@ -224,7 +224,7 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
                     outputFile2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN/" + outputName + "." + "mp3");
                     convertFile(fileInput, outputFile2.getAbsolutePath(), false);
                 }
-                else failureHandler.dismiss();
+                else progressDialog.dismiss();
             }
 
             @Override

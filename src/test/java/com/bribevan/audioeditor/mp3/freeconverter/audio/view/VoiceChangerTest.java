@@ -63,7 +63,7 @@ public class VoiceChangerTest {
         File out = new File(Jobs.music(), "minions.mp3");
         assertEquals(4 / 1.2, Jobs.seconds(out), 0.15);
         assertEquals(Set.of("minions.mp3", "song.mp3"), Set.of(Jobs.music().list()));
-        assertFalse(screen.failureHandler.dialog.isShowing());
+        assertFalse(screen.progressDialog.dialog.isShowing());
         Intent result = shadowOf(screen).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         Bundle extras = result.getBundleExtra("msg_extra_bundle_result");
@@ -94,11 +94,11 @@ public class VoiceChangerTest {
         Jobs.idle();
         assertTrue(screen.tempFile.exists());
 
-        screen.failureHandler.binding.btStop.performClick();
+        screen.progressDialog.binding.btStop.performClick();
         io.triggerActions();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        assertFalse(screen.failureHandler.dialog.isShowing());
+        assertFalse(screen.progressDialog.dialog.isShowing());
         assertEquals(Set.of("song.mp3"), Set.of(Jobs.music().list()));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
@@ -109,6 +109,6 @@ public class VoiceChangerTest {
         song.delete();
         save(screen, "lost");
 
-        Jobs.failed(screen, screen.failureHandler);
+        Jobs.failed(screen, screen.progressDialog);
     }
 }
