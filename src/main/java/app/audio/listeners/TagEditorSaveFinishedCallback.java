@@ -31,7 +31,7 @@ public final class TagEditorSaveFinishedCallback implements ProgressDialog.Cance
             }
         }
         // TagEditorTaskCallback reads this flag and then skips finishing the screen.
-        tagEditorActivity.saveRequested = true;
+        tagEditorActivity.saveCancelled = true;
     }
 
     public TagEditorSaveFinishedCallback(TagEditorActivity tagEditorActivity) {

@@ -27,9 +27,9 @@ public class TagEditorTaskCallback implements Observer {
         if (this.activity.sourceFile != null) {
             MediaUtils.broadcastScanFile(this.activity, this.activity.sourceFile);
         }
-        // TagEditorSaveFinishedCallback sets saveRequested. After a cancel, the screen is
+        // TagEditorSaveFinishedCallback sets saveCancelled. After a cancel, the screen is
         // therefore not finished and ItemSpec(1) is not posted.
-        if (!this.activity.saveRequested) {
+        if (!this.activity.saveCancelled) {
             this.activity.exitHelper.requestShow(true);
             EventBus.getDefault().post(new ItemSpec(1));
         }

@@ -30,11 +30,11 @@ public final class TagSaveRunnable implements Runnable {
         TagEditorActivity tagEditorActivity = this.activity;
         String str = this.fileName;
         // a cancel in the second before the save starts drops it
-        if (tagEditorActivity.saveRequested) {
+        if (tagEditorActivity.saveCancelled) {
             return;
         }
         audioPath = tagEditorActivity.tagInfo.filePath;
-        AudioMetadata params = tagEditorActivity.renameParams;
+        AudioMetadata params = tagEditorActivity.tags;
         // The folder is assigned before the task is built from the activity.
         tagEditorActivity.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
         TagSaveTask task = new TagSaveTask(tagEditorActivity, str, params, audioPath);

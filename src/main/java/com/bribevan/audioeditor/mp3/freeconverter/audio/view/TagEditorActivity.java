@@ -50,7 +50,7 @@ public class TagEditorActivity extends ConfirmExitActivity<TagEditorBaseBinding>
     /**
      * The tags written by TagSaveTask. coverPath stays null until a cover is picked.
      */
-    public AudioMetadata renameParams = new AudioMetadata();
+    public AudioMetadata tags = new AudioMetadata();
     public String fileExtension = "mp3";
     public long trackDuration = 0;
     public final AudioCommands audioEditor = AudioCommands.getInstance();
@@ -61,7 +61,7 @@ public class TagEditorActivity extends ConfirmExitActivity<TagEditorBaseBinding>
     /**
      * Set when the save is cancelled, so its completion does not continue to the result screen.
      */
-    public boolean saveRequested = false;
+    public boolean saveCancelled = false;
 
     /** The tagged copy. */
     public File sourceFile;
@@ -153,7 +153,7 @@ public class TagEditorActivity extends ConfirmExitActivity<TagEditorBaseBinding>
             while ((n = in.read(buffer)) > 0) {
                 out.write(buffer, 0, n);
             }
-            renameParams.coverPath = cover.getAbsolutePath();
+            tags.coverPath = cover.getAbsolutePath();
             binding.ivCoverAudio.setImageURI(Uri.fromFile(cover));
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,14 +162,14 @@ public class TagEditorActivity extends ConfirmExitActivity<TagEditorBaseBinding>
 
     @Override
     public void onClick(View view) {
-        saveRequested = false;
-        renameParams.title = binding.etTitle.getText().toString();
-        renameParams.artist = binding.etArtist.getText().toString();
-        renameParams.album = binding.etAlbum.getText().toString();
-        renameParams.albumArtist = binding.etAlbumTitle.getText().toString();
-        renameParams.year = binding.etYear.getText().toString();
-        renameParams.genre = binding.etGenre.getText().toString();
-        renameParams.comment = binding.etComment.getText().toString();
+        saveCancelled = false;
+        tags.title = binding.etTitle.getText().toString();
+        tags.artist = binding.etArtist.getText().toString();
+        tags.album = binding.etAlbum.getText().toString();
+        tags.albumArtist = binding.etAlbumTitle.getText().toString();
+        tags.year = binding.etYear.getText().toString();
+        tags.genre = binding.etGenre.getText().toString();
+        tags.comment = binding.etComment.getText().toString();
 
         renameDialog = new RenameDialog(this);
         renameDialog.mode = "rename";
