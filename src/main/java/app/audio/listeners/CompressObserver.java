@@ -30,13 +30,13 @@ public class CompressObserver implements Observer<IndexedValue> {
          this.activity.helper.dismiss();
       }
 
-      // The output is scanned even while renaming. Only the exit permission and the refresh event
-      // depend on isRenaming.
+      // The output is scanned even after a cancel. Only the exit permission and the refresh event
+      // depend on cancelled.
       if(this.activity.outputFile != null) {
          MediaUtils.broadcastScanFile(this.activity, this.activity.outputFile);
       }
 
-      if(!this.activity.isRenaming) {
+      if(!this.activity.cancelled) {
          this.activity.exitHelper.requestShow(true);
          EventBus.getDefault().post(new ItemSpec(1));
       }
@@ -51,7 +51,7 @@ public class CompressObserver implements Observer<IndexedValue> {
       }
 
       // A cancel ends ffmpeg with a failure too; that one is not reported.
-      if(!this.activity.isRenaming) {
+      if(!this.activity.cancelled) {
          Toast.makeText(this.activity, R.string.save_failed, Toast.LENGTH_LONG).show();
       }
    }

@@ -27,7 +27,7 @@ public final class CompressSaveFinishedCallback implements ProgressDialog.Cancel
             }
         }
         // Set even when no dialog existed.
-        compressActivity.isRenaming = true;
+        compressActivity.cancelled = true;
     }
 
     public CompressSaveFinishedCallback(CompressActivity compressActivity) {

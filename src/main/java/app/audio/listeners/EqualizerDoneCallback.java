@@ -27,6 +27,6 @@ public final class EqualizerDoneCallback implements ProgressDialog.CancelCallbac
             }
         }
         // Set on every cancel, even when there is no dialog.
-        equalizerActivity.isRenamed = true;
+        equalizerActivity.cancelled = true;
     }
 }

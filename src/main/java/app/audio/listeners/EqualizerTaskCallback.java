@@ -27,8 +27,8 @@ public class EqualizerTaskCallback implements Observer {
         if (this.activity.outputFile != null) {
             MediaUtils.broadcastScanFile(this.activity, this.activity.outputFile);
         }
-        // When isRenamed is true, the screen stays open and ItemSpec(1) is not posted.
-        if (!this.activity.isRenamed) {
+        // When cancelled is true, the screen stays open and ItemSpec(1) is not posted.
+        if (!this.activity.cancelled) {
             this.activity.exitHelper.requestShow(true);
             EventBus.getDefault().post(new ItemSpec(1));
         }
@@ -55,7 +55,7 @@ public class EqualizerTaskCallback implements Observer {
             this.activity.progressDialog.dismiss();
         }
         // A cancel ends ffmpeg with a failure too; that one is not reported.
-        if (!this.activity.isRenamed) {
+        if (!this.activity.cancelled) {
             Toast.makeText(this.activity, R.string.save_failed, Toast.LENGTH_LONG).show();
         }
     }

@@ -25,7 +25,7 @@ public final class FadeClickListener implements View.OnClickListener {
             msg = act.getResources().getString(R.string.select_the_part_to_Fade);
         } else {
             // Reset before the rename dialog opens. FadeCompleteListener sets it true on cancel.
-            act.isFadeApplied = false;
+            act.cancelled = false;
 
             act.playerController.playbackController.pause();
 

@@ -25,6 +25,6 @@ public final class FadeCompleteListener implements ProgressDialog.CancelCallback
         }
         // Set even when no dialog was showing. FadeClickListener resets it to false before each
         // run.
-        act.isFadeApplied = true;
+        act.cancelled = true;
     }
 }

@@ -38,13 +38,13 @@ public class FadeProgressObserver implements Observer {
   public void onError(Throwable throwable) {
     if (activity.progressDialog != null) activity.progressDialog.dismiss();
     // A cancel ends ffmpeg with a failure too; that one is not reported.
-    if (!activity.isFadeApplied) Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
+    if (!activity.cancelled) Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
   }
 
   @Override
   public void onComplete() {
     if (activity.progressDialog != null) activity.progressDialog.dismiss();
-    if (activity.isFadeApplied) {
+    if (activity.cancelled) {
       return;
     }
     if (activity.outputFile != null) MediaUtils.broadcastScanFile(activity, activity.outputFile);

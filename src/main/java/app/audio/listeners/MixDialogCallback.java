@@ -27,6 +27,6 @@ public final class MixDialogCallback implements ProgressDialog.CancelCallback {
       }
 
       // This is set on every cancel, with or without a dialog.
-      this.activity.renaming = true;
+      this.activity.cancelled = true;
    }
 }

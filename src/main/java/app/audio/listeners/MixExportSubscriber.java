@@ -42,7 +42,7 @@ public class MixExportSubscriber implements Observer {
             activity.dialog.dismiss();
         }
         // A cancel ends ffmpeg with a failure too; that one is not reported.
-        if (!activity.renaming) {
+        if (!activity.cancelled) {
             Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
         }
     }
@@ -56,9 +56,9 @@ public class MixExportSubscriber implements Observer {
             Log.e(activity.tag, "onCompletes sfsfsfs: " + activity.mixedFile);
             MediaUtils.broadcastScanFile(activity, activity.mixedFile);
         }
-        // When renaming is set, completion stops after dismissing the dialog and scanning the
+        // When cancelled is set, completion stops after dismissing the dialog and scanning the
         // file.
-        if (activity.renaming) {
+        if (activity.cancelled) {
             return;
         }
         activity.exitHelper.requestShow(true);

@@ -17,7 +17,7 @@ public final class ConvertCallback implements ProgressDialog.CancelCallback {
     public final void onCancel() {
         VideoToAudioActivity cancelDialog = me;
 
-        cancelDialog.converting = true;
+        cancelDialog.cancelled = true;
 
         BaseDialog pendingDialog = cancelDialog.pendingDialog;
 

@@ -51,7 +51,7 @@ public final class ConvertObserver implements Observer {
             MediaUtils.broadcastScanFile(activity, activity.outputFile);
         }
         // Set by ConvertCallback when the user cancelled; nothing more happens then.
-        if (activity.converting) {
+        if (activity.cancelled) {
             return;
         }
         activity.exitHelper.requestShow(true);

@@ -15,7 +15,7 @@ public final class DelayedCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        boolean converting = me.activity.converting;
+        boolean converting = me.activity.cancelled;
     }
 
 }

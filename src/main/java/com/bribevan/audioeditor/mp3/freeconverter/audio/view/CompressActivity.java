@@ -48,7 +48,7 @@ public class CompressActivity extends ConfirmExitActivity<AudioSettingsBaseBindi
     public RenameDialog renameDialog;
     public ProgressDialog helper;
     public long durationMs = 0;
-    public boolean isRenaming = false;
+    public boolean cancelled = false;
     public String outputFormat = "mp3";
 
     public CompressActivity() {
@@ -187,7 +187,7 @@ public class CompressActivity extends ConfirmExitActivity<AudioSettingsBaseBindi
         }
         // The rename dialog suggests songName plus "_Compress", for example "song" becomes
         // "song_Compress".
-        isRenaming = false;
+        cancelled = false;
         String str = audio.songName + "_Compress";
         renameDialog = new RenameDialog(this);
         renameDialog.mode = "rename";

@@ -58,7 +58,7 @@ public class EqualizerActivity extends ConfirmExitActivity<EqualizerBaseBinding>
     public ProgressDialog progressDialog;
 
     // rename
-    public boolean isRenamed = false;
+    public boolean cancelled = false;
 
     // files
     public File tempFile;
@@ -164,7 +164,7 @@ public class EqualizerActivity extends ConfirmExitActivity<EqualizerBaseBinding>
             return;
         }
         // Cleared on every tap, before a new dialog is opened.
-        isRenamed = false;
+        cancelled = false;
         // Suggested file name, for example "Song" becomes "Song_Equalizer".
         String newName = audioItem.songName + "_Equalizer";
 

@@ -34,7 +34,7 @@ public class FadeActivity extends MediaActivity<AudioTrimBaseBinding> {
     public int maxDuration = 0;
     public ProgressDialog progressDialog;
     // variables
-    public boolean isFadeApplied = false;
+    public boolean cancelled = false;
     public int startProgress;
     public int endProgress;
     public RenameDialog renameDialog;

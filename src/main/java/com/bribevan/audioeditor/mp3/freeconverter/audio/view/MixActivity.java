@@ -55,7 +55,7 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
     public Disposable disposable;
     public AudioListAdapter adapter;
     public long maxDuration = 0L;
-    public boolean renaming = false;
+    public boolean cancelled = false;
 
     public List<AudioModel> audioModels;
     public String tag = "MixActivity";
@@ -182,7 +182,7 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
         }
         String fileName = builder.append(sb.toString()).append(TimestampFormatter.getTimestampName()).append("_mix").toString();
         // This is reset to false every time the rename dialog is opened.
-        renaming = false;
+        cancelled = false;
         RenameDialog renameDialog = new RenameDialog(this);
         this.renameDialog = renameDialog;
         renameDialog.mode = "rename";

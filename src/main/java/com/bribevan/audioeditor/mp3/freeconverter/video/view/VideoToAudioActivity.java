@@ -50,7 +50,7 @@ public class VideoToAudioActivity extends ConfirmExitActivity<VideoTrimBaseBindi
     public int lastPosition;
 
 
-    public boolean converting = false;
+    public boolean cancelled = false;
 
     @Override
     public void onClick(View v) {
@@ -70,7 +70,7 @@ public class VideoToAudioActivity extends ConfirmExitActivity<VideoTrimBaseBindi
         }
 
         if (isContainerAudio) {
-            converting = false;
+            cancelled = false;
             // Default name is "Audio_" plus the timestamp plus "_videoconvert", and the user can
             // edit it in the dialog.
             outputName = ("Audio_" + TimestampFormatter.getTimestampName()) + "_" + "videoconvert";
