@@ -62,8 +62,7 @@ public class ChangeSpeedActivity extends MediaActivity<SpeedBaseBinding> {
     public void initViews() {
         trackInfo = (AudioModel) getIntent().getSerializableExtra("msg_extra_change_speed");
         if (trackInfo == null) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Null Audio", 0).show();
+            Toast.makeText(this, "Null Audio", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
