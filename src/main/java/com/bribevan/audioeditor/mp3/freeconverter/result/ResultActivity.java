@@ -96,7 +96,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
         // The path list and mode travel inside a nested bundle under "msg_extra_bundle_result",
         // which is where onCreate looks for them.
         intent.putExtra("msg_extra_bundle_result", bundle);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -558,14 +558,14 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
 
             // Only mode 1 shows the split info and split list views.
             if(this.resultMode == 1) {
-                this.binding.splitInfoView.setVisibility(0);
-                this.binding.splitListView.setVisibility(0);
+                this.binding.splitInfoView.setVisibility(View.VISIBLE);
+                this.binding.splitListView.setVisibility(View.VISIBLE);
             }
         }
 
         this.ringtoneSetter = new RingtoneSaver(((Context)this));
         this.renameDialog = new RenameDialog(this);
-        this.binding.toolbarLayout.tvSave.setVisibility(8);
+        this.binding.toolbarLayout.tvSave.setVisibility(View.GONE);
         this.binding.toolbarLayout.tvTitle.setText(this.getResources().getString(R.string.convert_success));
         this.binding.toolbarLayout.icBack.setOnClickListener(new BackClickListener(this));
         // Listener names do not follow button order. What a button opens depends on the option
