@@ -144,8 +144,8 @@ public class EqualizerActivity extends ConfirmExitActivity<EqualizerBaseBinding>
     }
 
     // Switches the preset spinner to its last entry, "Custom"
-    public static void selectLastPreset(EqualizerActivity presenter) {
-        presenter.binding.spEqualizer.setSelection(presenter.presetNames.size() - 1);
+    public static void selectLastPreset(EqualizerActivity activity) {
+        activity.binding.spEqualizer.setSelection(activity.presetNames.size() - 1);
     }
 
     @Override
