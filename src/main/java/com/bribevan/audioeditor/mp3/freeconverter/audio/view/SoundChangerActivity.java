@@ -204,7 +204,7 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
 
             @Override
             public void onSubscribe(Disposable disposable) {
-                ((SoundChangerActivity) SoundChangerActivity.this).disposables.add(disposable);
+                disposables.add(disposable);
             }
 
             @Override
