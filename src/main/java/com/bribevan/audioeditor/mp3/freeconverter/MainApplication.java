@@ -120,14 +120,14 @@ public class MainApplication extends Application {
             // Otherwise the first client is used as is.
             if (httpClient.cache() == null) {
 
-                OkHttpClient.Builder client = httpClient.newBuilder();
+                OkHttpClient.Builder cacheBuilder = httpClient.newBuilder();
                 Context applicationContext = getApplicationContext();
 
                 // Cache directory "cache_an" under the app cache dir, capped at 10485760 bytes =
                 // 10 × 1024 × 1024 = 10 MiB.
-                client.cache(new Cache(new File(applicationContext.getCacheDir(), "cache_an"), 10485760));
+                cacheBuilder.cache(new Cache(new File(applicationContext.getCacheDir(), "cache_an"), 10485760));
 
-                httpClient = client.build();
+                httpClient = cacheBuilder.build();
 
             }
 
