@@ -3,6 +3,7 @@ package com.bribevan.audioeditor.mp3.freeconverter.result;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
@@ -120,7 +121,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
         int sdkVersion = Build.VERSION.SDK_INT;
         // In the two request branches below, this call does not set the ringtone. It has to be
         // called again once the permission is granted.
-        if(sdkVersion >= 23 ? Settings.System.canWrite(this) : ContextCompat.checkSelfPermission(this, "android.permission.WRITE_SETTINGS") == 0) {
+        if(sdkVersion >= 23 ? Settings.System.canWrite(this) : ContextCompat.checkSelfPermission(this, "android.permission.WRITE_SETTINGS") == PackageManager.PERMISSION_GRANTED) {
             File file = new File(audioModel.filePath);
             this.ringtoneSetter.setAsRingtone(file, 1);
         }
