@@ -27,7 +27,7 @@ public final class CompressCancelCallback implements ProgressDialog.CancelCallba
             }
         }
         // Set even when no dialog existed.
-        compressActivity.isRenaming = true;
+        compressActivity.cancelled = true;
     }
 
     public CompressCancelCallback(CompressActivity compressActivity) {

@@ -27,6 +27,6 @@ public final class EqualizerCancelCallback implements ProgressDialog.CancelCallb
             }
         }
         // Set on every cancel, even when there is no dialog.
-        equalizerActivity.isRenamed = true;
+        equalizerActivity.cancelled = true;
     }
 }

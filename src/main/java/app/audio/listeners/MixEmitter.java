@@ -22,7 +22,7 @@ public final class MixEmitter implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         MixActivity mixActivity = this.activity;
         try {
-            AudioCommands mixer = mixActivity.imageLoader;
+            AudioCommands mixer = mixActivity.audioCommands;
             // The listener is attached before mixing starts, so progress reaches this emitter.
             mixer.listener = new MixProgressListener(mixActivity, emitter);
             // Fewer than two audio models throws IndexOutOfBoundsException, which the catch passes

@@ -31,7 +31,7 @@ public final class TagEditorCancelCallback implements ProgressDialog.CancelCallb
             }
         }
         // TagEditorTaskCallback reads this flag and then skips finishing the screen.
-        tagEditorActivity.saveRequested = true;
+        tagEditorActivity.saveCancelled = true;
     }
 
     public TagEditorCancelCallback(TagEditorActivity tagEditorActivity) {

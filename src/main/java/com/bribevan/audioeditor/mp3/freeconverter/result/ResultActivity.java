@@ -3,6 +3,7 @@ package com.bribevan.audioeditor.mp3.freeconverter.result;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
@@ -61,7 +62,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
     public final List<AudioModel> audioItems = new ArrayList<>();
     public int resultMode = 1;
     public String displayName, fileName;
-    public RenameDialog resultHelper;
+    public RenameDialog renameDialog;
     public PlayerPresenter playlistController;
     public int addedCount = 0;
     public AudioModel currentItem;
@@ -96,7 +97,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
         // The path list and mode travel inside a nested bundle under "msg_extra_bundle_result",
         // which is where onCreate looks for them.
         intent.putExtra("msg_extra_bundle_result", bundle);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -120,7 +121,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
         int sdkVersion = Build.VERSION.SDK_INT;
         // In the two request branches below, this call does not set the ringtone. It has to be
         // called again once the permission is granted.
-        if(sdkVersion >= 23 ? Settings.System.canWrite(this) : ContextCompat.checkSelfPermission(this, "android.permission.WRITE_SETTINGS") == 0) {
+        if(sdkVersion >= 23 ? Settings.System.canWrite(this) : ContextCompat.checkSelfPermission(this, "android.permission.WRITE_SETTINGS") == PackageManager.PERMISSION_GRANTED) {
             File file = new File(audioModel.filePath);
             this.ringtoneSetter.setAsRingtone(file, 1);
         }
@@ -558,14 +559,14 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
 
             // Only mode 1 shows the split info and split list views.
             if(this.resultMode == 1) {
-                this.binding.splitInfoView.setVisibility(0);
-                this.binding.splitListView.setVisibility(0);
+                this.binding.splitInfoView.setVisibility(View.VISIBLE);
+                this.binding.splitListView.setVisibility(View.VISIBLE);
             }
         }
 
         this.ringtoneSetter = new RingtoneSaver(((Context)this));
-        this.resultHelper = new RenameDialog(((Context)this));
-        this.binding.toolbarLayout.tvSave.setVisibility(8);
+        this.renameDialog = new RenameDialog(this);
+        this.binding.toolbarLayout.tvSave.setVisibility(View.GONE);
         this.binding.toolbarLayout.tvTitle.setText(this.getResources().getString(R.string.convert_success));
         this.binding.toolbarLayout.icBack.setOnClickListener(new BackClickListener(this));
         // Listener names do not follow button order. What a button opens depends on the option

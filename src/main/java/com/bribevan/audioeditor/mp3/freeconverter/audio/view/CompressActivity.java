@@ -37,7 +37,7 @@ public class CompressActivity extends ConfirmExitActivity<AudioSettingsBaseBindi
 
     public static final int DEFAULT_CODE = 0;
 
-    public final AudioCommands settingsManagerInit;
+    public final AudioCommands audioCommands;
     public Disposable disposable;
     public String bitrate;
     public String sampleRate;
@@ -48,12 +48,12 @@ public class CompressActivity extends ConfirmExitActivity<AudioSettingsBaseBindi
     public RenameDialog renameDialog;
     public ProgressDialog helper;
     public long durationMs = 0;
-    public boolean isRenaming = false;
+    public boolean cancelled = false;
     public String outputFormat = "mp3";
 
     public CompressActivity() {
         // Obtained in the constructor, so it is set before onCreate runs.
-        settingsManagerInit = AudioCommands.getInstance();
+        audioCommands = AudioCommands.getInstance();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class CompressActivity extends ConfirmExitActivity<AudioSettingsBaseBindi
         }
         // The rename dialog suggests songName plus "_Compress", for example "song" becomes
         // "song_Compress".
-        isRenaming = false;
+        cancelled = false;
         String str = audio.songName + "_Compress";
         renameDialog = new RenameDialog(this);
         renameDialog.mode = "rename";

@@ -51,14 +51,14 @@ public class EqualizerActivity extends ConfirmExitActivity<EqualizerBaseBinding>
     // services
     public Disposable disposable;
     public long duration = 0;
-    public final AudioCommands musicStore = AudioCommands.getInstance();
+    public final AudioCommands audioCommands = AudioCommands.getInstance();
 
     // dialogs
     public RenameDialog renameDialog;
     public ProgressDialog progressDialog;
 
     // rename
-    public boolean isRenamed = false;
+    public boolean cancelled = false;
 
     // files
     public File tempFile;
@@ -144,8 +144,8 @@ public class EqualizerActivity extends ConfirmExitActivity<EqualizerBaseBinding>
     }
 
     // Switches the preset spinner to its last entry, "Custom"
-    public static void selectLastPreset(EqualizerActivity presenter) {
-        presenter.binding.spEqualizer.setSelection(presenter.presetNames.size() - 1);
+    public static void selectLastPreset(EqualizerActivity activity) {
+        activity.binding.spEqualizer.setSelection(activity.presetNames.size() - 1);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class EqualizerActivity extends ConfirmExitActivity<EqualizerBaseBinding>
             return;
         }
         // Cleared on every tap, before a new dialog is opened.
-        isRenamed = false;
+        cancelled = false;
         // Suggested file name, for example "Song" becomes "Song_Equalizer".
         String newName = audioItem.songName + "_Equalizer";
 

@@ -44,7 +44,7 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
     public double savedVolumeA = 0.0;
     public double savedVolumeB = 0.0;
     public File mixedFile;
-    public AudioCommands imageLoader;
+    public AudioCommands audioCommands;
     public File outputDir;
     public RenameDialog renameDialog;
     public ProgressDialog dialog;
@@ -55,7 +55,7 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
     public Disposable disposable;
     public AudioListAdapter adapter;
     public long maxDuration = 0L;
-    public boolean renaming = false;
+    public boolean cancelled = false;
 
     public List<AudioModel> audioModels;
     public String tag = "MixActivity";
@@ -78,7 +78,7 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.player = new PlayerPresenter(binding.playControl.playControlLayout);
-        this.imageLoader = AudioCommands.getInstance();
+        this.audioCommands = AudioCommands.getInstance();
         this.audioModels = new ArrayList<>();
         // The hardware volume keys adjust the music stream while this screen is in front.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -182,7 +182,7 @@ public class MixActivity extends ConfirmExitActivity<BaseMixListBinding> impleme
         }
         String fileName = builder.append(sb.toString()).append(TimestampFormatter.getTimestampName()).append("_mix").toString();
         // This is reset to false every time the rename dialog is opened.
-        renaming = false;
+        cancelled = false;
         RenameDialog renameDialog = new RenameDialog(this);
         this.renameDialog = renameDialog;
         renameDialog.mode = "rename";

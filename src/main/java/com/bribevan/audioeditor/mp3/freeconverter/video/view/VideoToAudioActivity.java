@@ -41,7 +41,7 @@ public class VideoToAudioActivity extends ConfirmExitActivity<VideoTrimBaseBindi
     public RenameDialog renameDialog;
     public ProgressDialog pendingDialog;
     public MediaController mediaController;
-    public AudioCommands imageLoader;
+    public AudioCommands audioCommands;
     public File tempFile;
 
 
@@ -50,7 +50,7 @@ public class VideoToAudioActivity extends ConfirmExitActivity<VideoTrimBaseBindi
     public int lastPosition;
 
 
-    public boolean converting = false;
+    public boolean cancelled = false;
 
     @Override
     public void onClick(View v) {
@@ -70,7 +70,7 @@ public class VideoToAudioActivity extends ConfirmExitActivity<VideoTrimBaseBindi
         }
 
         if (isContainerAudio) {
-            converting = false;
+            cancelled = false;
             // Default name is "Audio_" plus the timestamp plus "_videoconvert", and the user can
             // edit it in the dialog.
             outputName = ("Audio_" + TimestampFormatter.getTimestampName()) + "_" + "videoconvert";
@@ -132,7 +132,7 @@ public class VideoToAudioActivity extends ConfirmExitActivity<VideoTrimBaseBindi
             return;
         }
 
-        imageLoader = AudioCommands.getInstance();
+        audioCommands = AudioCommands.getInstance();
         videoItem = (VideoInfo) intent.getSerializableExtra("msg_extra_video_convert");
 
         // videoPath is set only when the extra holds a VideoInfo.
