@@ -13,7 +13,7 @@ import app.audio.model.AudioModel;
 import app.dialog.RenameDialog;
 import app.media.MediaUtils;
 import app.ui.binding.MainScreenBaseBinding;
-import app.util.ItemSpec;
+import app.util.AudioFilesChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -92,7 +92,7 @@ public final class RenameConfirmListener implements RenameDialog.RenameCallback 
          items = activity.audioItems;
          activity.playlistController.loadAudios(items);
          // Notifies subscribers that the file changed, then closes the dialog.
-         EventBus.getDefault().post(new ItemSpec(1));
+         EventBus.getDefault().post(new AudioFilesChangedEvent());
          activity.resultHelper.dismiss();
       } else {
          text = activity.getResources().getString(R.string.name_exits);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.audio.model.AudioModel;
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
-import app.util.ItemSpec;
+import app.util.AudioFilesChangedEvent;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
@@ -72,6 +72,6 @@ public class AudioSaveSubscriber implements Observer {
         // 11 here, 13 in AudioExportSubscriber.
         activity.defaultKind = 11;
         activity.playerController.requestShow(true);
-        EventBus.getDefault().post(new ItemSpec(1));
+        EventBus.getDefault().post(new AudioFilesChangedEvent());
     }
 }

@@ -7,7 +7,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.ChangeSpeedActivity
 
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
-import app.util.ItemSpec;
+import app.util.AudioFilesChangedEvent;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
@@ -30,7 +30,7 @@ public class ChangeSpeedObserver implements Observer<IndexedValue> {
          this.activity.helper.dismiss();
       }
 
-      // Exit is allowed and ItemSpec(1) posted only while changed is false. The dialog is
+      // Exit is allowed and AudioFilesChangedEvent posted only while changed is false. The dialog is
       // dismissed either way.
       if(!this.activity.changed) {
          this.activity.exitHelper.requestShow(true);
@@ -38,7 +38,7 @@ public class ChangeSpeedObserver implements Observer<IndexedValue> {
             MediaUtils.broadcastScanFile(this.activity, this.activity.outputFile);
          }
 
-         EventBus.getDefault().post(new ItemSpec(1));
+         EventBus.getDefault().post(new AudioFilesChangedEvent());
       }
    }
 

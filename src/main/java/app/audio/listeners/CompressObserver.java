@@ -8,7 +8,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.CompressActivity;
 
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
-import app.util.ItemSpec;
+import app.util.AudioFilesChangedEvent;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
@@ -38,7 +38,7 @@ public class CompressObserver implements Observer<IndexedValue> {
 
       if(!this.activity.isRenaming) {
          this.activity.exitHelper.requestShow(true);
-         EventBus.getDefault().post(new ItemSpec(1));
+         EventBus.getDefault().post(new AudioFilesChangedEvent());
       }
 
    }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
-import app.util.ItemSpec;
+import app.util.AudioFilesChangedEvent;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.EqualizerActivity;
@@ -27,10 +27,10 @@ public class EqualizerTaskCallback implements Observer {
         if (this.activity.outputFile != null) {
             MediaUtils.broadcastScanFile(this.activity, this.activity.outputFile);
         }
-        // When isRenamed is true, the screen stays open and ItemSpec(1) is not posted.
+        // When isRenamed is true, the screen stays open and AudioFilesChangedEvent is not posted.
         if (!this.activity.isRenamed) {
             this.activity.exitHelper.requestShow(true);
-            EventBus.getDefault().post(new ItemSpec(1));
+            EventBus.getDefault().post(new AudioFilesChangedEvent());
         }
     }
 

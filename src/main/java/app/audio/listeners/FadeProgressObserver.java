@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
-import app.util.ItemSpec;
+import app.util.AudioFilesChangedEvent;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.FadeActivity;
@@ -49,6 +49,6 @@ public class FadeProgressObserver implements Observer {
     }
     if (activity.outputFile != null) MediaUtils.broadcastScanFile(activity, activity.outputFile);
     activity.exitHelper.requestShow(true);
-    EventBus.getDefault().post(new ItemSpec(1));
+    EventBus.getDefault().post(new AudioFilesChangedEvent());
   }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
-import app.util.ItemSpec;
+import app.util.AudioFilesChangedEvent;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.RemovePartActivity;
@@ -63,11 +63,11 @@ public class RemovePartSubscriber implements Observer {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        // When isProcessing is true, the player update and the ItemSpec post are skipped.
+        // When isProcessing is true, the player update and the AudioFilesChangedEvent post are skipped.
         if (activity.isProcessing) {
             return;
         }
         activity.exitHelper.requestShow(true);
-        EventBus.getDefault().post(new ItemSpec(1));
+        EventBus.getDefault().post(new AudioFilesChangedEvent());
     }
 }

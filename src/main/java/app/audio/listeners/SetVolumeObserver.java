@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.audio.model.AudioModel;
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
-import app.util.ItemSpec;
+import app.util.AudioFilesChangedEvent;
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SetVolumeActivity;
 import io.reactivex.disposables.Disposable;
@@ -64,8 +64,8 @@ public class SetVolumeObserver implements Observer {
     if (activity.isProcessing) {
       return;
     }
-    // Only when not processing is the helper marked finished and an ItemSpec(1) posted.
+    // Only when not processing is the helper marked finished and an AudioFilesChangedEvent posted.
     activity.exitHelper.requestShow(true);
-    EventBus.getDefault().post(new ItemSpec(1));
+    EventBus.getDefault().post(new AudioFilesChangedEvent());
   }
 }

@@ -10,7 +10,7 @@ import java.io.File;
 
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
-import app.util.ItemSpec;
+import app.util.AudioFilesChangedEvent;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
@@ -41,7 +41,7 @@ public class SplitAudioObserver implements Observer<IndexedValue> {
       // regardless.
       if(!this.activity.cancelled) {
          this.activity.exitHelper.requestShow(true);
-         EventBus.getDefault().post(new ItemSpec(1));
+         EventBus.getDefault().post(new AudioFilesChangedEvent());
       }
 
    }

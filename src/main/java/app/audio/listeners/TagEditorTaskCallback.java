@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
-import app.util.ItemSpec;
+import app.util.AudioFilesChangedEvent;
 
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.TagEditorActivity;
@@ -28,10 +28,10 @@ public class TagEditorTaskCallback implements Observer {
             MediaUtils.broadcastScanFile(this.activity, this.activity.sourceFile);
         }
         // TagEditorSaveFinishedCallback sets saveRequested. After a cancel, the screen is
-        // therefore not finished and ItemSpec(1) is not posted.
+        // therefore not finished and AudioFilesChangedEvent is not posted.
         if (!this.activity.saveRequested) {
             this.activity.exitHelper.requestShow(true);
-            EventBus.getDefault().post(new ItemSpec(1));
+            EventBus.getDefault().post(new AudioFilesChangedEvent());
         }
     }
 

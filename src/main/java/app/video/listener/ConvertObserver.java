@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.audio.model.IndexedValue;
 import app.media.MediaUtils;
-import app.util.ItemSpec;
+import app.util.AudioFilesChangedEvent;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -55,6 +55,6 @@ public final class ConvertObserver implements Observer {
             return;
         }
         activity.exitHelper.requestShow(true);
-        EventBus.getDefault().post(new ItemSpec(1));
+        EventBus.getDefault().post(new AudioFilesChangedEvent());
     }
 }

@@ -32,7 +32,7 @@ import app.audio.presenter.AudioListPresenter;
 import app.base.BaseActivity;
 import app.ui.binding.AdScreenBaseBinding;
 import app.dialog.ProgressDialog;
-import app.util.ItemSpec;
+import app.util.AudioFilesChangedEvent;
 import app.prefs.AppPrefs;
 import app.media.MediaUtils;
 import app.video.menu.SortMenu;
@@ -230,10 +230,10 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
     }
 
     /**
-     * A saved or renamed file (the ItemSpec event) reloads the list.
+     * A saved or renamed file (the AudioFilesChangedEvent) reloads the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onItemSpec(ItemSpec event) {
+    public void onItemSpec(AudioFilesChangedEvent event) {
         ((AudioListPresenter) presenter).loadAudios();
     }
 
@@ -400,10 +400,10 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
             playerController.loaded = false;
         }
 
-        // resumeRefresh is false after onCreate. The ItemSpec(1) event is posted only after
+        // resumeRefresh is false after onCreate. The AudioFilesChangedEvent is posted only after
         // something sets it to true.
         if (resumeRefresh) {
-            EventBus.getDefault().post(new ItemSpec(1));
+            EventBus.getDefault().post(new AudioFilesChangedEvent());
         }
     }
 

@@ -27,7 +27,7 @@ import app.dialog.VoiceChangeDialog;
 import app.media.MediaUtils;
 import app.audio.player.PlayerPresenter;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
-import app.util.ItemSpec;
+import app.util.AudioFilesChangedEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -273,6 +273,6 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
         ArrayList<String> list = new ArrayList<>();
         list.add(this.outputFile2.getAbsolutePath());
         ResultActivity.launch(this, list, 8);
-        EventBus.getDefault().post(new ItemSpec(1));
+        EventBus.getDefault().post(new AudioFilesChangedEvent());
     }
 }

@@ -1,5 +1,0 @@
-package app.util;
-
-public class ItemSpec {
-    public ItemSpec(int itemWidth) {}
-}
