@@ -142,9 +142,9 @@ public class AudioCommands extends FfmpegExecutor {
         return execute(command);
     }
 
-    public int trimAudio(String audioPath, String outputPath, double start, double end, double audioDuration) {
+    public int trimAudio(String audioPath, String outputPath, double start, double length, double audioDuration) {
         String[] command = {"-ss", String.valueOf(start),
-                "-t", String.valueOf(end >= audioDuration ? audioDuration : end),
+                "-t", String.valueOf(length >= audioDuration ? audioDuration : length),
                 "-i", audioPath,
                 "-f", "mp3", "-vn",
                 outputPath};
@@ -170,25 +170,25 @@ public class AudioCommands extends FfmpegExecutor {
     }
 
 
-    public int cutAudio(String audioPath, String outputPath, double totalDuration, double cutStart, double cutEnd) {
-        int start = (int) cutStart;
+    public int cutAudio(String audioPath, String outputPath, double cutStart, double cutEnd, double totalDuration) {
         int end = (int) cutEnd;
         int total = (int) totalDuration;
+        int start = (int) cutStart;
 
         String[] command;
 
-        if (start == end) {
+        if (end == total) {
             command = new String[] {
                     "-i", audioPath,
                             "-ss", "0",
-                            "-t", String.valueOf(totalDuration),
+                            "-t", String.valueOf(cutStart),
                             "-c", "copy",
                             outputPath};
-        } else if (total == 0) {
+        } else if (start == 0) {
             command = new String[] {
                     "-i", audioPath,
-                            "-ss", String.valueOf(cutStart),
-                            "-t", String.valueOf(cutEnd - cutStart),
+                            "-ss", String.valueOf(cutEnd),
+                            "-t", String.valueOf(totalDuration - cutEnd),
                             "-c", "copy",
                             outputPath};
         } else {
@@ -196,9 +196,9 @@ public class AudioCommands extends FfmpegExecutor {
                     "-i", audioPath,
                             "-filter_complex",
                             "[0]"
-                            + "atrim=duration=" + totalDuration + "[a];"
+                            + "atrim=duration=" + cutStart + "[a];"
                             + "[0]"
-                            + "atrim=start=" + cutStart + "[b];"
+                            + "atrim=start=" + cutEnd + "[b];"
                             + "[a][b]concat=n=2:v=0:a=1",
                             outputPath};
         }
