@@ -3,7 +3,7 @@ package app.ffmpeg;
 public interface FfmpegCallback {
     void onSuccess();
 
-    void onProgress(int time, double progressInPercent);
+    void onProgress(int time, double bitrate);
 
     void onFailure(Exception e);
 

@@ -25,9 +25,9 @@ public abstract class FfmpegExecutor {
         if (listener != null) {
             Config.enableLogCallback(new LogCallback() {
                 @Override
-                public void apply(LogMessage statisticsLog) {
-                    String text = statisticsLog.getText();
-                    Log.e("DevTag", "execute text: " + statisticsLog.getText());
+                public void apply(LogMessage logMessage) {
+                    String text = logMessage.getText();
+                    Log.e("DevTag", "execute text: " + logMessage.getText());
                     // A log line of the form HH:MM:SS.xx carries the input duration
                     if (text.matches("(\\d{2}):(\\d{2}):(\\d{2})\\.\\d{2}")) {
                         String[] tokens = text.split(":");
