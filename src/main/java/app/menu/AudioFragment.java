@@ -37,7 +37,7 @@ import java.util.List;
  * Screen that lists the user's audio. It is the song view for audioLoader and also the dialog
  * handler and move listener of its own adapter.
  */
-public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implements SongView, AudioListAdapter.DialogHandler, AudioListAdapter.ItemMoveListener {
+public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implements SongView, AudioListAdapter.DialogHandler, AudioListAdapter.ItemClickHandler {
     public static final int defaultCode = 0;
     public List<AudioModel> audioList = new ArrayList<>();
     public boolean firstLoad = true;
@@ -120,7 +120,7 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
     }
 
     @Override
-    public void onItemMoved(AudioModel audio, int position, int newPosition) {
+    public void onItemClick(AudioModel audio, int position, int newPosition) {
         audioPlayer.playbackController.playAt(position);
     }
 
@@ -177,7 +177,7 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
 
         binding.recyclerView.setOnTouchListener(new TouchInterceptListener(this));
         audioAdapter.dialogHandler = this;
-        audioAdapter.moveHandler = this;
+        audioAdapter.clickHandler = this;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(audioAdapter);
 

@@ -41,7 +41,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
    */
   public List<AudioModel> items = new ArrayList<>();
   public DialogHandler dialogHandler;
-  public ItemMoveListener moveHandler;
+  public ItemClickHandler clickHandler;
   public MergeActionHandler mergeHandler;
   public SwapActionHandler swapHandler;
   public VolumeActionHandler volumeHandler;
@@ -75,8 +75,8 @@ public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
   }
   public interface DialogHandler {}
-  public interface ItemMoveListener {
-    void onItemMoved(AudioModel item, int position, int mode);
+  public interface ItemClickHandler {
+    void onItemClick(AudioModel item, int position, int mode);
   }
   public interface MergeActionHandler {}
   public interface SwapActionHandler {}

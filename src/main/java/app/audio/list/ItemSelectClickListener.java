@@ -5,7 +5,7 @@ import android.view.View;
 import app.audio.model.AudioModel;
 
 /**
- * Reports the row's item and position, plus the adapter's mode at click time, to moveHandler.
+ * Reports the row's item and position, plus the adapter's mode at click time, to clickHandler.
  */
 public final  class ItemSelectClickListener implements View.OnClickListener {
     public final AudioListAdapter.AudioViewHolder holder;
@@ -21,11 +21,11 @@ public final  class ItemSelectClickListener implements View.OnClickListener {
         AudioListAdapter.AudioViewHolder holder = this.holder;
         AudioModel item = this.item;
 
-        // moveHandler must be set before rows are clicked; a null handler throws here.
-        AudioListAdapter.ItemMoveListener handler = holder.adapter.moveHandler;
+        // clickHandler must be set before rows are clicked; a null handler throws here.
+        AudioListAdapter.ItemClickHandler handler = holder.adapter.clickHandler;
 
         int position = holder.getAdapterPosition();
         int mode = holder.adapter.mode;
-        handler.onItemMoved(item, position, mode);
+        handler.onItemClick(item, position, mode);
     }
 }

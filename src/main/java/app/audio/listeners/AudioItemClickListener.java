@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-public final class AudioItemClickListener implements AudioListAdapter.ItemMoveListener {
+public final class AudioItemClickListener implements AudioListAdapter.ItemClickHandler {
     public final AudioActivity activity;
 
     public AudioItemClickListener(AudioActivity audioActivity) {
@@ -35,7 +35,7 @@ public final class AudioItemClickListener implements AudioListAdapter.ItemMoveLi
     }
 
     @Override
-    public final void onItemMoved(AudioModel audioModel, int position, int state) {
+    public final void onItemClick(AudioModel audioModel, int position, int state) {
         AudioActivity activity = this.activity;
         activity.hideKeyboard();
         if (TextUtils.isEmpty(activity.actionType)) {

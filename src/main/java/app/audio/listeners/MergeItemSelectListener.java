@@ -6,7 +6,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.MergeActivity;
 
 import java.util.Objects;
 
-public final class MergeItemSelectListener implements AudioListAdapter.ItemMoveListener {
+public final class MergeItemSelectListener implements AudioListAdapter.ItemClickHandler {
 
   public final MergeActivity activity;
 
@@ -15,7 +15,7 @@ public final class MergeItemSelectListener implements AudioListAdapter.ItemMoveL
   }
 
   @Override
-  public final void onItemMoved(AudioModel audio, int fromPosition, int toPosition) {
+  public final void onItemClick(AudioModel audio, int fromPosition, int toPosition) {
     MergeActivity activity = this.activity;
     Objects.requireNonNull(activity);
     // Only a move with toPosition 2 does anything. The player's list is first replaced from the

@@ -198,7 +198,7 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
                 binding.tvTitle.setVisibility(View.VISIBLE);
                 break;
         }
-        adapter.moveHandler = new AudioItemClickListener(this);
+        adapter.clickHandler = new AudioItemClickListener(this);
         binding.recyclerView.setAdapter(adapter);
 
 

@@ -168,7 +168,7 @@ public class MergeActivity extends ConfirmExitActivity<BaseListBinding> implemen
         mergeAdapter = new AudioListAdapter(this);
         mergeAdapter.mode = 2;
         mergeAdapter.mergeHandler = new MergeActivityCallback(this);
-        mergeAdapter.moveHandler = new MergeItemSelectListener(this);
+        mergeAdapter.clickHandler = new MergeItemSelectListener(this);
 
         binding.rvList.setAdapter(mergeAdapter);
         mergeAdapter.setItems(audioItems);
