@@ -23,13 +23,13 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         boolean isClicked = false;
-        // Taps within 100 ms of the last accepted tap are ignored, and lastPosition holds that
+        // Taps within 100 ms of the last accepted tap are ignored, and lastClickTime holds that
         // tap's time. For example, taps at 1,000 and 1,050 ms: the second is dropped.
-        if (System.currentTimeMillis() - player.lastPosition < 100) {
+        if (System.currentTimeMillis() - player.lastClickTime < 100) {
             isClicked = true;
         }
         if (!isClicked) {
-            player.lastPosition = System.currentTimeMillis();
+            player.lastClickTime = System.currentTimeMillis();
         }
 
         if (!isClicked) {

@@ -29,7 +29,7 @@ public class PlayerPresenter implements PlayerListener {
     public final Context context;
     public AudioPlayer playbackController;
     public final Handler handler = new Handler();
-    public long lastPosition = 0;
+    public long lastClickTime = 0;
     public boolean trimEnabled = false;
     public int trimStart = 0;
     public int trimEnd = 0;
