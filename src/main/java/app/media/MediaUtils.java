@@ -224,15 +224,15 @@ public class MediaUtils {
 
         String[] selectionArgs = new String[] { path } ;
 
-        Cursor imagecursor = cr.query(uri, new String[] {MediaStore.Files.FileColumns._ID}, selection, selectionArgs, null);
+        Cursor cursor = cr.query(uri, new String[] {MediaStore.Files.FileColumns._ID}, selection, selectionArgs, null);
         // Returns 0 when no row matches the path. If several rows match, the last one wins.
         long id = 0;
-        if(imagecursor != null){
-            while(imagecursor.moveToNext()){
-                String paid = imagecursor.getString(imagecursor.getColumnIndex(MediaStore.Files.FileColumns._ID));
-                id =  Long.parseLong(paid);
+        if(cursor != null){
+            while(cursor.moveToNext()){
+                String idString = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID));
+                id =  Long.parseLong(idString);
             }
-            imagecursor.close();
+            cursor.close();
         }
         return id;
 
@@ -309,10 +309,10 @@ public class MediaUtils {
             // returns false. The caller has to act again after that result. Below R, true is
             // returned without checking.
             boolean writePermission = activity.checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED;
-            ArrayList<Uri> editPdfUris = new ArrayList<>();
-            editPdfUris.add(uri);
+            ArrayList<Uri> uris = new ArrayList<>();
+            uris.add(uri);
             if (!writePermission) {
-                PendingIntent pendingIntent = MediaStore.createWriteRequest(activity.getContentResolver(), editPdfUris);
+                PendingIntent pendingIntent = MediaStore.createWriteRequest(activity.getContentResolver(), uris);
                 try {
                     activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 55, null, 0, 0, 0);
                 } catch (IntentSender.SendIntentException e) {
