@@ -52,8 +52,8 @@ public class Audio3dDialog extends BaseDialog<Context, BaseSeekBarDialogBinding>
     public void onShown() {
         // Default name is the given name plus "_Audio_3D"; for example, "song" gives
         // "song_Audio_3D".
-        final String sb = name + "_Audio_3D";
-        ((BaseSeekBarDialogBinding) this.binding).etName.setText(sb);
+        final String defaultName = name + "_Audio_3D";
+        ((BaseSeekBarDialogBinding) this.binding).etName.setText(defaultName);
         ((BaseSeekBarDialogBinding) this.binding).rgSeekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
             public void onProgressChanged(BubbleSeekBar bar, int progress, float progressFloat, boolean fromUser) {
