@@ -1,13 +1,13 @@
 package app.audio.model;
 
 /**
- * Pairs a position with a value; the constructor stores amplitude into value.
+ * Pairs a position with a value.
  */
 public class IndexedValue{
     public int index;
     public double value;
-    public IndexedValue(int index, double amplitude){
+    public IndexedValue(int index, double value){
         this.index=index;
-        this.value=amplitude;
+        this.value=value;
     }
 }
