@@ -44,7 +44,7 @@ public class Audio3dDialog extends BaseDialog<Context, BaseSeekBarDialogBinding>
     public Audio3dDialog(Context context, String name2) {
         super(context, R.layout.dialog_audio_3d);
         name = name2;
-        ((BaseSeekBarDialogBinding) this.binding).tvConvert.setOnClickListener(this);
+        this.binding.tvConvert.setOnClickListener(this);
         this.binding.getRoot().findViewById(R.id.tv_cancel).setOnClickListener(this);
     }
 
@@ -53,11 +53,11 @@ public class Audio3dDialog extends BaseDialog<Context, BaseSeekBarDialogBinding>
         // Default name is the given name plus "_Audio_3D"; for example, "song" gives
         // "song_Audio_3D".
         final String defaultName = name + "_Audio_3D";
-        ((BaseSeekBarDialogBinding) this.binding).etName.setText(defaultName);
-        ((BaseSeekBarDialogBinding) this.binding).rgSeekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
+        this.binding.etName.setText(defaultName);
+        this.binding.rgSeekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
             public void onProgressChanged(BubbleSeekBar bar, int progress, float progressFloat, boolean fromUser) {
-                ((BaseSeekBarDialogBinding) Audio3dDialog.this.binding).tvProgress.setText(String.valueOf(progress));
+                Audio3dDialog.this.binding.tvProgress.setText(String.valueOf(progress));
             }
         });
     }
@@ -68,8 +68,8 @@ public class Audio3dDialog extends BaseDialog<Context, BaseSeekBarDialogBinding>
         if (id == R.id.tv_cancel) {
             dismiss();
         } else if (id == R.id.tv_convert) {
-            name = ((BaseSeekBarDialogBinding) binding).etName.getText().toString();
-            int progress = ((BaseSeekBarDialogBinding) binding).rgSeekbar.getProgress();
+            name = binding.etName.getText().toString();
+            int progress = binding.rgSeekbar.getProgress();
             String fileName = name;
             AudioSelectionListener selectionListener = (AudioSelectionListener) listener;
             AudioActivity audioActivity = selectionListener.activity;

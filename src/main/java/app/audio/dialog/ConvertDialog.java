@@ -42,12 +42,12 @@ public class ConvertDialog extends BaseDialog<Context, BaseFormatDialogBinding> 
 
     @Override // app.base.BaseDialog
     public void onShown() {
-        ((BaseFormatDialogBinding) binding).etName.setText(fileName);
-        ((BaseFormatDialogBinding) binding).tvCancel.setOnClickListener(new ConvertCancelClickListener(this));
-        ((BaseFormatDialogBinding) binding).tvConvert.setOnClickListener(new ConvertClickListener(this));
+        binding.etName.setText(fileName);
+        binding.tvCancel.setOnClickListener(new ConvertCancelClickListener(this));
+        binding.tvConvert.setOnClickListener(new ConvertClickListener(this));
         // The cursor is placed after the prefilled name, but only when the name is non-empty.
-        if (!TextUtils.isEmpty(((BaseFormatDialogBinding) binding).etName.getText())) {
-            ((BaseFormatDialogBinding) binding).etName.setSelection(((BaseFormatDialogBinding) binding).etName.getText().length());
+        if (!TextUtils.isEmpty(binding.etName.getText())) {
+            binding.etName.setSelection(binding.etName.getText().length());
         }
         formats = new ArrayList<>();
         formats.add("mp3");
@@ -64,9 +64,9 @@ public class ConvertDialog extends BaseDialog<Context, BaseFormatDialogBinding> 
                 break;
             }
         }
-        ((BaseFormatDialogBinding) binding).tvFormat.setText("." + extension);
-        ((BaseFormatDialogBinding) binding).spFormat.setAdapter(new ArrayAdapter(context, R.layout.item_spinner, formats));
-        ((BaseFormatDialogBinding) binding).spFormat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.tvFormat.setText("." + extension);
+        binding.spFormat.setAdapter(new ArrayAdapter(context, R.layout.item_spinner, formats));
+        binding.spFormat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // The index maps into the filtered list, which excludes the source extension.

@@ -55,7 +55,7 @@ public class AudioListPresenter implements AudioPresenter {
                         // The handle is stored here, and the progress bar stays visible until
                         // either the result or the error callback runs.
                         disposable = d;
-                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).pbList.setVisibility(View.VISIBLE);
+                        ((AudioActivity) view).binding.pbList.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -64,8 +64,8 @@ public class AudioListPresenter implements AudioPresenter {
                         AudioActivity activity = (AudioActivity) view;
                         if (activity.adapter != null && list != null) {
                             ((AdScreenBaseBinding) activity.binding).recyclerView.setVisibility(View.VISIBLE);
-                            ((AdScreenBaseBinding) activity.binding).btActionButton.setVisibility(View.GONE);
-                            if (activity.adapter.mode == 1) ((AdScreenBaseBinding) activity.binding).tvTitle.setVisibility(View.VISIBLE);
+                            activity.binding.btActionButton.setVisibility(View.GONE);
+                            if (activity.adapter.mode == 1) activity.binding.tvTitle.setVisibility(View.VISIBLE);
                             activity.adapter.setItems(list);
                             // The refresh is posted to the main looper, so it runs after the
                             // adapter already holds the new list.
@@ -78,17 +78,17 @@ public class AudioListPresenter implements AudioPresenter {
                         }
                         // A null or empty result shows contentLayout, and any items hide it.
                         if (list != null && list.size() != 0) {
-                            ((AdScreenBaseBinding) activity.binding).clContent.setVisibility(View.GONE);
+                            activity.binding.clContent.setVisibility(View.GONE);
                         } else {
-                            ((AdScreenBaseBinding) activity.binding).clContent.setVisibility(View.VISIBLE);
+                            activity.binding.clContent.setVisibility(View.VISIBLE);
                         }
-                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).pbList.setVisibility(View.GONE);
+                        ((AudioActivity) view).binding.pbList.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).clContent.setVisibility(View.VISIBLE);
-                        ((AdScreenBaseBinding) ((AudioActivity) view).binding).pbList.setVisibility(View.GONE);
+                        ((AudioActivity) view).binding.clContent.setVisibility(View.VISIBLE);
+                        ((AudioActivity) view).binding.pbList.setVisibility(View.GONE);
                     }
                 });
     }

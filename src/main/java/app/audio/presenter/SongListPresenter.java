@@ -66,10 +66,10 @@ public class SongListPresenter implements SongPresenter {
                         }
                         // An empty result shows the footer and hides the content layout.
                         if (list.size() == 0) {
-                            ((ListScreenBaseBinding) fragment.binding).clFooter.setVisibility(View.VISIBLE);
-                            ((ListScreenBaseBinding) fragment.binding).clHeader.setVisibility(View.GONE);
+                            fragment.binding.clFooter.setVisibility(View.VISIBLE);
+                            fragment.binding.clHeader.setVisibility(View.GONE);
                         } else {
-                            ((ListScreenBaseBinding) fragment.binding).clFooter.setVisibility(View.GONE);
+                            fragment.binding.clFooter.setVisibility(View.GONE);
                         }
                         ((AudioFragment) view).showAudioList();
                     }
@@ -78,7 +78,7 @@ public class SongListPresenter implements SongPresenter {
                     // success.
                     @Override
                     public void onError(Throwable e) {
-                        ((ListScreenBaseBinding) ((AudioFragment) view).binding).clFooter.setVisibility(View.VISIBLE);
+                        ((AudioFragment) view).binding.clFooter.setVisibility(View.VISIBLE);
                         ((AudioFragment) view).showAudioList();
                     }
                 });
