@@ -82,10 +82,9 @@ public final class AllAudioLoader implements SingleOnSubscribe {
                 query.close();
             }
         }
-        SingleEmitter castEmitter = emitter;
         // Nothing is passed to onSuccess when isDisposed() returns true.
-        if (!castEmitter.isDisposed()) {
-            castEmitter.onSuccess(arrayList);
+        if (!emitter.isDisposed()) {
+            emitter.onSuccess(arrayList);
         }
     }
 }

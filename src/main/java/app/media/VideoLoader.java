@@ -28,12 +28,10 @@ public final class VideoLoader implements SingleOnSubscribe {
         // Rows come back newest-modified first, and the list keeps that order.
         Cursor query = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "_size", "duration", "width", "height", "date_modified", "artist", "date_added", "mini_thumb_magic"}, null, null, "date_modified DESC");
         if (query != null) {
-            SingleEmitter castEmitter;
             // If the cursor is empty, an empty list is still passed to onSuccess, unless isDisposed() returns true.
             if (!query.moveToFirst()) {
                 query.close();
-                castEmitter = emitter;
-                if (castEmitter.isDisposed()) {
+                if (emitter.isDisposed()) {
                     return;
                 }
             } else {
@@ -94,12 +92,11 @@ public final class VideoLoader implements SingleOnSubscribe {
                     }
                 } while (query.moveToNext());
                 query.close();
-                castEmitter = emitter;
-                if (castEmitter.isDisposed()) {
+                if (emitter.isDisposed()) {
                     return;
                 }
             }
-            castEmitter.onSuccess(arrayList);
+            emitter.onSuccess(arrayList);
         } else {
             // A null cursor is reported as a generic exception instead of an empty list.
             Exception exception = new Exception("error");
