@@ -55,7 +55,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
         } else if (order == 2) {
             // edit
             ConvertItemHolder convertItemHolder2 = (ConvertItemHolder) audioItemMenu.listener;
-            // Edits are opened with the relative folder "Music/BRIBEVAN/".
+            // Edits are opened with the relative folder "Music/MP3EDITOR/".
             RingdroidEditActivity.start(convertItemHolder2.host.context, convertItemHolder2.item.filePath, "Music/MP3EDITOR/");
         } else if (order == 3) {
             // set as ringtone
