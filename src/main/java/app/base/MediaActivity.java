@@ -17,8 +17,8 @@ import io.reactivex.disposables.Disposable;
  * lifecycle.
  */
 public abstract class MediaActivity<BD extends ViewDataBinding> extends ConfirmExitActivity<BD> {
-    public AudioCommands audioMixer;
-    public AudioEffects audioConverter;
+    public AudioCommands audioCommands;
+    public AudioEffects audioEffects;
     public File outputDir;
     public PlayerPresenter playerController;
     public File outputFile;

@@ -28,10 +28,10 @@ public final class ChangeSpeedSubscriber implements ObservableOnSubscribe {
       ChangeSpeedActivity activity = this.activity;
       try {
          // This is installed before changeSpeed so progress and completion reach this emitter.
-         activity.audioConverter.listener = new ChangeSpeedProgressListener(activity, emitter);
+         activity.audioEffects.listener = new ChangeSpeedProgressListener(activity, emitter);
          if (!TextUtils.isEmpty(activity.trackInfo.filePath)) {
             String extension = MediaUtils.getExtension(activity.trackInfo.filePath);
-            activity.audioConverter.changeTempo(activity.trackInfo.filePath,
+            activity.audioEffects.changeTempo(activity.trackInfo.filePath,
                     activity.outputDir.getAbsolutePath() + "/" + this.outputName + "." + extension, this.speed);
          }
       } catch (Exception e) {

@@ -23,7 +23,7 @@ public final class FadeEncodeSubscriber implements ObservableOnSubscribe {
         FadeActivity activity = this.activity;
         String fileName = this.fileName;
         try {
-            AudioEffects processor = activity.audioConverter;
+            AudioEffects processor = activity.audioEffects;
             processor.listener = new FadeProcessListener(activity, emitter);
             int fadeIn = activity.startProgress / 1000;
             int fadeOut = activity.endProgress / 1000;

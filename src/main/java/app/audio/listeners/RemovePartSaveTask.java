@@ -24,7 +24,7 @@ public final class RemovePartSaveTask implements ObservableOnSubscribe {
         RemovePartActivity activity = this.activity;
         String fileName = this.fileName;
         try {
-            AudioCommands editor = activity.audioMixer;
+            AudioCommands editor = activity.audioCommands;
             editor.listener = new RemovePartProgressListener(activity, it);
             // positions are kept in milliseconds, the editor takes seconds
             int startSeconds = activity.startProgress / 1000;

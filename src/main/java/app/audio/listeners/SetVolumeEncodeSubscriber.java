@@ -27,10 +27,10 @@ public final class SetVolumeEncodeSubscriber implements ObservableOnSubscribe {
         AudioModel audioFile = this.audioFile;
         String outputName = this.outputName;
         try {
-            activity.audioConverter.listener = new SetVolumeProgressListener(activity, emitter);
+            activity.audioEffects.listener = new SetVolumeProgressListener(activity, emitter);
             if (!TextUtils.isEmpty(audioFile.filePath)) {
                 float progressFloat = ((BubbleSeekBaseBinding) activity.binding).rgSeekbar.getProgressFloat();
-                activity.audioConverter.changeVolume(audioFile.filePath,
+                activity.audioEffects.changeVolume(audioFile.filePath,
                         activity.outputDir.getAbsolutePath() + "/" + outputName + "." + activity.outputFormat, progressFloat);
             }
         } catch (Exception e) {

@@ -29,8 +29,8 @@ public final class SoundChangerSubscribeAction implements ObservableOnSubscribe 
       try {
         // The listener is installed before extractAudio starts, so progress from this run reaches
         // t. A failure thrown synchronously is logged and handed to onError on t, not rethrown.
-        activity.audioMixer.listener = new SoundChangerProgressListener(activity, t);
-        activity.audioMixer.extractAudio(path, name);
+        activity.audioCommands.listener = new SoundChangerProgressListener(activity, t);
+        activity.audioCommands.extractAudio(path, name);
       } catch (Exception e){
         e.printStackTrace();
         t.onError(e);

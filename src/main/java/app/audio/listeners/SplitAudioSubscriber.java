@@ -23,12 +23,12 @@ public final class SplitAudioSubscriber implements ObservableOnSubscribe {
       SplitAudioActivity activity = this.activity;
       try {
          // This is set before split so the command's events go to this emitter.
-         activity.audioMixer.listener = new SplitProgressListener(activity, emitter);
+         activity.audioCommands.listener = new SplitProgressListener(activity, emitter);
          // currentPosition is in milliseconds, so 83500 becomes 83.5. With an empty path nothing
          // is split.
          if (!TextUtils.isEmpty(activity.trackInfo.filePath)) {
             // the split point is passed in seconds
-            activity.audioMixer.splitAudio(activity.trackInfo.filePath,
+            activity.audioCommands.splitAudio(activity.trackInfo.filePath,
                     activity.outputDir.getAbsolutePath() + "/" + activity.outputName + "." + activity.outputFormat,
                     activity.currentPosition / 1000.0);
          }

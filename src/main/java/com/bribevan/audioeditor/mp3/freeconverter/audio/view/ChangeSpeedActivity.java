@@ -75,8 +75,8 @@ public class ChangeSpeedActivity extends MediaActivity<SpeedBaseBinding> {
     public void initPresenter() {
         // This points at the same Music/BRIBEVAN directory that AudioActivity creates.
         outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
-        audioConverter = AudioEffects.getInstance();
-        audioMixer = AudioCommands.getInstance();
+        audioEffects = AudioEffects.getInstance();
+        audioCommands = AudioCommands.getInstance();
         playerController = new PlayerPresenter(binding.viewControlPlay.playControlLayout);
     }
 

@@ -55,8 +55,8 @@ public class FadeActivity extends MediaActivity<AudioTrimBaseBinding> {
         // The output folder is BRIBEVAN inside the public Music directory. File joins the
         // leading-slash child name under the parent rather than treating it as an absolute path.
         outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
-        audioConverter = AudioEffects.getInstance();
-        audioMixer = AudioCommands.getInstance();
+        audioEffects = AudioEffects.getInstance();
+        audioCommands = AudioCommands.getInstance();
         playerController = new PlayerPresenter(binding.controlPlayInclude.playControlLayout);
     }
 

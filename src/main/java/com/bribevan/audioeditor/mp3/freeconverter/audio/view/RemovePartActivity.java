@@ -62,8 +62,8 @@ public class RemovePartActivity extends MediaActivity<AudioTrimBaseBinding> {
         // The leading slash in the child name still resolves to a BRIBEVAN folder inside the
         // public Music directory.
         this.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
-        this.audioConverter = AudioEffects.getInstance();
-        this.audioMixer = AudioCommands.getInstance();
+        this.audioEffects = AudioEffects.getInstance();
+        this.audioCommands = AudioCommands.getInstance();
         this.playerController = new PlayerPresenter(binding.controlPlayInclude.playControlLayout);
     }
 

@@ -53,8 +53,8 @@ public class SetVolumeActivity extends MediaActivity<BubbleSeekBaseBinding> {
         // The leading slash still resolves to a BRIBEVAN folder inside the public Music
         // directory.
         this.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
-        this.audioConverter = AudioEffects.getInstance();
-        this.audioMixer = AudioCommands.getInstance();
+        this.audioEffects = AudioEffects.getInstance();
+        this.audioCommands = AudioCommands.getInstance();
         this.playerController = new PlayerPresenter(binding.viewControlPlay.playControlLayout);
     }
 

@@ -92,8 +92,8 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
     @Override
     public void initPresenter() {
         outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
-        audioConverter = AudioEffects.getInstance();
-        audioMixer = AudioCommands.getInstance();
+        audioEffects = AudioEffects.getInstance();
+        audioCommands = AudioCommands.getInstance();
         playerController = new PlayerPresenter(binding.viewControlPlay.playControlLayout);
     }
 

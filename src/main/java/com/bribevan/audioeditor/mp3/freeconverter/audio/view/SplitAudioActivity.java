@@ -58,8 +58,8 @@ public class SplitAudioActivity extends MediaActivity<SeekBarBaseBinding> {
     @Override
     public void initPresenter() {
         this.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "/BRIBEVAN");
-        this.audioConverter = AudioEffects.getInstance();
-        this.audioMixer = AudioCommands.getInstance();
+        this.audioEffects = AudioEffects.getInstance();
+        this.audioCommands = AudioCommands.getInstance();
         this.playerController = new PlayerPresenter(binding.viewControlPlay.playControlLayout);
     }
 
