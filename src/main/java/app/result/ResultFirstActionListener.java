@@ -13,10 +13,10 @@ public final class ResultFirstActionListener implements View.OnClickListener {
    }
 
    /**
-    * This first-action listener opens thirdOption, not firstOption.
+    * This listener opens firstOption.
     */
    @Override
    public final void onClick(View view) {
-      this.activity.openOption(this.activity.thirdOption);
+      this.activity.openOption(this.activity.firstOption);
    }
 }

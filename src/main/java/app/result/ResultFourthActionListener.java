@@ -12,10 +12,10 @@ public final class ResultFourthActionListener implements View.OnClickListener {
    }
 
    /**
-    * This fourth-action listener opens firstOption.
+    * This listener opens fourthOption.
     */
    @Override
    public final void onClick(View view) {
-      this.activity.openOption(this.activity.firstOption);
+      this.activity.openOption(this.activity.fourthOption);
    }
 }

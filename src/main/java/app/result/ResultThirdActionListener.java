@@ -12,10 +12,10 @@ public final class ResultThirdActionListener implements View.OnClickListener {
    }
 
    /**
-    * This third-action listener opens fourthOption.
+    * This listener opens thirdOption.
     */
    @Override
    public final void onClick(View view) {
-      this.activity.openOption(this.activity.fourthOption);
+      this.activity.openOption(this.activity.thirdOption);
    }
 }

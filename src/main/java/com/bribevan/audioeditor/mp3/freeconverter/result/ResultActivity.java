@@ -568,16 +568,14 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
         this.binding.toolbarLayout.tvSave.setVisibility(8);
         this.binding.toolbarLayout.tvTitle.setText(this.getResources().getString(R.string.convert_success));
         this.binding.toolbarLayout.icBack.setOnClickListener(new BackClickListener(this));
-        // Listener names do not follow button order. What a button opens depends on the option
-        // field its listener reads, not on the listener's name.
         TextView optionView = this.binding.optionSecond;
         View.OnClickListener optionListener = new ResultSecondActionListener(this);
         optionView.setOnClickListener(optionListener);
-        this.binding.optionFirst.setOnClickListener(new ResultFourthActionListener(this));
+        this.binding.optionFirst.setOnClickListener(new ResultFirstActionListener(this));
         optionView = this.binding.optionThird;
-        optionListener = new ResultFirstActionListener(this);
+        optionListener = new ResultThirdActionListener(this);
         optionView.setOnClickListener(optionListener);
-        this.binding.optionFourth.setOnClickListener(new ResultThirdActionListener(this));
+        this.binding.optionFourth.setOnClickListener(new ResultFourthActionListener(this));
         this.binding.tvFileName.setOnClickListener(new RenameClickListener(this));
         this.binding.btnPlay.setOnClickListener(new ResultPlayToggleListener(this));
         this.binding.btnShare.setOnClickListener(new ShareClickListener(this));
