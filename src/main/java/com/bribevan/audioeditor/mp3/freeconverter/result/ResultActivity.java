@@ -44,7 +44,7 @@ import app.media.AudioFileLoader;
 import app.base.BaseActivity;
 import app.prefs.AppPrefs;
 import app.result.ResultFirstActionListener;
-import app.result.ResultPlayToggleListener;
+import app.result.SetRingtoneClickListener;
 import app.result.ResultFourthActionListener;
 
 import java.io.File;
@@ -577,7 +577,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
         optionView.setOnClickListener(optionListener);
         this.binding.optionFourth.setOnClickListener(new ResultFourthActionListener(this));
         this.binding.tvFileName.setOnClickListener(new RenameClickListener(this));
-        this.binding.btnPlay.setOnClickListener(new ResultPlayToggleListener(this));
+        this.binding.btnPlay.setOnClickListener(new SetRingtoneClickListener(this));
         this.binding.btnShare.setOnClickListener(new ShareClickListener(this));
     }
 

@@ -6,11 +6,11 @@ import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 
 import app.audio.model.AudioModel;
 
-public final class ResultPlayToggleListener implements View.OnClickListener {
+public final class SetRingtoneClickListener implements View.OnClickListener {
 
    public final ResultActivity activity;
 
-   public ResultPlayToggleListener(ResultActivity activity) {
+   public SetRingtoneClickListener(ResultActivity activity) {
       this.activity = activity;
    }
 
