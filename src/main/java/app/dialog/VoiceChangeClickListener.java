@@ -17,6 +17,6 @@ public final class VoiceChangeClickListener implements View.OnClickListener {
         dialog.dismiss();
         // Handler() binds to the UI-thread looper of the click; the runnable fires 1000 ms after
         // dismiss.
-        new Handler().postDelayed(new NullThrowRunnable(dialog), 1000);
+        new Handler().postDelayed(new FfmpegCancelRunnable(dialog), 1000);
     }
 }

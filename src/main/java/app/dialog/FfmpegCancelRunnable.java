@@ -7,11 +7,11 @@ import java.util.Objects;
 /**
  * Posted by VoiceChangeClickListener to run one second after the voice-change dialog is dismissed.
  */
-public final class NullThrowRunnable implements Runnable {
+public final class FfmpegCancelRunnable implements Runnable {
 
     public final VoiceChangeDialog dialog;
 
-    public NullThrowRunnable(VoiceChangeDialog dialog) {
+    public FfmpegCancelRunnable(VoiceChangeDialog dialog) {
         this.dialog = dialog;
     }
 
