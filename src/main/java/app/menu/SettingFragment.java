@@ -29,11 +29,11 @@ public class SettingFragment extends BaseFragment<SettingsBaseBinding> {
 
         binding.tvShare.setOnClickListener(new ShareClickListener(this));
 
-        binding.viewWellBe.setOnClickListener(new SettingSecondClickListener(this));
+        binding.viewWellBe.setOnClickListener(new PromoClickListener(this));
 
         binding.viewFeedback.setOnClickListener(new EmailClickListener(this));
 
-        binding.tvRateUs.setOnClickListener(new SettingFourthClickListener(this));
+        binding.tvRateUs.setOnClickListener(new RateUsClickListener(this));
 
         binding.viewAbout.setOnClickListener(new AboutClickListener(this));
 

@@ -8,11 +8,11 @@ import app.media.MediaUtils;
 /**
  * Promo row: opens the app's store page.
  */
-public final class SettingSecondClickListener implements View.OnClickListener {
+public final class PromoClickListener implements View.OnClickListener {
 
     public final SettingFragment host;
 
-    public SettingSecondClickListener(SettingFragment host) {
+    public PromoClickListener(SettingFragment host) {
         this.host = host;
     }
 

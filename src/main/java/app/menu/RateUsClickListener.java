@@ -8,11 +8,11 @@ import app.media.MediaUtils;
 /**
  * Rate us: opens the app's store page, where the user rates it.
  */
-public final class SettingFourthClickListener implements View.OnClickListener {
+public final class RateUsClickListener implements View.OnClickListener {
 
     public final SettingFragment host;
 
-    public SettingFourthClickListener(SettingFragment host) {
+    public RateUsClickListener(SettingFragment host) {
         this.host = host;
     }
 
