@@ -31,7 +31,7 @@ import app.video.listener.ClearSearchClickListener;
 import app.video.listener.OpenSearchClickListener;
 import app.video.listener.ResetSearchClickListener;
 import app.video.listener.SearchTextWatcher;
-import app.video.listener.ShowMenuClickListener;
+import app.video.listener.PermissionClickListener;
 import app.video.listener.SortSelectionListener;
 import app.video.menu.SortMenu;
 import app.video.model.FolderInfo;
@@ -165,7 +165,7 @@ public class VideoActivity extends BaseActivity<VideoListBaseBinding> implements
         //region Listener
         binding.videoToolbar.tvSave.setOnClickListener(new OpenSearchClickListener(this));
         binding.videoToolbar.icBack.setOnClickListener(new BackClickListener(this));
-        binding.btPermission.setOnClickListener(new ShowMenuClickListener(this));
+        binding.btPermission.setOnClickListener(new PermissionClickListener(this));
         binding.videoToolbar.icBackSearch.setOnClickListener(new ResetSearchClickListener(this));
         binding.videoToolbar.ivClear.setOnClickListener(new ClearSearchClickListener(this));
         binding.videoToolbar.tvTitle.setOnClickListener(this);

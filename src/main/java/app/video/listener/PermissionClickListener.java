@@ -7,7 +7,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.video.view.VideoActivity;
 /**
  * The click runs only the activity's storage permission check.
  */
-public final class ShowMenuClickListener implements View.OnClickListener {
+public final class PermissionClickListener implements View.OnClickListener {
     public final VideoActivity me;
 
     @Override
@@ -17,7 +17,7 @@ public final class ShowMenuClickListener implements View.OnClickListener {
         me.checkStoragePermission();
     }
 
-    public ShowMenuClickListener(
+    public PermissionClickListener(
             VideoActivity videoActivity
     ) {
         me = videoActivity;
