@@ -45,7 +45,7 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
     public SongPresenter audioLoader;
     public AudioListAdapter audioAdapter;
     public PlayerPresenter audioPlayer;
-    public RingtoneSaver mediaScanner;
+    public RingtoneSaver ringtoneSaver;
     public RenameDialog renameDialog;
     public AudioModel selectedItem;
     public String[] storagePermissions = {
@@ -54,7 +54,7 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
     };
     public File musicFolder;
     public AppPrefs preferences;
-    public int pendingRequest;
+    public int selectedPosition;
 
 
     /**
@@ -72,7 +72,7 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
 
         if (hasWriteSettingsPermission) {
             File audioFile = new File(audio.filePath);
-            mediaScanner.setAsRingtone(audioFile, RingtoneManager.TYPE_RINGTONE);
+            ringtoneSaver.setAsRingtone(audioFile, RingtoneManager.TYPE_RINGTONE);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
@@ -171,7 +171,7 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
         audioPlayer = new PlayerPresenter(binding.clHeader);
         audioPlayer.listener = new SelectionListener(this);
 
-        mediaScanner = new RingtoneSaver(context);
+        ringtoneSaver = new RingtoneSaver(context);
         audioAdapter = new AudioListAdapter(context);
         audioAdapter.mode = defaultCode;
 
@@ -224,7 +224,7 @@ public class AudioFragment extends BaseFragment<ListScreenBaseBinding> implement
         if (requestCode == 55 && resultCode == Activity.RESULT_OK) {
             showRenameDialog();
         } else if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-            audioAdapter.removeItem(pendingRequest);
+            audioAdapter.removeItem(selectedPosition);
             audioPlayer.loadAudios(audioAdapter.getItems());
         }
     }

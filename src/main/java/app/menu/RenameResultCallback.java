@@ -107,7 +107,7 @@ public final class RenameResultCallback implements RenameDialog.RenameCallback {
                 String newFileName = name + "." + extension;
                 audioFragment.selectedItem.songName = newFileName;
                 audioFragment.selectedItem.filePath = newPath;
-                audioFragment.audioAdapter.notifyItemChanged(audioFragment.pendingRequest);
+                audioFragment.audioAdapter.notifyItemChanged(audioFragment.selectedPosition);
                 audioFragment.audioAdapter.notifyDataSetChanged();
             }
             // Dismiss, player reset and reload run even when the rename failed, so the player

@@ -23,7 +23,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         // Item and index are recorded before deleteMedia, so the host still knows the target when
         // a result for request code 1000 arrives later.
         convertCallbackAdapter.owner.host.selectedItem = convertCallbackAdapter.owner.item;
-        convertCallbackAdapter.owner.host.pendingRequest = convertCallbackAdapter.owner.index;
+        convertCallbackAdapter.owner.host.selectedPosition = convertCallbackAdapter.owner.index;
         try {
             MediaUtils.deleteMedia(convertCallbackAdapter.owner.host.getActivity(), Uri.fromFile(new File(convertCallbackAdapter.owner.item.filePath)), 1000);
         } catch (IntentSender.SendIntentException e) {

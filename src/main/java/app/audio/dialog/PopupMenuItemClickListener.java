@@ -44,7 +44,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
             // The selection is recorded first. The rename dialog opens here only when
             // checkWriteAccess returns true.
             audioFragment1.selectedItem = convertItemHolder1.item;
-            audioFragment1.pendingRequest = convertItemHolder1.index;
+            audioFragment1.selectedPosition = convertItemHolder1.index;
             String str = convertItemHolder1.item.filePath;
             File file = new File(str);
             Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
