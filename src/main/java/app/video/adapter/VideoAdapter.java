@@ -95,28 +95,28 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         VideoAdapter me = this;
 
         // Positions index displayedVideos, so the bound item follows the current filter.
-        VideoInfo youtube = displayedVideos.get(position);
+        VideoInfo video = displayedVideos.get(position);
         Context context = me.context;
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         MediaItemBaseBinding binding = holder.itemBinding;
 
-        String thumbnailer = youtube.thumbnailPath;
+        String thumbnailPath = video.thumbnailPath;
 
-        binding.tvName.setText(youtube.title);
+        binding.tvName.setText(video.title);
 
         Glide.with(context)
-                .load(thumbnailer)
+                .load(thumbnailPath)
                 .placeholder(R.drawable.shape_button_choose_equalizer)
                 .error(R.drawable.shape_button_choose_equalizer)
                 .into(binding.ivMusic);
 
-        binding.tvDurationVideo.setText(MediaUtils.formatDuration(youtube.duration));
+        binding.tvDurationVideo.setText(MediaUtils.formatDuration(video.duration));
 
         // A new listener on each bind ties the click to the item now at this position, since
         // holders are reused.
         VideoClickListener clickListener = new VideoClickListener(
                 me,
-                youtube
+                video
         );
 
         View touchable = holder.itemView;
@@ -140,9 +140,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             super(item);
 
             // Binding data
-            int defaultIndex = MediaItemBaseBinding.DEFAULT_VALUE;
 
-            binding = (MediaItemBaseBinding) DataBindingUtil.bind(item);
+            binding = DataBindingUtil.bind(item);
             itemBinding = binding;
         }
     }
