@@ -5,11 +5,11 @@ import app.audio.dialog.DeleteDialog;
 public class ConvertCallbackAdapter implements DeleteDialog.DeleteListener {
 
     /**
-     * owner is the ConvertItemHolder passed at construction.
+     * owner is the AudioItemHolder passed at construction.
      */
-    public final ConvertItemHolder owner;
+    public final AudioItemHolder owner;
 
-    public ConvertCallbackAdapter(ConvertItemHolder host) {
+    public ConvertCallbackAdapter(AudioItemHolder host) {
         this.owner = host;
     }
 

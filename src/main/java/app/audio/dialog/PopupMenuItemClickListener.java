@@ -12,7 +12,7 @@ import app.audio.dialog.AudioItemMenu.MenuActionListener;
 import app.media.MediaUtils;
 import app.menu.AudioFragment;
 import app.menu.ConvertCallbackAdapter;
-import app.menu.ConvertItemHolder;
+import app.menu.AudioItemHolder;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
         if (order == 0) {
             // share
             MenuActionListener menuActionListener = audioItemMenu.listener;
-            ConvertItemHolder convertItemHolder = (ConvertItemHolder) menuActionListener;
+            AudioItemHolder convertItemHolder = (AudioItemHolder) menuActionListener;
             convertItemHolder.getClass();
             String str = convertItemHolder.item.filePath;
             File file = new File(str);
@@ -39,7 +39,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
             }
         } else if (order == 1) {
             // rename, once write access to the media entry is granted
-            ConvertItemHolder convertItemHolder1 = (ConvertItemHolder) audioItemMenu.listener;
+            AudioItemHolder convertItemHolder1 = (AudioItemHolder) audioItemMenu.listener;
             AudioFragment audioFragment1 = convertItemHolder1.host;
             // The selection is recorded first. The rename dialog opens here only when
             // checkWriteAccess returns true.
@@ -54,12 +54,12 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
             }
         } else if (order == 2) {
             // edit
-            ConvertItemHolder convertItemHolder2 = (ConvertItemHolder) audioItemMenu.listener;
+            AudioItemHolder convertItemHolder2 = (AudioItemHolder) audioItemMenu.listener;
             // Edits are opened with the relative folder "Music/BRIBEVAN/".
             RingdroidEditActivity.start(convertItemHolder2.host.context, convertItemHolder2.item.filePath, "Music/MP3EDITOR/");
         } else if (order == 3) {
             // set as ringtone
-            ConvertItemHolder convertItemHolder3 = (ConvertItemHolder) audioItemMenu.listener;
+            AudioItemHolder convertItemHolder3 = (AudioItemHolder) audioItemMenu.listener;
             AudioFragment audioFragment = convertItemHolder3.host;
             // The item is stored on the fragment before setAsRingtone, so the fragment keeps a
             // reference to it.
@@ -67,7 +67,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
             audioFragment.setAsRingtone(audioFragment.pendingItem);
         } else if (order == 4) {
             // delete
-            ConvertItemHolder convertItemHolder4 = (ConvertItemHolder) audioItemMenu.listener;
+            AudioItemHolder convertItemHolder4 = (AudioItemHolder) audioItemMenu.listener;
             DeleteDialog deleteDialog = new DeleteDialog(convertItemHolder4.host.context);
             // The adapter wraps this holder, so the delete listeners can reach its host, item and
             // index.

@@ -5,7 +5,7 @@ import android.view.View;
 import app.audio.dialog.AudioItemMenu;
 import app.audio.model.AudioModel;
 import app.menu.AudioFragment;
-import app.menu.ConvertItemHolder;
+import app.menu.AudioItemHolder;
 
 /**
  * Opens the item menu for a row, handing it the fragment, the item and the row position together.
@@ -28,6 +28,6 @@ public final class ItemEditClickListener implements View.OnClickListener {
         AudioListAdapter.DialogHandler handler = holder.adapter.dialogHandler;
         int position = holder.getAdapterPosition();
         AudioFragment fragment = (AudioFragment) handler;
-        new AudioItemMenu(it, fragment.context, new ConvertItemHolder(fragment, item, position));
+        new AudioItemMenu(it, fragment.context, new AudioItemHolder(fragment, item, position));
     }
 }

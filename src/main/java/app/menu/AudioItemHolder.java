@@ -6,13 +6,13 @@ import app.audio.model.AudioModel;
 /**
  * Ties a menu action listener to one fragment, its audio item and that item's list index.
  */
-public class ConvertItemHolder implements AudioItemMenu.MenuActionListener {
+public class AudioItemHolder implements AudioItemMenu.MenuActionListener {
 
     public final AudioFragment host;
     public final AudioModel item;
     public final int index;
 
-    public ConvertItemHolder(AudioFragment host, AudioModel audio, int i) {
+    public AudioItemHolder(AudioFragment host, AudioModel audio, int i) {
         this.host = host;
         this.item = audio;
         this.index = i;
