@@ -26,16 +26,16 @@ public final class VideoClickListener implements View.OnClickListener {
         VideoInfo videoInfo = this.videoInfo;
 
         // The adapter's listener must be a non-null AdapterListenerImpl, or this line throws.
-        AdapterListenerImpl callerInstance = (AdapterListenerImpl) me.listener;
-        VideoActivity video = callerInstance.activity;
+        AdapterListenerImpl adapterListener = (AdapterListenerImpl) me.listener;
+        VideoActivity activity = adapterListener.activity;
 
-        video.hideKeyboard();
+        activity.hideKeyboard();
 
-        Intent audioFragment = new Intent(video, VideoToAudioActivity.class);
+        Intent intent = new Intent(activity, VideoToAudioActivity.class);
         // The video travels as a Serializable extra under this key, so the receiving screen must
         // read the same key.
-        audioFragment.putExtra("msg_extra_video_convert", videoInfo);
-        video.startActivity(audioFragment);
+        intent.putExtra("msg_extra_video_convert", videoInfo);
+        activity.startActivity(intent);
     }
 
     public VideoClickListener (
