@@ -35,13 +35,13 @@ public class VideoFilter extends Filter {
         if (instance.allVideos == null || instance.displayedVideos == null) {
             return new Filter.FilterResults();
         } else if (!TextUtils.isEmpty(track_name)) {
-            for (VideoInfo function : instance.allVideos) {
+            for (VideoInfo video : instance.allVideos) {
                 // Null items and items with an empty title never match.
-                if (function != null && !TextUtils.isEmpty(function.title)) {
-                    if (MediaUtils.toSlug(function.title)
+                if (video != null && !TextUtils.isEmpty(video.title)) {
+                    if (MediaUtils.toSlug(video.title)
                             .toLowerCase().contains(track_name.toLowerCase())
                     ) {
-                        filtered.add(function);
+                        filtered.add(video);
                     }
                 }
             }

@@ -48,12 +48,12 @@ public final class SortSelectionListener implements SortMenu.OnSortSelectedListe
                     final List<VideoInfo> folderFiltered = activity.filteredVideos;
                     ArrayList<VideoInfo> folders = new ArrayList<>();
                     if (folderFiltered != null) {
-                        for (VideoInfo function : folderFiltered) {
+                        for (VideoInfo video : folderFiltered) {
 
                             // TextUtils.equals treats two nulls as equal, so videos with no folder
                             // match a folder entry whose folder is null.
-                            if (TextUtils.equals(function.folder, folderName)) {
-                                folders.add(function);
+                            if (TextUtils.equals(video.folder, folderName)) {
+                                folders.add(video);
                             }
                         }
                         if (activity.filteredVideos != null) {
