@@ -28,18 +28,18 @@ public class VideoFilter extends Filter {
     ) {
         // The query must be non-null. Both sides are lowercased after slugging, so case never
         // affects a match.
-        String track_name = MediaUtils.toSlug(charSequence.toString());
+        String query = MediaUtils.toSlug(charSequence.toString());
         final VideoAdapter instance = adapter;
         ArrayList<VideoInfo> filtered = new ArrayList<>();
         // The results' values stay null, and publishResults ignores that.
         if (instance.allVideos == null || instance.displayedVideos == null) {
             return new Filter.FilterResults();
-        } else if (!TextUtils.isEmpty(track_name)) {
+        } else if (!TextUtils.isEmpty(query)) {
             for (VideoInfo video : instance.allVideos) {
                 // Null items and items with an empty title never match.
                 if (video != null && !TextUtils.isEmpty(video.title)) {
                     if (MediaUtils.toSlug(video.title)
-                            .toLowerCase().contains(track_name.toLowerCase())
+                            .toLowerCase().contains(query.toLowerCase())
                     ) {
                         filtered.add(video);
                     }
