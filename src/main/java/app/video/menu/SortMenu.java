@@ -30,9 +30,9 @@ public class SortMenu {
                 new PopupMenu(context, view, 8388613);
 
         for (int i = 0; i < this.sortNames.size(); i++) {
-            Menu themeMenu = mPopUpMenu.getMenu();
+            Menu menu = mPopUpMenu.getMenu();
             // All items share id 0, so only the order value tells the options apart.
-            themeMenu.add(0, 0, i, this.sortNames.get(i));
+            menu.add(0, 0, i, this.sortNames.get(i));
         }
 
         mPopUpMenu.setOnMenuItemClickListener(new SortMenuItemListener(this));
