@@ -13,7 +13,7 @@ import io.reactivex.ObservableEmitter;
 public class ConvertProgressListener implements FfmpegCallback {
     public final ObservableEmitter target;
 
-    public ConvertProgressListener(VideoToAudioActivity instance, ObservableEmitter emitter) {
+    public ConvertProgressListener(VideoToAudioActivity activity, ObservableEmitter emitter) {
         this.target = emitter;
     }
 
@@ -32,9 +32,9 @@ public class ConvertProgressListener implements FfmpegCallback {
     }
 
     @Override
-    public void onProgress(int total, double progress) {
+    public void onProgress(int time, double bitrate) {
         if (!target.isDisposed()) {
-            target.onNext(new IndexedValue(total, progress));
+            target.onNext(new IndexedValue(time, bitrate));
         }
     }
 
