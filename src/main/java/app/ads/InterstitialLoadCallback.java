@@ -24,9 +24,9 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
    * On success the ad is stored and marked loaded before the close callback is attached.
    */
   @Override
-  public void onAdLoaded(InterstitialAd mInterstitialAd) {
+  public void onAdLoaded(InterstitialAd interstitialAd) {
     // Loaded
-    helper.interstitialAd = mInterstitialAd;
+    helper.interstitialAd = interstitialAd;
     helper.loaded = true;
 
     helper.interstitialAd.setFullScreenContentCallback(new InterstitialCloseCallback(this));
