@@ -46,14 +46,14 @@ public final class SortSelectionListener implements SortMenu.OnSortSelectedListe
                     // keep that offset.
                     String folderName = activity.folders.get(i - 1).folder;
                     final List<VideoInfo> folderFiltered = activity.filteredVideos;
-                    ArrayList<VideoInfo> folders = new ArrayList<>();
+                    ArrayList<VideoInfo> folderVideos = new ArrayList<>();
                     if (folderFiltered != null) {
                         for (VideoInfo video : folderFiltered) {
 
                             // TextUtils.equals treats two nulls as equal, so videos with no folder
                             // match a folder entry whose folder is null.
                             if (TextUtils.equals(video.folder, folderName)) {
-                                folders.add(video);
+                                folderVideos.add(video);
                             }
                         }
                         if (activity.filteredVideos != null) {
@@ -61,12 +61,12 @@ public final class SortSelectionListener implements SortMenu.OnSortSelectedListe
                             activity.filteredVideos.clear();
                             // filteredVideos keeps the folder subset, while the adapter receives
                             // its own copy through setVideos.
-                            activity.filteredVideos.addAll(folders);
+                            activity.filteredVideos.addAll(folderVideos);
                         }
                     }
 
                     activity.adapter.setVideos(
-                            folders
+                            folderVideos
                     );
                     ((VideoListBaseBinding)
                             activity.binding).videoToolbar.tvTitle.setText(
