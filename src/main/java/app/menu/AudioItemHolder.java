@@ -12,10 +12,10 @@ public class AudioItemHolder implements AudioItemMenu.MenuActionListener {
     public final AudioModel item;
     public final int index;
 
-    public AudioItemHolder(AudioFragment host, AudioModel audio, int i) {
+    public AudioItemHolder(AudioFragment host, AudioModel audio, int index) {
         this.host = host;
         this.item = audio;
-        this.index = i;
+        this.index = index;
     }
 
 }
