@@ -26,8 +26,8 @@ public final class ShareClickListener implements View.OnClickListener {
       File file = new File(activity.fileName);
 
       if (file.exists()) {
-         String file_path = activity.resultMode != 1 ? file.getAbsolutePath() : activity.playlistController.getCurrentAudio().filePath;
-         MediaUtils.scanMediaFile(activity, file_path);
+         String filePath = activity.resultMode != 1 ? file.getAbsolutePath() : activity.playlistController.getCurrentAudio().filePath;
+         MediaUtils.scanMediaFile(activity, filePath);
       }
    }
 }
