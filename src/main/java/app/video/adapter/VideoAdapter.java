@@ -79,9 +79,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ViewGroup viewGroup,
             int i
     ) {
-        VideoAdapter parent = this;
+        VideoAdapter adapter = this;
 
-        LayoutInflater from = LayoutInflater.from(parent.context);
+        LayoutInflater from = LayoutInflater.from(adapter.context);
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = from.inflate(R.layout.item_video, viewGroup, false);
         return new VideoViewHolder(view);
