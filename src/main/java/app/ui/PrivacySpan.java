@@ -15,7 +15,7 @@ public class PrivacySpan extends ClickableSpan {
     public void onClick(View view) {
         Activity activity = this.activity;
         int i = SplashActivity.DEFAULT_FLAG;
-        activity.startActivity(new Intent(activity, PolicyActivity.class).putExtra("open_policy", false));
+        activity.startActivity(new Intent(activity, PolicyActivity.class).putExtra("open_policy", true));
     }
 
     public PrivacySpan(SplashActivity splashActivity) {

@@ -15,7 +15,7 @@ public class TermsSpan extends ClickableSpan {
     public void onClick(View view) {
         Activity activity = this.activity;
         int i = SplashActivity.DEFAULT_FLAG;
-        activity.startActivity(new Intent(activity, PolicyActivity.class).putExtra("open_policy", true));
+        activity.startActivity(new Intent(activity, PolicyActivity.class).putExtra("open_policy", false));
     }
 
     public TermsSpan(SplashActivity splashActivity) {

@@ -67,11 +67,11 @@ public class SplashActivity extends BaseActivity<BaseLottieBinding> {
             spanTxt.append(getResources().getString(R.string.terms_of_sercive).trim());
             // The span starts at the current length minus the link length. For example, with
             // length 40 after appending a 16-character link, the span covers 24..40.
-            spanTxt.setSpan(new PrivacySpan(this), spanTxt.length() - getResources().getString(R.string.terms_of_sercive).length(), spanTxt.length(), 0);
+            spanTxt.setSpan(new TermsSpan(this), spanTxt.length() - getResources().getString(R.string.terms_of_sercive).length(), spanTxt.length(), 0);
             spanTxt.append(" " + getResources().getString(R.string.and)).append(' ');
             spanTxt.setSpan(new ForegroundColorSpan(Color.WHITE), spanTxt.length(), spanTxt.length(), 0);
             spanTxt.append(getResources().getString(R.string.privacy_policy).trim());
-            spanTxt.setSpan(new TermsSpan(this), spanTxt.length() - getResources().getString(R.string.privacy_policy).length(), spanTxt.length(), 0);
+            spanTxt.setSpan(new PrivacySpan(this), spanTxt.length() - getResources().getString(R.string.privacy_policy).length(), spanTxt.length(), 0);
             // Without LinkMovementMethod the clickable spans receive no taps. The transparent
             // highlight avoids a coloured box on press.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
