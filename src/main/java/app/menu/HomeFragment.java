@@ -44,20 +44,18 @@ public class HomeFragment extends BaseFragment<ConvertMenuBaseBinding> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        // Each tile opens what its label names. ConvertMenuBaseBinding stores the tiles under
-        // field names that do not follow their views: tMainMerge holds viewTrimAudio, tMainTrim
-        // view_convert_video, tMainRingtone view_more, tMainMix view_merge, tConvertVideo view_mix.
-        binding.tMainMerge.setOnClickListener(new TrimClickListener(this));
+        // Each tile opens what its label names.
+        binding.viewTrimAudio.setOnClickListener(new TrimClickListener(this));
 
-        binding.tMainTrim.setOnClickListener(new VideoClickListener(this));
+        binding.viewConvertVideo.setOnClickListener(new VideoClickListener(this));
 
-        binding.tMainRingtone.setOnClickListener(new FunctionsClickListener(this));
+        binding.viewMore.setOnClickListener(new FunctionsClickListener(this));
 
-        binding.tMainMix.setOnClickListener(new MergeClickListener(this));
+        binding.viewMerge.setOnClickListener(new MergeClickListener(this));
 
-        binding.tConvertVideo.setOnClickListener(new MixClickListener(this));
+        binding.viewMix.setOnClickListener(new MixClickListener(this));
 
-        binding.tMainAudioConvert.setOnClickListener(new AudioConverterClickListener(this));
+        binding.viewAudioConverter.setOnClickListener(new AudioConverterClickListener(this));
 
     }
 

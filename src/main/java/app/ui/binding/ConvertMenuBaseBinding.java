@@ -15,17 +15,17 @@ public abstract class ConvertMenuBaseBinding extends ViewDataBinding {
 
     public final FrameLayout flAdplaceholder;
 
-    public final ConstraintLayout tConvertVideo;
+    public final ConstraintLayout viewMix;
 
-    public final ConstraintLayout tMainAudioConvert;
+    public final ConstraintLayout viewAudioConverter;
 
-    public final ConstraintLayout tMainMerge;
+    public final ConstraintLayout viewTrimAudio;
 
-    public final ConstraintLayout tMainMix;
+    public final ConstraintLayout viewMerge;
 
-    public final ConstraintLayout tMainRingtone;
+    public final ConstraintLayout viewMore;
 
-    public final ConstraintLayout tMainTrim;
+    public final ConstraintLayout viewConvertVideo;
 
     /**
      * Of the twenty view arguments only the ad placeholder and the six option containers are
@@ -38,16 +38,16 @@ public abstract class ConvertMenuBaseBinding extends ViewDataBinding {
                                      AppCompatImageView ivTrim, AppCompatImageView ivVideoConverter,
                                      TextView tvAudioContent, TextView tvContent, TextView tvMainMerge,
                                      TextView tvMix, TextView tvMore, TextView tvTrim,
-                                     ConstraintLayout tMainAudioConvert, ConstraintLayout tMainTrim,
-                                     ConstraintLayout tMainMix, ConstraintLayout tMainMerge, ConstraintLayout tConvertVideo, ConstraintLayout tMainRingtone) {
+                                     ConstraintLayout viewAudioConverter, ConstraintLayout viewConvertVideo,
+                                     ConstraintLayout viewMerge, ConstraintLayout viewMix, ConstraintLayout viewMore, ConstraintLayout viewTrimAudio) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flAdplaceholder = flAdplaceholder;
-        this.tMainAudioConvert = tMainAudioConvert;
-        this.tMainTrim = tMainTrim;
-        this.tMainMix = tMainMix;
-        this.tConvertVideo = tMainMerge;
-        this.tMainRingtone = tConvertVideo;
-        this.tMainMerge = tMainRingtone;
+        this.viewAudioConverter = viewAudioConverter;
+        this.viewConvertVideo = viewConvertVideo;
+        this.viewMerge = viewMerge;
+        this.viewMix = viewMix;
+        this.viewMore = viewMore;
+        this.viewTrimAudio = viewTrimAudio;
     }
 
 }

@@ -119,7 +119,7 @@ public class VideoToAudioTest {
         Jobs.idle();
         for (Fragment page : main.getSupportFragmentManager().getFragments()) {
             if (page instanceof HomeFragment) {
-                ((HomeFragment) page).binding.tMainTrim.performClick();
+                ((HomeFragment) page).binding.viewConvertVideo.performClick();
             }
         }
         VideoActivity screen = Jobs.open(main, VideoActivity.class);
