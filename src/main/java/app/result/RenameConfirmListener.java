@@ -12,7 +12,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 import app.audio.model.AudioModel;
 import app.dialog.RenameDialog;
 import app.media.MediaUtils;
-import app.ui.binding.MainScreenBaseBinding;
+import app.ui.binding.ResultBaseBinding;
 import app.util.ItemSpec;
 
 import org.greenrobot.eventbus.EventBus;
@@ -73,7 +73,7 @@ public final class RenameConfirmListener implements RenameDialog.RenameCallback 
             return;
          }
 
-         TextView fileNameView = ((MainScreenBaseBinding)activity.binding).tvFileName;
+         TextView fileNameView = ((ResultBaseBinding)activity.binding).tvFileName;
          String shownName = newName;
          fileNameView.setText(shownName);
          StringBuilder builder = new StringBuilder();

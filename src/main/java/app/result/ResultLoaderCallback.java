@@ -3,7 +3,7 @@ package app.result;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 
 import app.audio.model.AudioModel;
-import app.ui.binding.MainScreenBaseBinding;
+import app.ui.binding.ResultBaseBinding;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -52,7 +52,7 @@ public class ResultLoaderCallback implements SingleObserver {
             // Failures while updating the views are printed and do not stop the callback.
             try {
                 activity.playlistController.setTotalDuration((int) activity.currentItem.duration);
-                ((MainScreenBaseBinding) activity.binding).fileSizeView.setText(activity.currentItem.fileSize);
+                ((ResultBaseBinding) activity.binding).fileSizeView.setText(activity.currentItem.fileSize);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -41,7 +41,7 @@ public class LayoutBindingTest {
         {R.layout.activity_play_merge, PlayMergeBinding.class},
         {R.layout.activity_policy, FullScreenWebBinding.class},
         {R.layout.activity_remove_part, AudioTrimBinding.class},
-        {R.layout.activity_result, MainScreenBinding.class},
+        {R.layout.activity_result, ResultBinding.class},
         {R.layout.activity_set_volume, AudioEditBinding.class},
         {R.layout.activity_split_audio, SeekBarScreenBinding.class},
         {R.layout.activity_tag_editor, TagEditorBinding.class},

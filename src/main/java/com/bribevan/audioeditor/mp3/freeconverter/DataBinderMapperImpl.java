@@ -18,7 +18,7 @@ import app.ui.binding.EqualizerBinding;
 import app.ui.binding.FormatDialogBinding;
 import app.ui.binding.FullScreenWebBinding;
 import app.ui.binding.MainBinding;
-import app.ui.binding.MainScreenBinding;
+import app.ui.binding.ResultBinding;
 import app.ui.binding.MediaItemBinding;
 import app.ui.binding.MergeAudioBinding;
 import app.ui.binding.MixAudioBinding;
@@ -280,7 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYRESULT: {
           if("layout/activity_result_0".equals(tag)) {
-            return new MainScreenBinding(bindingComponent, view);
+            return new ResultBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for activity_result is invalid. Received: ", tag));
         }

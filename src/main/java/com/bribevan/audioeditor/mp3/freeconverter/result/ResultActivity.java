@@ -28,7 +28,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.RemovePartActivity;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SetVolumeActivity;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SplitAudioActivity;
 
-import app.ui.binding.MainScreenBaseBinding;
+import app.ui.binding.ResultBaseBinding;
 import app.dialog.RenameDialog;
 import app.audio.player.PlayerPresenter;
 import app.result.RenameClickListener;
@@ -57,7 +57,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
 
-public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
+public class ResultActivity extends BaseActivity<ResultBaseBinding> {
     public final List<AudioModel> audioItems = new ArrayList<>();
     public int resultMode = 1;
     public String displayName, fileName;

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Base for MainScreenBinding, the result screen. The parameter order fixes the order in which the
+ * Base for ResultBinding, the result screen. The parameter order fixes the order in which the
  * subclass passes its views; only the views the screen uses are kept, under the names it reads.
  */
-public abstract class MainScreenBaseBinding extends ViewDataBinding {
+public abstract class ResultBaseBinding extends ViewDataBinding {
 
     public final AdView adView;
     /**
@@ -42,7 +42,7 @@ public abstract class MainScreenBaseBinding extends ViewDataBinding {
      */
     public final ConstraintLayout playerLayout;
 
-    public MainScreenBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ResultBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AdView adView, TextView etName, AppCompatImageView ivEdit, AppCompatImageView ivNext,
             AppCompatImageView ivPlayPause, AppCompatImageView ivPrev, SeekBar sbPlayMerge,
             EditHeaderBinding tbVideoConvertSuccess, TextView tvCurrent, TextView tvFour,

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.gms.ads.AdView;
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 
-public class MainScreenBinding extends MainScreenBaseBinding {
+public class ResultBinding extends ResultBaseBinding {
 
     /**
      * Slots 1 to 22 map the layout's views; slot 0 is the root, which is why 23 slots are
@@ -52,12 +52,12 @@ public class MainScreenBinding extends MainScreenBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public MainScreenBinding(DataBindingComponent bindingComponent, View root) {
+    public ResultBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, viewIds));
     }
 
     // Receives the views mapped once by mapBindings() in the public constructor.
-    private MainScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order, so each slot's
         // view must match the cast applied to it. Slot 1 is wrapped by EditHeaderBinding.bind and
         // becomes null when that view is absent.
