@@ -24,15 +24,15 @@ public abstract class ResultBaseBinding extends ViewDataBinding {
     /**
      * The player's previous and next buttons, shown for the two parts of a split.
      */
-    public final AppCompatImageView splitListView;
-    public final AppCompatImageView splitInfoView;
+    public final AppCompatImageView ivNext;
+    public final AppCompatImageView ivPrev;
     public final EditHeaderBinding toolbarLayout;
     public final TextView optionFourth;
     public final TextView optionFirst;
     /**
-     * The set-as-ringtone button (tv_set_ring_one).
+     * The set-as-ringtone button.
      */
-    public final TextView btnPlay;
+    public final TextView tvSetRingOne;
     public final TextView btnShare;
     public final TextView fileSizeView;
     public final TextView optionThird;
@@ -52,12 +52,12 @@ public abstract class ResultBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.adView = adView;
         this.tvFileName = etName;
-        this.splitListView = ivNext;
-        this.splitInfoView = ivPrev;
+        this.ivNext = ivNext;
+        this.ivPrev = ivPrev;
         this.toolbarLayout = tbVideoConvertSuccess;
         this.optionFourth = tvFour;
         this.optionFirst = tvOne;
-        this.btnPlay = tvSetRingOne;
+        this.tvSetRingOne = tvSetRingOne;
         this.btnShare = tvShare;
         this.fileSizeView = tvSize;
         this.optionThird = tvThree;

@@ -556,10 +556,10 @@ public class ResultActivity extends BaseActivity<ResultBaseBinding> {
                 }
             }
 
-            // Only mode 1 shows the split info and split list views.
+            // Only mode 1 shows the previous and next buttons.
             if(this.resultMode == 1) {
-                this.binding.splitInfoView.setVisibility(0);
-                this.binding.splitListView.setVisibility(0);
+                this.binding.ivPrev.setVisibility(0);
+                this.binding.ivNext.setVisibility(0);
             }
         }
 
@@ -579,7 +579,7 @@ public class ResultActivity extends BaseActivity<ResultBaseBinding> {
         optionView.setOnClickListener(optionListener);
         this.binding.optionFourth.setOnClickListener(new ResultThirdActionListener(this));
         this.binding.tvFileName.setOnClickListener(new RenameClickListener(this));
-        this.binding.btnPlay.setOnClickListener(new ResultPlayToggleListener(this));
+        this.binding.tvSetRingOne.setOnClickListener(new ResultPlayToggleListener(this));
         this.binding.btnShare.setOnClickListener(new ShareClickListener(this));
     }
 

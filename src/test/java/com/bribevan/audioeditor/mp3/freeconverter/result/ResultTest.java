@@ -104,7 +104,7 @@ public class ResultTest {
         assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), row);
 
         ShadowMediaMetadataRetriever.addMetadata(song.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "" + Math.round(Jobs.seconds(song) * 1000));
-        screen.binding.btnPlay.performClick();
+        screen.binding.tvSetRingOne.performClick();
         assertEquals(screen.getString(R.string.save_success_message), ShadowToast.getTextOfLatestToast());
         Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(screen, RingtoneManager.TYPE_RINGTONE);
         try (android.database.Cursor c = screen.getContentResolver().query(ringtone, new String[]{"_data", "is_ringtone"}, null, null, null)) {
@@ -171,12 +171,12 @@ public class ResultTest {
     @Test
     public void afterASplitBothPartsAreListedAndTheChosenOnePlays() throws Exception {
         ResultActivity screen = open(1, "song_part1.mp3", "song_part2.mp3");
-        assertEquals(View.VISIBLE, screen.binding.splitListView.getVisibility());
+        assertEquals(View.VISIBLE, screen.binding.ivNext.getVisibility());
         assertEquals(2, screen.playlistController.playbackController.playlist.size());
         TextView title = screen.binding.playerLayout.findViewById(R.id.tv_name);
         assertEquals("song_part1", title.getText().toString());
 
-        screen.binding.splitListView.performClick();
+        screen.binding.ivNext.performClick();
         Jobs.idle();
         File second = new File(Jobs.music(), "song_part2.mp3");
         assertEquals(second.getPath(), screen.playlistController.getCurrentAudio().filePath);
