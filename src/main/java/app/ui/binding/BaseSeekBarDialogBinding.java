@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for RenameDialogBinding. Only etName, rgSeekbar, tvConvert and tvProgress are kept as
+ * Base for Audio3dDialogBinding. Only etName, rgSeekbar, tvConvert and tvProgress are kept as
  * fields, but callers must still pass all twelve views in the listed order.
  */
 public abstract class BaseSeekBarDialogBinding extends ViewDataBinding {

@@ -49,7 +49,7 @@ public class LayoutBindingTest {
         {R.layout.activity_video_to_audio, VideoTrimBinding.class},
         {R.layout.activity_voice_change, VoiceEffectBinding.class},
         {R.layout.delete_dialog, DeleteDialogBinding.class},
-        {R.layout.dialog_audio_3d, RenameDialogBinding.class},
+        {R.layout.dialog_audio_3d, Audio3dDialogBinding.class},
         {R.layout.dialog_audio_convert, FormatDialogBinding.class},
         {R.layout.dialog_progress, RenderProgressBinding.class},
         {R.layout.dialog_rename, EditNameBinding.class},

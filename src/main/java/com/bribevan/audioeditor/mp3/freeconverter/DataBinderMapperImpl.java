@@ -27,7 +27,7 @@ import app.ui.binding.PlayControlBinding;
 import app.ui.binding.PlayMergeBinding;
 import app.ui.binding.PlayerBinding;
 import app.ui.binding.ProgressStopBinding;
-import app.ui.binding.RenameDialogBinding;
+import app.ui.binding.Audio3dDialogBinding;
 import app.ui.binding.RenderProgressBinding;
 import app.ui.binding.SeekBarScreenBinding;
 import app.ui.binding.SettingsBinding;
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGAUDIO3D: {
           if("layout/dialog_audio_3d_0".equals(tag)) {
-            return new RenameDialogBinding(bindingComponent, view);
+            return new Audio3dDialogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for dialog_audio_3d is invalid. Received: ", tag));
         }

@@ -11,7 +11,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.R;
  * Binding for a dialog layout with a name field and a seek bar. It declares no variables, so a
  * rebind only clears the dirty flag.
  */
-public class RenameDialogBinding extends BaseSeekBarDialogBinding {
+public class Audio3dDialogBinding extends BaseSeekBarDialogBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -38,11 +38,11 @@ public class RenameDialogBinding extends BaseSeekBarDialogBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public RenameDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public Audio3dDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 = highest slot 12 + 1. Adding a view id above slot 12 requires raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private RenameDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private Audio3dDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows BaseSeekBarDialogBinding's parameters: clText (4), etName (3), flSeekbar
         // (9) and rgSeekbar (10), then the text views. A swapped slot puts a view in the wrong
         // field or fails its cast.
