@@ -17,7 +17,6 @@ public class SongItemBinding extends BaseSongItemBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        // iv_thumb fills slot 1, which the base class stores as tabImage.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_thumb, 1);
         sViewsWithIds.put(R.id.tv_name, 2);

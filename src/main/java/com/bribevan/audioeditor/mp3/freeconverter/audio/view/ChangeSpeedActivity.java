@@ -102,7 +102,7 @@ public class ChangeSpeedActivity extends MediaActivity<SpeedBaseBinding> {
                 .load(trackInfo.imagePath)
                 .placeholder(R.drawable.iv_music_thumb)
                 .error(R.drawable.iv_music_thumb)
-                .into(binding.viewAudioTop.tabImage);
+                .into(binding.viewAudioTop.ivThumb);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class FadeActivity extends MediaActivity<AudioTrimBaseBinding> {
         Glide.with(this).load(trackInfo.imagePath)
                 .placeholder(R.drawable.iv_music_thumb)
                 .error(R.drawable.iv_music_thumb)
-                .into(binding.audioTopInclude.tabImage);
+                .into(binding.audioTopInclude.ivThumb);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class RemovePartActivity extends MediaActivity<AudioTrimBaseBinding> {
                 load(this.trackInfo.imagePath).
                 placeholder(R.drawable.iv_music_thumb).
                 error(R.drawable.iv_music_thumb).
-                into(this.binding.audioTopInclude.tabImage);
+                into(this.binding.audioTopInclude.ivThumb);
 
     }
 

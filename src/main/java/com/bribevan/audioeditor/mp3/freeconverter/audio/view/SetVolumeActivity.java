@@ -73,7 +73,7 @@ public class SetVolumeActivity extends MediaActivity<BubbleSeekBaseBinding> {
                 load(this.trackInfo.imagePath).
                 placeholder(R.drawable.iv_music_thumb).
                 error(R.drawable.iv_music_thumb).
-                into(binding.viewAudioTop.tabImage);
+                into(binding.viewAudioTop.ivThumb);
     }
 
     public static void start(Context context, AudioModel audioModel) {

@@ -128,7 +128,7 @@ public class SoundChangerActivity extends MediaActivity<VoiceEffectBaseBinding> 
                 load(this.trackInfo.imagePath).
                 placeholder(R.drawable.iv_music_thumb).
                 error(R.drawable.iv_music_thumb).
-                into(binding.viewAudioTop.tabImage);
+                into(binding.viewAudioTop.ivThumb);
 
     }
 

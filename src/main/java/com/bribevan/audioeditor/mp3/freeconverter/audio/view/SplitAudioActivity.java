@@ -104,7 +104,7 @@ public class SplitAudioActivity extends MediaActivity<SeekBarBaseBinding> {
                 load(this.trackInfo.imagePath).
                 placeholder(R.drawable.iv_music_thumb).
                 error(R.drawable.iv_music_thumb).
-                into(binding.viewAudioTop.tabImage);
+                into(binding.viewAudioTop.ivThumb);
 
     }
 
