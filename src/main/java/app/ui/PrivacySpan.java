@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -13,8 +12,6 @@ public class PrivacySpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        Activity activity = this.activity;
-        int i = SplashActivity.DEFAULT_FLAG;
         activity.startActivity(new Intent(activity, PolicyActivity.class).putExtra("open_policy", true));
     }
 
