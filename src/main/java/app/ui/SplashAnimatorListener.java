@@ -1,8 +1,7 @@
 package app.ui;
 
 import android.animation.Animator;
-
-import app.ui.binding.BaseLottieBinding;
+import android.view.View;
 
 import com.bribevan.audioeditor.mp3.freeconverter.SplashActivity;
 
@@ -22,9 +21,8 @@ public class SplashAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         SplashActivity splashActivity = this.activity;
         splashActivity.navigationLocked = false;
-        ((BaseLottieBinding) splashActivity.binding).tvContentPolicy.setVisibility(splashActivity.splashHelper.isSplashShown() ? 0 : 8);
-        SplashActivity splashActivity2 = this.activity;
-        ((BaseLottieBinding) splashActivity2.binding).tvAcceptContinue.setVisibility(!splashActivity2.splashHelper.isSplashShown() ? 8 : 0);
+        splashActivity.binding.tvContentPolicy.setVisibility(splashActivity.splashHelper.isSplashShown() ? View.VISIBLE : View.GONE);
+        splashActivity.binding.tvAcceptContinue.setVisibility(!splashActivity.splashHelper.isSplashShown() ? View.GONE : View.VISIBLE);
     }
 
     @Override
