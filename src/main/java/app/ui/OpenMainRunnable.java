@@ -12,7 +12,7 @@ public final class OpenMainRunnable implements Runnable {
     public final void run() {
         SplashActivity splashActivity = this.activity;
         Intent intent = new Intent(splashActivity, MainActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         splashActivity.startActivity(intent);
         splashActivity.finish();
     }

@@ -13,8 +13,8 @@ public final class SkipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SplashActivity splashActivity = this.activity;
         splashActivity.splashHelper.savePreference("k_pref_splash", Boolean.FALSE);
-        Intent addFlags = new Intent(splashActivity, MainActivity.class).addFlags(268435456);
-        splashActivity.startActivity(addFlags);
+        Intent intent = new Intent(splashActivity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        splashActivity.startActivity(intent);
         splashActivity.finish();
     }
 
