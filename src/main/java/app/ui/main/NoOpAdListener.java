@@ -17,7 +17,7 @@ public final class NoOpAdListener implements OnInitializationCompleteListener {
      * The event is intentionally ignored.
      */
     @Override
-    public final void onInitializationComplete(InitializationStatus aeEvent) {
+    public final void onInitializationComplete(InitializationStatus status) {
 
     }
 }
