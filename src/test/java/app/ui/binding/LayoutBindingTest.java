@@ -30,7 +30,7 @@ public class LayoutBindingTest {
     private static final Object[][] LAYOUTS = {
         {R.layout.acitvity_splash, AcceptPolicyBinding.class},
         {R.layout.activity_about, ToolbarScreenBinding.class},
-        {R.layout.activity_audio, MergeAudioBinding.class},
+        {R.layout.activity_audio, AudioPickerBinding.class},
         {R.layout.activity_audio_preview, PlayerBinding.class},
         {R.layout.activity_change_speed, SpeedBinding.class},
         {R.layout.activity_compress, AudioSettingsBinding.class},

@@ -20,7 +20,7 @@ import app.ui.binding.FullScreenWebBinding;
 import app.ui.binding.MainBinding;
 import app.ui.binding.ResultBinding;
 import app.ui.binding.MediaItemBinding;
-import app.ui.binding.MergeAudioBinding;
+import app.ui.binding.AudioPickerBinding;
 import app.ui.binding.MixAudioBinding;
 import app.ui.binding.MixBinding;
 import app.ui.binding.PlayControlBinding;
@@ -214,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYAUDIO: {
           if("layout/activity_audio_0".equals(tag)) {
-            return new MergeAudioBinding(bindingComponent, view);
+            return new AudioPickerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for activity_audio is invalid. Received: ", tag));
         }

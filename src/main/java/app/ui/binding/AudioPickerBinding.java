@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.bribevan.audioeditor.mp3.freeconverter.R;
 
 /**
- * Binds the merge screen layout. Views arrive through their indices in sViewsWithIds; index 3 is
+ * Binds the audio picker layout. Views arrive through their indices in sViewsWithIds; index 3 is
  * an AdView.
  */
-public class MergeAudioBinding extends AdScreenBaseBinding {
+public class AudioPickerBinding extends AdScreenBaseBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
@@ -38,13 +38,13 @@ public class MergeAudioBinding extends AdScreenBaseBinding {
   @NonNull
   public final ConstraintLayout mboundView0;
 
-  public MergeAudioBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public AudioPickerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 10 is the highest index, 9, plus one for the root.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
 
   // Receives the views found in the layout, indexed as in sViewsWithIds
-  private MergeAudioBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private AudioPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor's order, not the index order; index 3 comes first. The
     // toolbar at index 1 becomes a SearchToolbarBinding, or null when the layout lacks it.
     super(bindingComponent, root, 0,
