@@ -13,7 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.base.BaseActivity;
 import app.ui.binding.BaseMainBinding;
-import app.ui.main.ActivityHolder;
+import app.ui.main.BottomBarItemListener;
 import app.ui.main.MainPageChangeListener;
 import app.ui.main.MainPagerAdapter;
 import app.ui.main.NoOpAdListener;
@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity<BaseMainBinding> {
         MobileAds.initialize(this, NoOpAdListener.INSTANCE);
         binding.vpMain.setAdapter(new MainPagerAdapter(this));
         binding.vpMain.registerOnPageChangeCallback(new MainPageChangeListener(this));
-        binding.bottomBar.setOnItemSelectedListener(new ActivityHolder(this));
+        binding.bottomBar.setOnItemSelectedListener(new BottomBarItemListener(this));
         binding.adView.loadAd(new AdRequest.Builder().build());
         FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(new UpdateCheckListener(this));
     }

@@ -3,16 +3,16 @@ package app.ui.main;
 import com.bribevan.audioeditor.mp3.freeconverter.main.view.MainActivity;
 
 /**
- * Holds a reference to the main activity.
+ * Bottom-bar listener of the main activity: moves its pager to the tapped item.
  */
-public final class ActivityHolder implements me.ibrahimsn.lib.OnItemSelectedListener {
+public final class BottomBarItemListener implements me.ibrahimsn.lib.OnItemSelectedListener {
 
     /**
      * Set once at construction and never reassigned.
      */
     public final MainActivity activity;
 
-    public ActivityHolder(MainActivity activity) {
+    public BottomBarItemListener(MainActivity activity) {
         this.activity = activity;
     }
 
