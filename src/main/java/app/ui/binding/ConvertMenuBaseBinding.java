@@ -34,7 +34,7 @@ public abstract class ConvertMenuBaseBinding extends ViewDataBinding {
     public ConvertMenuBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      FrameLayout flAdplaceholder, AppCompatImageView ivAudioConvert,
                                      AppCompatImageView ivConvert, AppCompatImageView ivMainMerge,
-                                     AppCompatImageView ivMix, AppCompatImageView ivMainRingtone,
+                                     AppCompatImageView ivMix, AppCompatImageView ivMore,
                                      AppCompatImageView ivTrim, AppCompatImageView ivVideoConverter,
                                      TextView tvAudioContent, TextView tvContent, TextView tvMainMerge,
                                      TextView tvMix, TextView tvMore, TextView tvTrim,
