@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -13,9 +12,7 @@ public class TermsSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        Activity activity = this.activity;
-        int i = SplashActivity.DEFAULT_FLAG;
-        activity.startActivity(new Intent(activity, PolicyActivity.class).putExtra("open_policy", true));
+        activity.startActivity(new Intent(activity, PolicyActivity.class).putExtra("open_policy", false));
     }
 
     public TermsSpan(SplashActivity splashActivity) {

@@ -18,16 +18,16 @@ import app.ui.binding.EqualizerBinding;
 import app.ui.binding.FormatDialogBinding;
 import app.ui.binding.FullScreenWebBinding;
 import app.ui.binding.MainBinding;
-import app.ui.binding.MainScreenBinding;
+import app.ui.binding.ResultBinding;
 import app.ui.binding.MediaItemBinding;
-import app.ui.binding.MergeAudioBinding;
+import app.ui.binding.AudioPickerBinding;
 import app.ui.binding.MixAudioBinding;
 import app.ui.binding.MixBinding;
 import app.ui.binding.PlayControlBinding;
 import app.ui.binding.PlayMergeBinding;
 import app.ui.binding.PlayerBinding;
 import app.ui.binding.ProgressStopBinding;
-import app.ui.binding.RenameDialogBinding;
+import app.ui.binding.Audio3dDialogBinding;
 import app.ui.binding.RenderProgressBinding;
 import app.ui.binding.SeekBarScreenBinding;
 import app.ui.binding.SettingsBinding;
@@ -214,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYAUDIO: {
           if("layout/activity_audio_0".equals(tag)) {
-            return new MergeAudioBinding(bindingComponent, view);
+            return new AudioPickerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for activity_audio is invalid. Received: ", tag));
         }
@@ -280,7 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYRESULT: {
           if("layout/activity_result_0".equals(tag)) {
-            return new MainScreenBinding(bindingComponent, view);
+            return new ResultBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for activity_result is invalid. Received: ", tag));
         }
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGAUDIO3D: {
           if("layout/dialog_audio_3d_0".equals(tag)) {
-            return new RenameDialogBinding(bindingComponent, view);
+            return new Audio3dDialogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for dialog_audio_3d is invalid. Received: ", tag));
         }

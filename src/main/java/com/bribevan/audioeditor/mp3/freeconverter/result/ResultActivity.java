@@ -29,7 +29,7 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.RemovePartActivity;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SetVolumeActivity;
 import com.bribevan.audioeditor.mp3.freeconverter.audio.view.SplitAudioActivity;
 
-import app.ui.binding.MainScreenBaseBinding;
+import app.ui.binding.ResultBaseBinding;
 import app.dialog.RenameDialog;
 import app.audio.player.PlayerPresenter;
 import app.result.RenameClickListener;
@@ -58,7 +58,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
 
-public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
+public class ResultActivity extends BaseActivity<ResultBaseBinding> {
     public final List<AudioModel> audioItems = new ArrayList<>();
     public int resultMode = 1;
     public String displayName, fileName;
@@ -557,10 +557,10 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
                 }
             }
 
-            // Only mode 1 shows the split info and split list views.
+            // Only mode 1 shows the previous and next buttons.
             if(this.resultMode == 1) {
-                this.binding.splitInfoView.setVisibility(View.VISIBLE);
-                this.binding.splitListView.setVisibility(View.VISIBLE);
+                this.binding.ivPrev.setVisibility(View.VISIBLE);
+                this.binding.ivNext.setVisibility(View.VISIBLE);
             }
         }
 
@@ -578,7 +578,7 @@ public class ResultActivity extends BaseActivity<MainScreenBaseBinding> {
         optionView.setOnClickListener(optionListener);
         this.binding.optionFourth.setOnClickListener(new ResultFourthActionListener(this));
         this.binding.tvFileName.setOnClickListener(new RenameClickListener(this));
-        this.binding.btnPlay.setOnClickListener(new SetRingtoneClickListener(this));
+        this.binding.tvSetRingOne.setOnClickListener(new SetRingtoneClickListener(this));
         this.binding.btnShare.setOnClickListener(new ShareClickListener(this));
     }
 

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Base for MainScreenBinding, the result screen. The parameter order fixes the order in which the
+ * Base for ResultBinding, the result screen. The parameter order fixes the order in which the
  * subclass passes its views; only the views the screen uses are kept, under the names it reads.
  */
-public abstract class MainScreenBaseBinding extends ViewDataBinding {
+public abstract class ResultBaseBinding extends ViewDataBinding {
 
     public final AdView adView;
     /**
@@ -24,15 +24,15 @@ public abstract class MainScreenBaseBinding extends ViewDataBinding {
     /**
      * The player's previous and next buttons, shown for the two parts of a split.
      */
-    public final AppCompatImageView splitListView;
-    public final AppCompatImageView splitInfoView;
+    public final AppCompatImageView ivNext;
+    public final AppCompatImageView ivPrev;
     public final EditHeaderBinding toolbarLayout;
     public final TextView optionFourth;
     public final TextView optionFirst;
     /**
-     * The set-as-ringtone button (tv_set_ring_one).
+     * The set-as-ringtone button.
      */
-    public final TextView btnPlay;
+    public final TextView tvSetRingOne;
     public final TextView btnShare;
     public final TextView fileSizeView;
     public final TextView optionThird;
@@ -42,7 +42,7 @@ public abstract class MainScreenBaseBinding extends ViewDataBinding {
      */
     public final ConstraintLayout playerLayout;
 
-    public MainScreenBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ResultBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AdView adView, TextView etName, AppCompatImageView ivEdit, AppCompatImageView ivNext,
             AppCompatImageView ivPlayPause, AppCompatImageView ivPrev, SeekBar sbPlayMerge,
             EditHeaderBinding tbVideoConvertSuccess, TextView tvCurrent, TextView tvFour,
@@ -52,12 +52,12 @@ public abstract class MainScreenBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.adView = adView;
         this.tvFileName = etName;
-        this.splitListView = ivNext;
-        this.splitInfoView = ivPrev;
+        this.ivNext = ivNext;
+        this.ivPrev = ivPrev;
         this.toolbarLayout = tbVideoConvertSuccess;
         this.optionFourth = tvFour;
         this.optionFirst = tvOne;
-        this.btnPlay = tvSetRingOne;
+        this.tvSetRingOne = tvSetRingOne;
         this.btnShare = tvShare;
         this.fileSizeView = tvSize;
         this.optionThird = tvThree;
