@@ -27,11 +27,9 @@ import app.ui.TermsSpan;
  * animation and moves on after a delay.
  */
 public class SplashActivity extends BaseActivity<BaseLottieBinding> {
-    public static final int DEFAULT_FLAG;
-
     public AppPrefs prefs;
     public Handler handler;
-    public final Runnable hideRunnable = new OpenMainRunnable(this);
+    public final Runnable openMainRunnable = new OpenMainRunnable(this);
     /**
      * While true, the back button is ignored.
      */
@@ -82,7 +80,7 @@ public class SplashActivity extends BaseActivity<BaseLottieBinding> {
 
         // The 5000 ms auto-advance is scheduled only when the splash has not been shown before.
         if (!prefs.isSplashShown()) {
-            handler.postDelayed(hideRunnable, 5000);
+            handler.postDelayed(openMainRunnable, 5000);
         }
         LottieAnimationView animationView = binding.animationView;
         SplashAnimatorListener animatorListener = new SplashAnimatorListener(this);
@@ -92,14 +90,10 @@ public class SplashActivity extends BaseActivity<BaseLottieBinding> {
 
     @Override
     public void onDestroy() {
-        if (handler != null && hideRunnable != null) {
-            // Cancels the pending hideRunnable so it cannot run after this activity is destroyed.
-            handler.removeCallbacks(hideRunnable);
+        if (handler != null && openMainRunnable != null) {
+            // Cancels the pending openMainRunnable so it cannot run after this activity is destroyed.
+            handler.removeCallbacks(openMainRunnable);
         }
         super.onDestroy();
-    }
-
-    static {
-        DEFAULT_FLAG = 0;
     }
 }
