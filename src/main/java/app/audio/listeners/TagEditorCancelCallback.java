@@ -20,14 +20,14 @@ public final class TagEditorCancelCallback implements ProgressDialog.CancelCallb
         if (tagEditorActivity.disposable != null) {
             tagEditorActivity.disposable.dispose();
         }
-        BaseDialog baseDialog = tagEditorActivity.coverRequest;
+        BaseDialog baseDialog = tagEditorActivity.progressDialog;
         if (baseDialog != null) {
             baseDialog.dismiss();
-            // Deletes sourceFile itself when it exists and then rescans it. This runs only when
-            // coverRequest is set.
-            if (tagEditorActivity.sourceFile.exists()) {
-                MediaUtils.deleteAndScan(tagEditorActivity, tagEditorActivity.sourceFile.getAbsolutePath());
-                MediaUtils.broadcastScanFile(tagEditorActivity, tagEditorActivity.sourceFile);
+            // Deletes outputFile itself when it exists and then rescans it. This runs only when
+            // progressDialog is set.
+            if (tagEditorActivity.outputFile.exists()) {
+                MediaUtils.deleteAndScan(tagEditorActivity, tagEditorActivity.outputFile.getAbsolutePath());
+                MediaUtils.broadcastScanFile(tagEditorActivity, tagEditorActivity.outputFile);
             }
         }
         // TagEditorTaskCallback reads this flag and then skips finishing the screen.

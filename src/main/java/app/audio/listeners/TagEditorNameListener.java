@@ -30,13 +30,13 @@ public final class TagEditorNameListener implements RenameDialog.RenameCallback 
         // The path is built before the name is checked, so an empty name still yields a file named
         // ".mp3"-style. For example, "song" with format "mp3" gives Music/BRIBEVAN/song.mp3,
         // since Java joins the child even with its leading slash.
-        act.sourceFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+        act.outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
                 "/BRIBEVAN/" + outputName + "." + act.fileExtension);
-        act.coverRequest = new ProgressDialog(act);
+        act.progressDialog = new ProgressDialog(act);
 
         if (TextUtils.isEmpty(outputName)) {
             Toast.makeText(act, act.getResources().getString(R.string.all_input_name), Toast.LENGTH_SHORT).show();
-        } else if (!act.sourceFile.exists()) {
+        } else if (!act.outputFile.exists()) {
             InputMethodManager imm = (InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(act.findViewById(android.R.id.content).getWindowToken(), 0);
@@ -45,13 +45,13 @@ public final class TagEditorNameListener implements RenameDialog.RenameCallback 
             // Saving starts 1000 ms later on the calling thread's looper, after the keyboard and
             // rename dialog are gone. The progress dialog shows at once.
             new Handler().postDelayed(new TagSaveRunnable(act, outputName), 1000L);
-            act.coverRequest.showWithOptions(false, false);
+            act.progressDialog.showWithOptions(false, false);
         } else {
             Toast.makeText(act, act.getResources().getString(R.string.name_exits), Toast.LENGTH_SHORT).show();
         }
 
         // Assigned on every branch, including the toast branches where the progress dialog is
         // never shown.
-        act.coverRequest.cancelCallback = new TagEditorCancelCallback(activity);
+        act.progressDialog.cancelCallback = new TagEditorCancelCallback(activity);
     }
 }

@@ -21,11 +21,11 @@ public class TagEditorTaskCallback implements Observer {
 
     @Override
     public void onComplete() {
-        if (this.activity.coverRequest != null) {
-            this.activity.coverRequest.dismiss();
+        if (this.activity.progressDialog != null) {
+            this.activity.progressDialog.dismiss();
         }
-        if (this.activity.sourceFile != null) {
-            MediaUtils.broadcastScanFile(this.activity, this.activity.sourceFile);
+        if (this.activity.outputFile != null) {
+            MediaUtils.broadcastScanFile(this.activity, this.activity.outputFile);
         }
         // TagEditorCancelCallback sets saveCancelled. After a cancel, the screen is
         // therefore not finished and AudioFilesChangedEvent is not posted.
@@ -43,16 +43,16 @@ public class TagEditorTaskCallback implements Observer {
     @Override
     public void onNext(Object result) {
         IndexedValue indexedValue = (IndexedValue) result;
-        if (this.activity.coverRequest != null) {
+        if (this.activity.progressDialog != null) {
             // The percent is taken of trackDuration, e.g. index 45 of 90 shows 50.
-            this.activity.coverRequest.showProgress((int) ((((double) indexedValue.index) / this.activity.trackDuration) * 100.0d), indexedValue.value);
+            this.activity.progressDialog.showProgress((int) ((((double) indexedValue.index) / this.activity.trackDuration) * 100.0d), indexedValue.value);
         }
     }
 
     @Override
     public void onError(Throwable th) {
-        if (this.activity.coverRequest != null) {
-            this.activity.coverRequest.dismiss();
+        if (this.activity.progressDialog != null) {
+            this.activity.progressDialog.dismiss();
         }
         Toast.makeText(this.activity, R.string.save_failed, Toast.LENGTH_LONG).show();
     }

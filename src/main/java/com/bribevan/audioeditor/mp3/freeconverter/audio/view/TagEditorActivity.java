@@ -57,14 +57,14 @@ public class TagEditorActivity extends ConfirmExitActivity<TagEditorBaseBinding>
     public Disposable disposable;
 
     public RenameDialog renameDialog;
-    public ProgressDialog coverRequest;
+    public ProgressDialog progressDialog;
     /**
      * Set when the save is cancelled, so its completion does not continue to the result screen.
      */
     public boolean saveCancelled = false;
 
     /** The tagged copy. */
-    public File sourceFile;
+    public File outputFile;
     /** The folder the copy is written to. */
     public File outputDir;
 
@@ -189,9 +189,9 @@ public class TagEditorActivity extends ConfirmExitActivity<TagEditorBaseBinding>
 
     @Override
     public void onContinue() {
-        if (sourceFile != null) {
+        if (outputFile != null) {
             ArrayList<String> list = new ArrayList<>();
-            list.add(sourceFile.getAbsolutePath());
+            list.add(outputFile.getAbsolutePath());
             ResultActivity.launch(this, list, 9);
         }
     }

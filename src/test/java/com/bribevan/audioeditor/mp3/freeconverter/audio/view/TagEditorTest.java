@@ -80,7 +80,7 @@ public class TagEditorTest {
         assertEquals("The Band", Jobs.probe(out, "format_tags=album_artist"));
         assertEquals("1999", Jobs.probe(out, "format_tags=date"));
         assertEquals("Recorded live", Jobs.probe(out, "format_tags=comment"));
-        assertFalse(screen.coverRequest.dialog.isShowing());
+        assertFalse(screen.progressDialog.dialog.isShowing());
         Intent result = shadowOf(screen).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         Bundle extras = result.getBundleExtra("msg_extra_bundle_result");
@@ -119,7 +119,7 @@ public class TagEditorTest {
         Jobs.rename("lost");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        Jobs.failed(screen, screen.coverRequest);
+        Jobs.failed(screen, screen.progressDialog);
     }
 
     @Test
@@ -129,14 +129,14 @@ public class TagEditorTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         screen.binding.toolbarInclude.tvSave.performClick();
         Jobs.rename("early");
-        screen.coverRequest.binding.tvDialogTitle.performClick();
+        screen.progressDialog.binding.tvDialogTitle.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         io.triggerActions();
 
         screen.binding.toolbarInclude.tvSave.performClick();
         Jobs.rename("late");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.coverRequest.binding.tvDialogTitle.performClick();
+        screen.progressDialog.binding.tvDialogTitle.performClick();
         io.triggerActions();
         Jobs.idle();
 
