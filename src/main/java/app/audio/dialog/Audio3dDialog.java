@@ -14,7 +14,7 @@ import app.ads.InterstitialAdHelper;
 import app.audio.listeners.AudioPulsatorEncodeSubscriber;
 import app.audio.listeners.AudioExportSubscriber;
 import app.audio.listeners.Audio3dCancelCallback;
-import app.audio.listeners.AudioSelectionListener;
+import app.audio.listeners.Audio3dDialogListener;
 import app.audio.listeners.ResultOpenListener;
 import app.audio.model.AudioModel;
 import app.base.BaseDialog;
@@ -71,7 +71,7 @@ public class Audio3dDialog extends BaseDialog<Context, BaseSeekBarDialogBinding>
             name = binding.etName.getText().toString();
             int progress = binding.rgSeekbar.getProgress();
             String fileName = name;
-            AudioSelectionListener selectionListener = (AudioSelectionListener) listener;
+            Audio3dDialogListener selectionListener = (Audio3dDialogListener) listener;
             AudioActivity audioActivity = selectionListener.activity;
             AudioModel audioModel = selectionListener.model;
             audioActivity.hideKeyboard();

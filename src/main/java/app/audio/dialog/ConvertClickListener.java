@@ -9,9 +9,9 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.AudioActivity;
 
 import app.ads.InterstitialAdHelper;
 import app.audio.listeners.AudioConvertCancelCallback;
-import app.audio.listeners.AudioLoadCallback;
+import app.audio.listeners.AudioConvertTask;
 import app.audio.listeners.AudioSaveSubscriber;
-import app.audio.listeners.AudioSelectListener;
+import app.audio.listeners.ConvertDialogListener;
 import app.audio.listeners.ResultOpenListener;
 import app.audio.model.AudioModel;
 import app.dialog.ProgressDialog;
@@ -42,10 +42,10 @@ public final class ConvertClickListener implements View.OnClickListener {
         // The format stays null until the spinner reports a selection; until then the click does
         // nothing and the dialog stays open.
         if (str != null) {
-            AudioSelectListener audioSelectListener = (AudioSelectListener) convertDialog.listener;
-            AudioActivity audioActivity = audioSelectListener.activity;
-            AudioModel audioModel = audioSelectListener.model;
-            String str2 = audioSelectListener.filePath;
+            ConvertDialogListener convertListener = (ConvertDialogListener) convertDialog.listener;
+            AudioActivity audioActivity = convertListener.activity;
+            AudioModel audioModel = convertListener.model;
+            String str2 = convertListener.filePath;
             audioActivity.hideKeyboard();
             audioActivity.pendingFlag = false;
             if (!audioModel.filePath.endsWith("." + str)) {
@@ -67,7 +67,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                         // helper then replaces the controller, and its listener opens the result.
                         audioActivity.convertDialog.dismiss();
                         audioActivity.adHelper = new InterstitialAdHelper(audioActivity, new ResultOpenListener(audioActivity));
-                        Observable.create(new AudioLoadCallback(audioActivity, audioModel, str3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AudioSaveSubscriber(audioActivity, audioModel, str3));
+                        Observable.create(new AudioConvertTask(audioActivity, audioModel, str3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AudioSaveSubscriber(audioActivity, audioModel, str3));
                     } else {
                         Toast.makeText(audioActivity, audioActivity.getResources().getText(R.string.name_exits), 0).show();
                     }

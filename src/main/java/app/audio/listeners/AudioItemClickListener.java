@@ -78,13 +78,13 @@ public final class AudioItemClickListener implements AudioListAdapter.ItemClickH
                 String parent = new File(audioModel.filePath).getParent();
                 activity.convertDialog = new ConvertDialog(activity, outputName, audioModel.filePath);
                 activity.convertDialog.showWithOptions(true, false);
-                activity.convertDialog.listener = new AudioSelectListener(activity, audioModel, parent);
+                activity.convertDialog.listener = new ConvertDialogListener(activity, audioModel, parent);
                 return;
             }
             case "msg_extra_audio_3d": {
                 activity.audio3dDialog = new Audio3dDialog(activity, audioModel.songName);
                 activity.audio3dDialog.showWithOptions(true, false);
-                activity.audio3dDialog.listener = new AudioSelectionListener(activity, audioModel);
+                activity.audio3dDialog.listener = new Audio3dDialogListener(activity, audioModel);
                 return;
             }
             case "msg_extra_set_volume":

@@ -10,12 +10,12 @@ import io.reactivex.ObservableOnSubscribe;
 /**
  * Runs on subscription and starts audio extraction from the model's filePath under outputName.
  */
-public final class AudioLoadCallback implements ObservableOnSubscribe {
+public final class AudioConvertTask implements ObservableOnSubscribe {
     public final AudioActivity activity;
     public final AudioModel model;
     public final String outputName;
 
-    public AudioLoadCallback(AudioActivity activity, AudioModel model, String outputName) {
+    public AudioConvertTask(AudioActivity activity, AudioModel model, String outputName) {
         this.activity = activity;
         this.model = model;
         this.outputName = outputName;
