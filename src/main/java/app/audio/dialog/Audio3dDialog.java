@@ -75,7 +75,7 @@ public class Audio3dDialog extends BaseDialog<Context, BaseSeekBarDialogBinding>
             AudioActivity audioActivity = selectionListener.activity;
             AudioModel audioModel = selectionListener.model;
             audioActivity.hideKeyboard();
-            audioActivity.pendingFlag = false;
+            audioActivity.cancelled = false;
             Toast toast;
             if (!TextUtils.isEmpty(fileName)) {
                 audioActivity.dialogHelper = new ProgressDialog(audioActivity);

@@ -47,7 +47,7 @@ public final class ConvertClickListener implements View.OnClickListener {
             AudioModel audioModel = convertListener.model;
             String str2 = convertListener.filePath;
             audioActivity.hideKeyboard();
-            audioActivity.pendingFlag = false;
+            audioActivity.cancelled = false;
             if (!audioModel.filePath.endsWith("." + str)) {
                 // Output path is musicDir/<name>.<format>; for example, "song" with "aac" gives
                 // ".../song.aac".

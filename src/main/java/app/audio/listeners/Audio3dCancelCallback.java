@@ -23,7 +23,7 @@ public final class Audio3dCancelCallback implements CancelCallback {
   @Override
   public final void onCancel() {
     // The output is deleted and rescanned only when the dialog exists and the file is present.
-    // pendingFlag is set in every case.
+    // cancelled is set in every case.
     AudioActivity activity = this.activity;
     File file = this.file;
     BaseDialog dialog = activity.dialogHelper;
@@ -35,7 +35,7 @@ public final class Audio3dCancelCallback implements CancelCallback {
       }
     }
 
-    activity.pendingFlag = true;
+    activity.cancelled = true;
   }
 
 }

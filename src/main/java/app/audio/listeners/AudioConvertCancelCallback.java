@@ -32,6 +32,6 @@ public final class AudioConvertCancelCallback implements ProgressDialog.CancelCa
         }
         // Set in every case. AudioExportSubscriber and AudioSaveSubscriber check it and skip their
         // completion steps.
-        act.pendingFlag = true;
+        act.cancelled = true;
     }
 }

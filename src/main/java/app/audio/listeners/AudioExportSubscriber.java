@@ -50,7 +50,7 @@ public class AudioExportSubscriber implements Observer {
             activity.dialogHelper.dismiss();
         }
         // A cancel ends ffmpeg with a failure too; that one is not reported.
-        if (!activity.pendingFlag) {
+        if (!activity.cancelled) {
             Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
         }
     }
@@ -64,9 +64,9 @@ public class AudioExportSubscriber implements Observer {
         if (activity.outputFile.exists()) {
             MediaUtils.broadcastScanFile(activity, activity.outputFile);
         }
-        // pendingFlag is set by AudioConvertCancelCallback on cancel. After that, only the dialog
+        // cancelled is set by AudioConvertCancelCallback on cancel. After that, only the dialog
         // dismissal and the media scan run.
-        if (activity.pendingFlag) {
+        if (activity.cancelled) {
             return;
         }
         // 13 here, 11 in AudioSaveSubscriber.

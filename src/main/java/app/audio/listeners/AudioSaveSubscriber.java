@@ -50,7 +50,7 @@ public class AudioSaveSubscriber implements Observer {
             activity.dialogHelper.dismiss();
         }
         // A cancel ends ffmpeg with a failure too; that one is not reported.
-        if (!activity.pendingFlag) {
+        if (!activity.cancelled) {
             Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
         }
     }
@@ -66,7 +66,7 @@ public class AudioSaveSubscriber implements Observer {
         }
         // Set by AudioConvertCancelCallback when the save is cancelled; only the dismissal and the
         // scan run then.
-        if (activity.pendingFlag) {
+        if (activity.cancelled) {
             return;
         }
         // 11 here, 13 in AudioExportSubscriber.

@@ -19,7 +19,7 @@ public final class ChangeSpeedCancelCallback implements CancelCallback {
   @Override
   public final void onCancel() {
     // The output is deleted and rescanned only when the dialog exists and the file is present.
-    // changed is set in every case.
+    // cancelled is set in every case.
     ChangeSpeedActivity activity = this.activity;
     // The conversion is dropped first, so it cannot write the file again once it is deleted.
     if (activity.subscription != null) {
@@ -34,6 +34,6 @@ public final class ChangeSpeedCancelCallback implements CancelCallback {
       }
     }
 
-    activity.changed = true;
+    activity.cancelled = true;
   }
 }

@@ -30,9 +30,9 @@ public class ChangeSpeedObserver implements Observer<IndexedValue> {
          this.activity.helper.dismiss();
       }
 
-      // Exit is allowed and AudioFilesChangedEvent posted only while changed is false. The dialog is
+      // Exit is allowed and AudioFilesChangedEvent posted only while cancelled is false. The dialog is
       // dismissed either way.
-      if(!this.activity.changed) {
+      if(!this.activity.cancelled) {
          this.activity.exitHelper.requestShow(true);
          if(this.activity.outputFile != null) {
             MediaUtils.broadcastScanFile(this.activity, this.activity.outputFile);

@@ -23,7 +23,7 @@ public final class ChangeSpeedRenameClick implements View.OnClickListener {
    public final void onClick(View view) {
       // This is cleared before a new run because ChangeSpeedObserver only allows exit and posts
       // the refresh event while it is false.
-      this.activity.changed = false;
+      this.activity.cancelled = false;
       if (this.activity.playerController != null) {
          this.activity.playerController.playbackController.pause();
       }

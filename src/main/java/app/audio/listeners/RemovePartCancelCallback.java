@@ -25,6 +25,6 @@ public final class RemovePartCancelCallback implements ProgressDialog.CancelCall
                 MediaUtils.broadcastScanFile(activity, activity.outputFile);
             }
         }
-        activity.isProcessing = true;
+        activity.cancelled = true;
     }
 }

@@ -28,7 +28,7 @@ public final class RemovePartClickListener implements View.OnClickListener {
             Toast.makeText(removePartActivity, removePartActivity.getResources().getString(R.string.select_the_part_to_remove), 1).show();
             return;
         }
-        removePartActivity.isProcessing = false;
+        removePartActivity.cancelled = false;
         // Playback pauses before the dialog opens.
         removePartActivity.playerController.playbackController.pause();
         if (removePartActivity.trackInfo != null) {

@@ -48,7 +48,7 @@ public class RemovePartSubscriber implements Observer {
             activity.loadingDialog.dismiss();
         }
         // A cancel ends ffmpeg with a failure too; that one is not reported.
-        if (!activity.isProcessing) {
+        if (!activity.cancelled) {
             Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
         }
     }
@@ -63,8 +63,8 @@ public class RemovePartSubscriber implements Observer {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        // When isProcessing is true, the player update and the AudioFilesChangedEvent post are skipped.
-        if (activity.isProcessing) {
+        // When cancelled is true, the player update and the AudioFilesChangedEvent post are skipped.
+        if (activity.cancelled) {
             return;
         }
         activity.exitHelper.requestShow(true);

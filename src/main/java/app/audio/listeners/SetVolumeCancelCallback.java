@@ -25,6 +25,6 @@ public final class SetVolumeCancelCallback implements ProgressDialog.CancelCallb
             }
         }
         // Set in every case. SetVolumeClickListener resets it to false before each run.
-        act.isProcessing = true;
+        act.cancelled = true;
     }
 }

@@ -19,7 +19,7 @@ public final class SetVolumeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SetVolumeActivity act = activity;
         // Reset at the start of each save. SetVolumeCancelCallback sets it true on cancel.
-        act.isProcessing = false;
+        act.cancelled = false;
         // playerPresenter may be null here; the rename dialog still opens.
         if (act.playerController != null) {
             act.playerController.playbackController.pause();

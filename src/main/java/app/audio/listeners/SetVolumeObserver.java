@@ -45,14 +45,14 @@ public class SetVolumeObserver implements Observer {
       activity.loadingDialog.dismiss();
     }
     // A cancel ends ffmpeg with a failure too; that one is not reported.
-    if (!activity.isProcessing) {
+    if (!activity.cancelled) {
       Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_LONG).show();
     }
   }
 
   @Override
   public void onComplete() {
-    // The dialog dismissal and the output rescan run before the isProcessing check, so they happen
+    // The dialog dismissal and the output rescan run before the cancelled check, so they happen
     // even when the rest is skipped.
     if (activity.loadingDialog != null) {
       activity.loadingDialog.dismiss();
@@ -61,7 +61,7 @@ public class SetVolumeObserver implements Observer {
       MediaUtils.broadcastScanFile(activity, activity.outputFile);
     }
     SetVolumeActivity activity = this.activity;
-    if (activity.isProcessing) {
+    if (activity.cancelled) {
       return;
     }
     // Only when not processing is the helper marked finished and an AudioFilesChangedEvent posted.

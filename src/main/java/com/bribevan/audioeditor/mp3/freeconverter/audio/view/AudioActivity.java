@@ -106,7 +106,7 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
     public boolean isReady = false;
 
     public boolean resumeRefresh = false;
-    public boolean pendingFlag = false;
+    public boolean cancelled = false;
     public int defaultKind = 13;
     /**
      * Both permissions are always requested together, even if only one is missing.

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class ChangeSpeedActivity extends MediaActivity<SpeedBaseBinding> {
 
     public static final int DEFAULT_CODE = 0;
-    public boolean changed = false;
+    public boolean cancelled = false;
     public String outputFormat = "mp3";
     public ProgressDialog helper;
     public RenameDialog dialog;

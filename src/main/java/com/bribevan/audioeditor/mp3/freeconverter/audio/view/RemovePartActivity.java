@@ -39,7 +39,7 @@ public class RemovePartActivity extends MediaActivity<AudioTrimBaseBinding> {
     public int startProgress;
     public int endProgress;
     public int maxProgress = 0;
-    public boolean isProcessing = false;
+    public boolean cancelled = false;
     public String fileExtension = "mp3";
 
     static {

@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
  */
 public class SetVolumeActivity extends MediaActivity<BubbleSeekBaseBinding> {
     public static final int DEFAULT_STATE;
-    public boolean isProcessing = false;
+    public boolean cancelled = false;
     public String outputFormat = "mp3";
     public RenameDialog dialog;
     public ProgressDialog loadingDialog;
