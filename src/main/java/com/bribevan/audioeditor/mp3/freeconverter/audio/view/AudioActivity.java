@@ -233,7 +233,7 @@ public class AudioActivity extends BaseActivity<AdScreenBaseBinding> implements 
      * A saved or renamed file (the AudioFilesChangedEvent) reloads the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onItemSpec(AudioFilesChangedEvent event) {
+    public void onAudioFilesChanged(AudioFilesChangedEvent event) {
         ((AudioListPresenter) presenter).loadAudios();
     }
 
