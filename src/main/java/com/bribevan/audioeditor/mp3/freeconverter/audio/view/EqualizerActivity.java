@@ -18,13 +18,13 @@ import app.dialog.RenameDialog;
 import app.ffmpeg.AudioCommands;
 import com.bribevan.audioeditor.mp3.freeconverter.result.ResultActivity;
 import app.media.MediaUtils;
-import app.audio.listeners.EqualizerBandListener;
-import app.audio.listeners.EqualizerBandSeekListener;
-import app.audio.listeners.EqualizerGainSeekListener;
+import app.audio.listeners.EqualizerBand3600hzListener;
+import app.audio.listeners.EqualizerBand230hzListener;
+import app.audio.listeners.EqualizerBand910hzListener;
 import app.audio.listeners.EqualizerNameCallback;
 import app.audio.listeners.EqualizerBand14khzListener;
 import app.audio.listeners.EqualizerPresetSelectedListener;
-import app.audio.listeners.EqualizerSeekBarListener;
+import app.audio.listeners.EqualizerBand60hzListener;
 
 import io.reactivex.disposables.Disposable;
 
@@ -129,13 +129,13 @@ public class EqualizerActivity extends ConfirmExitActivity<EqualizerBaseBinding>
         binding.spEqualizer.setAdapter(adapter);
         binding.spEqualizer.setOnItemSelectedListener(new EqualizerPresetSelectedListener(this));
 
-        binding.eqBand60hzSeekBar.setOnSeekBarChangeListener(new EqualizerSeekBarListener(this));
+        binding.eqBand60hzSeekBar.setOnSeekBarChangeListener(new EqualizerBand60hzListener(this));
 
-        binding.eqBand230hzSeekBar.setOnSeekBarChangeListener(new EqualizerBandSeekListener(this));
+        binding.eqBand230hzSeekBar.setOnSeekBarChangeListener(new EqualizerBand230hzListener(this));
 
-        binding.eqBand910hzSeekBar.setOnSeekBarChangeListener(new EqualizerGainSeekListener(this));
+        binding.eqBand910hzSeekBar.setOnSeekBarChangeListener(new EqualizerBand910hzListener(this));
 
-        binding.eqBand3600hzSeekBar.setOnSeekBarChangeListener(new EqualizerBandListener(this));
+        binding.eqBand3600hzSeekBar.setOnSeekBarChangeListener(new EqualizerBand3600hzListener(this));
 
         binding.eqBand14khzSeekBar.setOnSeekBarChangeListener(new EqualizerBand14khzListener(this));
 

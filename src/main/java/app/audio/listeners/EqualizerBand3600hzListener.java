@@ -12,7 +12,7 @@ import java.util.Locale;
 /**
  * Shows the current band gain, and switches to the last preset once dragging stops.
  */
-public class EqualizerBandListener implements SeekBar.OnSeekBarChangeListener {
+public class EqualizerBand3600hzListener implements SeekBar.OnSeekBarChangeListener {
     public final EqualizerActivity activity;
 
     @Override
@@ -33,7 +33,7 @@ public class EqualizerBandListener implements SeekBar.OnSeekBarChangeListener {
         EqualizerActivity.selectLastPreset(activity );
     }
 
-    public EqualizerBandListener(EqualizerActivity activity) {
+    public EqualizerBand3600hzListener(EqualizerActivity activity) {
         this.activity = activity;
     }
 }

@@ -10,12 +10,12 @@ import com.bribevan.audioeditor.mp3.freeconverter.audio.view.EqualizerActivity;
 import java.util.Locale;
 
 /**
- * Updates the 230 Hz gain label as the bar moves and reselects a preset when the drag ends.
+ * Updates the 910 Hz gain label as the bar moves and reselects a preset when the drag ends.
  */
-public class EqualizerBandSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class EqualizerBand910hzListener implements SeekBar.OnSeekBarChangeListener {
     public final EqualizerActivity activity;
 
-    public EqualizerBandSeekListener(EqualizerActivity equalizerActivity) {
+    public EqualizerBand910hzListener(EqualizerActivity equalizerActivity) {
         this.activity = equalizerActivity;
     }
 
@@ -25,7 +25,7 @@ public class EqualizerBandSeekListener implements SeekBar.OnSeekBarChangeListene
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
         // Progress is offset by 15 to show a signed gain.
-        ((EqualizerBaseBinding) ((BaseActivity) this.activity).binding).eqBand230hzGainText.setText(String.format(Locale.getDefault(), "%ddB", new Object[]{Integer.valueOf(progress - 15)}));
+        ((EqualizerBaseBinding) ((BaseActivity) this.activity).binding).eqBand910hzGainText.setText(String.format(Locale.getDefault(), "%ddB", new Object[]{Integer.valueOf(progress - 15)}));
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * Updates the gain label while the bar is dragged and calls selectLastPreset on release.
  */
-public class EqualizerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+public class EqualizerBand60hzListener implements SeekBar.OnSeekBarChangeListener {
 
     public final EqualizerActivity activity;
 
@@ -32,7 +32,7 @@ public class EqualizerSeekBarListener implements SeekBar.OnSeekBarChangeListener
         EqualizerActivity.selectLastPreset(this.activity);
     }
 
-    public EqualizerSeekBarListener(EqualizerActivity equalizerActivity) {
+    public EqualizerBand60hzListener(EqualizerActivity equalizerActivity) {
         this.activity = equalizerActivity;
     }
 }
