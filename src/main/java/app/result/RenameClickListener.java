@@ -25,17 +25,17 @@ public final class RenameClickListener implements View.OnClickListener {
 
       // Renaming applies only outside resultMode 1, and always to the first item.
       if (activity.resultMode != 1) {
-         RenameDialog resultHelper = activity.renameDialog;
-         resultHelper.mode = "rename";
+         RenameDialog renameDialog = activity.renameDialog;
+         renameDialog.mode = "rename";
          String fileName = activity.getFileName(activity.audioItems.get(0).filePath);
          activity.displayName = fileName;
          // "track.mp3" gives "track". A name without a dot makes substring throw.
          String displayName = fileName.substring(0, fileName.lastIndexOf("."));
-         resultHelper.newName = displayName;
-         resultHelper.initialName = activity.getResources().getString(R.string.all_title_dialog_rename);
+         renameDialog.newName = displayName;
+         renameDialog.initialName = activity.getResources().getString(R.string.all_title_dialog_rename);
          // displayName keeps the extension. The callback compares against the bare name.
-         resultHelper.callback = new RenameConfirmListener(activity, displayName);
-         resultHelper.showWithOptions(true, false);
+         renameDialog.callback = new RenameConfirmListener(activity, displayName);
+         renameDialog.showWithOptions(true, false);
       }
    }
 }
